@@ -1,0 +1,31 @@
+package com.syririo.linahu.aliuser.module.complain.list.fragment.accept;
+
+import com.syririo.linahu.aliuser.base.BaseView;
+import com.syririo.linahu.aliuser.bean.Complain;
+
+import f.a.m.b_2;
+
+import java.util.List;
+
+/**
+ * Callbacks the presenter uses to drive the accepted-complaints screen.
+ */
+interface AcceptComplainMvpView extends BaseView {
+
+    void showEmpty();
+
+    void finishRefreshing();
+
+    void showError();
+
+    void showLoading();
+
+    void setTotalPage(int totalPages);
+
+    /**
+     * Keeps the request subscription so the view can dispose of it later.
+     */
+    void addDisposable(b_2 disposable);
+
+    void showComplains(List<Complain> allComplains);
+}

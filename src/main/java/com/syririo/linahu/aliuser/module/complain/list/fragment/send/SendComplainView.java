@@ -1,0 +1,168 @@
+package com.syririo.linahu.aliuser.module.complain.list.fragment.send;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
+import com.syririo.linahu.aliuser.bean.Complain;
+import com.syririo.linahu.aliuser.module.complain.list.fragment.send.adapter.SendComplainAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import f.a.m.a_2;
+import f.a.m.b_2;
+
+import java.util.List;
+
+/**
+ * List of complaints the user sent, paged 20 at a time; page 1 replaces the adapter data and later
+ * pages append.
+ */
+public class SendComplainView extends FragmentPresenter implements SendComplainContractView {
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+    @BindView(R.id.rcv_complain)
+    RecyclerView rcv_complain;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refresh_layout;
+    SendComplainAdapter adapter;
+    a_2 disposables;
+    /**
+     * Starts at 1 and is reset to 1 by every full reload; showComplains relies on it to choose
+     * replace or append.
+     */
+    int currentPage = 1;
+    int totalPage;
+    SendComplainPresenter presenter;
+
+    public SendComplainView(Context context, SendComplainPresenter presenter) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_complain_send;
+    }
+
+    /**
+     * Status view method b runs when the adapter is empty and method a runs otherwise, so call
+     * this only after the data has changed.
+     */
+    private void updateStatusView() {
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.b();
+        } else {
+            multiple_status_view.a();
+        }
+    }
+
+    @Override
+    protected void onViewsBound() {
+        super.onViewsBound();
+        disposables = new a_2();
+        adapter = new SendComplainAdapter();
+        rcv_complain.setLayoutManager(new LinearLayoutManager(getContext()));
+        rcv_complain.setAdapter(adapter);
+        loadData(true);
+        setListeners();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // This disposes the whole container each time the view starts. Subscriptions added earlier
+        // are cancelled then, and after dispose the container keeps no new ones.
+        disposables.dispose();
+    }
+
+    @Override
+    public SendComplainContractView getContractView() {
+        return this;
+    }
+
+    public void setListeners() {
+        multiple_status_view.setOnRetryClickListener(v -> loadData(true));
+        // Load more: asks for the next page only while pages remain; otherwise refreshLayout.a()
+        // is called instead of a request.
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+            Log.e("totalPage=", totalPage + "----" + currentPage);
+            // Example: totalPage 3, currentPage 3 makes no request. Before the first response
+            // totalPage is 0, so no request is made.
+            if (totalPage > currentPage) {
+                currentPage += 1;
+                // currentPage is raised before the response arrives; a failed request leaves it
+                // advanced.
+                presenter.requestComplains(false, currentPage, 20, 1);
+            } else {
+                refreshLayout.a();
+            }
+        });
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> loadData(false));
+    }
+
+
+    @Override
+    public void showNoNetwork() {
+        multiple_status_view.e();
+    }
+
+    @Override
+    public void finishRefreshing() {
+        refresh_layout.c();
+        refresh_layout.b();
+    }
+
+    @Override
+    public void showError() {
+        multiple_status_view.c();
+    }
+
+    /**
+     * Full reload: resets to page 1 and calls d(true) before the request, then passes 20 and 1 to
+     * the presenter.
+     */
+    public void loadData(boolean showLoading) {
+        currentPage = 1;
+        if (showLoading) {
+            refresh_layout.e(false);
+        }
+        refresh_layout.d(true);
+        presenter.requestComplains(showLoading, currentPage, 20, 1);
+    }
+
+    @Override
+    public void showComplains(List<Complain> complainList) {
+        // Page 1 replaces the list and any later page appends. If two requests overlap, the
+        // response is handled by whatever page is current at that moment.
+        if (currentPage == 1) {
+            adapter.setData(complainList);
+        } else {
+            adapter.addData(complainList);
+        }
+        // Both refresh indicators are finished whether this was a pull-refresh or a load-more.
+        refresh_layout.c();
+        refresh_layout.b();
+        updateStatusView();
+    }
+
+    @Override
+    public void addDisposable(b_2 disposable) {
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void showLoading() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+}

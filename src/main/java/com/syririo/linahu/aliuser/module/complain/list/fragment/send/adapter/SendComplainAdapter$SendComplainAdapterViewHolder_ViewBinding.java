@@ -1,0 +1,26 @@
+package com.syririo.linahu.aliuser.module.complain.list.fragment.send.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.view.ExpandableTextView;
+
+/**
+ * Binds the four views of the sent row; tv_status is not bound here.
+ */
+public final class SendComplainAdapter$SendComplainAdapterViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public SendComplainAdapter$SendComplainAdapterViewHolder_ViewBinding(
+      SendComplainAdapter.SendComplainAdapterViewHolder target, View source) {
+    // A missing id or wrong view type fails here with the field name in the message.
+    target.tvContent = a_2.b(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
+    target.tvComplainDate = a_2.b(source, R.id.tv_complain_date, "field 'tvComplainDate'", TextView.class);
+    target.tvDetail = a_2.b(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.tvComplainRealName = a_2.b(source, R.id.tv_complain_real_name, "field 'tvComplainRealName'", TextView.class);
+  }
+}

@@ -1,0 +1,31 @@
+package com.syririo.linahu.aliuser.module.equipmentfee.binduser.lowuser;
+
+import com.syririo.linahu.aliuser.base.BaseView;
+import com.syririo.linahu.aliuser.bean.BingUserInfo;
+
+import f.a.m.b_2;
+
+import java.util.List;
+
+/**
+ * This is the screen contract that LowUserPresenterImpl drives from its request results.
+ */
+interface LowUserView extends BaseView {
+
+    void showLoading();
+
+    void setTotalPage(int totalPage);
+
+    /**
+     * Lets the presenter hand over its subscriptions so the view can cancel them when it stops.
+     */
+    void addDisposable(b_2 disposable);
+
+    void showUsers(List<BingUserInfo> userInfos);
+
+    void showError();
+
+    void showNoNetwork();
+
+    void stopRefreshing();
+}

@@ -1,0 +1,23 @@
+package com.syririo.linahu.aliuser.module.equipmentfee.binduser.lowuser;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class LowerUserListView_ViewBinding implements Unbinder {
+    @UiThread
+    public LowerUserListView_ViewBinding(LowerUserListView target, View source) {
+        // The view ids must exist in view_list_layout, or binding fails.
+        target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_user = a_2.b(source, R.id.rcv_user, "field 'rcv_user'", RecyclerView.class);
+    }
+
+}

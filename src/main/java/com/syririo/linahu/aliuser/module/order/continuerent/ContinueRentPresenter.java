@@ -1,0 +1,25 @@
+package com.syririo.linahu.aliuser.module.order.continuerent;
+
+import com.google.gson.m_2;
+import com.syririo.linahu.aliuser.base.BasePresenter;
+
+/**
+ * Each call answers through the attached ContinueRentViewContract, so attachView must come before
+ * any of them.
+ */
+interface ContinueRentPresenter extends BasePresenter<ContinueRentViewContract> {
+
+
+    void requestOrderId(m_2 pubParams);
+
+    /**
+     * When isShowLoading is false the request runs with no loading status shown.
+     */
+    void loadOrderDetail(boolean isShowLoading, long orderId);
+
+    void loadTools();
+
+    void loadCoupon(m_2 json);
+
+    void continueRent(m_2 json);
+}

@@ -1,0 +1,27 @@
+package com.syririo.linahu.aliuser.module.order.orderbill.manager;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.Utils;
+
+/**
+ * Assigns each view field from the inflated layout by resource id. The string names the field in
+ * the failure message if a view is missing or has the wrong type.
+ */
+public class BillManagerActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public BillManagerActivity_ViewBinding(BillManagerActivity activity, View view) {
+        // The numeric ids are the compiled resource ids for the fields named. They must match the
+        // layout, or binding fails.
+        activity.ivBack = Utils.b(view, 2131231351, "field 'ivBack'", ImageView.class);
+        activity.ivRecord = Utils.b(view, 2131231428, "field 'ivRecord'", ImageView.class);
+        activity.tvAdvanceBill = Utils.b(view, 2131232173, "field 'tvAdvanceBill'", TextView.class);
+        activity.tvPaidBill = Utils.b(view, 2131232539, "field 'tvPaidBill'", TextView.class);
+        activity.mViewPager = Utils.b(view, 2131232927, "field 'mViewPager'", ViewPager.class);
+    }
+}

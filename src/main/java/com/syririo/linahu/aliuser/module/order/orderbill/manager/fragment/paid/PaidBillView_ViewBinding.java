@@ -1,0 +1,42 @@
+package com.syririo.linahu.aliuser.module.order.orderbill.manager.fragment.paid;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Finds each annotated view in the inflated layout and assigns it to the matching field of the
+ * target.
+ */
+public class PaidBillView_ViewBinding implements Unbinder {
+    @UiThread
+    public PaidBillView_ViewBinding(PaidBillView target, View source) {
+        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_bill = Utils.b(source, R.id.rcv_bill, "field 'rcv_bill'", RecyclerView.class);
+        target.llCheckAll = Utils.b(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
+        target.cbCheckAll = Utils.b(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+        target.tvOrderCount = Utils.b(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+        target.tvTotalMoney = Utils.b(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.tvInvoice = Utils.b(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+        target.btnNext = Utils.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    }
+
+    /**
+     * Nothing is released on unbind; the view fields keep their references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.syririo.linahu.aliuser.module.order.redpacket.fragment.received;
+
+import com.syririo.linahu.aliuser.base.BaseView;
+import com.syririo.linahu.aliuser.bean.RedPacket;
+
+import java.util.List;
+
+/**
+ * Callbacks the presenter drives: list pages, total page count, status states and request
+ * tracking.
+ */
+public interface ReceivedView extends BaseView {
+    void finishRefreshing();
+
+    void showError();
+
+    void showList(List<RedPacket> data);
+
+    void addDisposable(f.a.m.b_2 disposable);
+
+    void showLoading();
+
+    void setTotalPage(int totalPage);
+
+    void showNoNetwork();
+
+
+}

@@ -1,0 +1,30 @@
+package com.syririo.linahu.aliuser.module.order.redpacket.fragment.received;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class RedPacketReceivedView_ViewBinding implements Unbinder {
+  @UiThread
+  public RedPacketReceivedView_ViewBinding(RedPacketReceivedView target, View source) {
+    // Each view is looked up by id in the inflated layout and assigned to the matching field of
+    // the target.
+    target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_red_packet = Utils.b(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
+  }
+
+  /**
+   * Leaves the bound fields in place; nothing is cleared here.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,526 @@
+package com.syririo.linahu.aliuser.module.order.search;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.bean.RefundDateSection;
+import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
+import com.syririo.linahu.aliuser.bean.WeChatPay;
+import com.syririo.linahu.aliuser.bean.response.OrderSearchResponse;
+import com.syririo.linahu.aliuser.bean.response.OrderSearchWithChildResponse;
+import com.syririo.linahu.aliuser.network.BaseResourceObserver;
+import com.syririo.linahu.aliuser.network.RetrofitManager;
+import com.syririo.linahu.aliuser.network.exception.ApiException;
+import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
+import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
+import com.syririo.linahu.aliuser.util.AuthFlowUtils;
+import com.syririo.linahu.aliuser.util.SpUtil;
+import com.syririo.linahu.aliuser.util.ToastUtil;
+
+import f.a.m.b_2;
+
+/**
+ * Presenter for order search. setView must run before any other method, because every method calls
+ * view right away and a null view throws a NullPointerException. Each request follows the same
+ * pattern: call hideProgress, build the call, subscribe, then hand the observer to the view
+ * through addDisposable.
+ */
+public class OrderSearchPresenter2 implements OrderSearchPresenter {
+
+    OrderSearchViewContract view;
+
+    @Override
+    public void loadOrderList(boolean isDialog, String keyword, boolean isWithChild) {
+        // This runs before the request starts, so whatever showError puts on screen stays until a
+        // callback replaces it.
+        if (isDialog) {
+            view.showError();
+        }
+        if (!isWithChild) {
+            BaseResourceObserver<OrderSearchResponse> observer = new BaseResourceObserver<OrderSearchResponse>() {
+                @Override
+                public void onNext(OrderSearchResponse s) {
+                    view.showOrders(s.getList());
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    // Only this branch calls finishRefreshing on error. The child-order branch
+                    // below leaves that state to the view.
+                    view.finishRefreshing();
+                    // The cast assumes the failure always reaches onError as an ApiException.
+                    ApiException exception = (ApiException) throwable;
+                    // Code 1002 calls showLoading and every other code calls showEmpty. A 401
+                    // therefore shows the empty state first and then restarts login.
+                    if (exception.getCode() == 1002) {
+                        view.showLoading();
+                    } else {
+                        view.showEmpty();
+                    }
+                    // unauthorized: go back to login
+                    if (exception.getCode() == 401) {
+                        AuthFlowUtils.restartAuthLogin();
+                    }
+                    Log.e("getData", exception.getErrorMessage());
+                }
+            };
+            // The result transformer comes before the scheduler transformer, so the response is
+            // unwrapped before delivery switches to the schedulers chosen by RxSchedulers.
+            RetrofitManager.getApiService()
+                    .searchOrders(SpUtil.getToken(), keyword)
+                    .a(ResponseTransformer.handleResult())
+                    .a(RxSchedulers.getInstance().applySchedulers())
+                    .c(observer);
+            // The observer is registered with the view as b_2 so the view can dispose of it. The
+            // cast requires BaseResourceObserver to be a b_2.
+            view.addDisposable((b_2) observer);
+        } else {
+            BaseResourceObserver<OrderSearchWithChildResponse> observer = new BaseResourceObserver<OrderSearchWithChildResponse>() {
+                @Override
+                public void onNext(OrderSearchWithChildResponse s) {
+                    view.showChildOrders(s.getList());
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    ApiException exception = (ApiException) throwable;
+                    // Same code handling as the plain branch. The difference is that a 500 also
+                    // shows the server's message as a toast.
+                    if (exception.getCode() == 1002) {
+                        view.showLoading();
+                    } else {
+                        view.showEmpty();
+                        if (exception.getCode() == 500) {
+                            ToastUtil.showToast(exception.getErrorMessage());
+                        }
+                    }
+                    // unauthorized: go back to login
+                    if (exception.getCode() == 401) {
+                        AuthFlowUtils.restartAuthLogin();
+                    }
+                    Log.e("getData", exception.getErrorMessage());
+                }
+            };
+            RetrofitManager.getApiService()
+                    .searchOrdersWithChild(SpUtil.getToken(), keyword)
+                    .a(ResponseTransformer.handleResult())
+                    .a(RxSchedulers.getInstance().applySchedulers())
+                    .c(observer);
+            view.addDisposable((b_2) observer);
+        }
+    }
+
+    @Override
+    public void onItemClick(int action, long id) {
+        // action goes into "type", so one endpoint (cancelOrder) serves every action value the
+        // caller passes in.
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("type", action);
+        jsonObject.addProperty("orderId", id);
+        // hideProgress runs before the request and showProgress runs in both onNext and onError.
+        // Every exit path therefore calls showProgress once.
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                ToastUtil.showToast("取消成功");
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                // super.onError runs first, so the base observer's shared error handling happens
+                // before the local cleanup.
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .cancelOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void searchOrder(String orderId) {
+        view.hideProgress();
+        // The refund date section from the server goes to showRefundDialog unchanged.
+        BaseResourceObserver<RefundDateSection> observer = new BaseResourceObserver<RefundDateSection>() {
+            @Override
+            public void onNext(RefundDateSection s) {
+                view.showProgress();
+                view.showRefundDialog(s);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .getRefundDateSection(SpUtil.getToken(), orderId)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void refundOrder(String date, long orderId) {
+        JsonObject jsonObject = new JsonObject();
+        // type is fixed at 0 for refunds. refundDate is sent exactly as the caller formatted it.
+        jsonObject.addProperty("type", 0);
+        jsonObject.addProperty("orderId", orderId);
+        jsonObject.addProperty("refundDate", date);
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                view.onRefundSubmitted();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .refundOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void confirmOrder(long id) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("orderId", id);
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                ToastUtil.showToast("已提交申请");
+                view.reloadOrders();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .confirmOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void stopOrder(long id) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("orderId", id);
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                ToastUtil.showToast("结束成功");
+                view.reloadOrders();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .stopOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void submitPay(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                // The payload string is parsed as a double. For example, "12.50" gives 12.5. A
+                // non-numeric string throws NumberFormatException and a null payload throws
+                // NullPointerException, both inside onNext.
+                view.onSignPaySuccess("signOrderPaySuccessWithOrderList", Double.parseDouble(s));
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                // The password is cleared only on failure. A wrong or rejected payment needs fresh
+                // input, and the old value is not reused.
+                view.clearPassword();
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .submitPay(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void payOrderWithSign(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<SingOrderAliPayResult> observer = new BaseResourceObserver<SingOrderAliPayResult>() {
+            @Override
+            public void onNext(SingOrderAliPayResult s) {
+                view.showProgress();
+                // Both sign-pay flows, Alipay here and WeChat in payCardOrder, pass the same 11 to
+                // the view.
+                view.startSignAliPay(s, 11);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .payOrderWithSign(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void payCardOrder(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<WeChatPay> observer = new BaseResourceObserver<WeChatPay>() {
+            @Override
+            public void onNext(WeChatPay s) {
+                view.showProgress();
+                view.startSignWeChatPay(s, 11);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .payCardOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void submitSignBalance(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                view.onPaySuccess();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                // As in submitPay, a failed balance payment clears the entered password before
+                // calling showProgress.
+                view.clearPassword();
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .submitSignBalance(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+
+    }
+
+    @Override
+    public void submitSign(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                // The string from the server is passed straight to verifyFace. This method does no
+                // checking of its own.
+                view.verifyFace(s);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .submitSign(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void applyRenew(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                // applyRenew returns a string handed to startAliPay, while submitRenew returns a
+                // WeChatPay object. Swapping the endpoints would break the observer type.
+                view.startAliPay(s);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .applyRenew(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void submitRenew(JsonObject jsonObject) {
+        view.hideProgress();
+        BaseResourceObserver<WeChatPay> observer = new BaseResourceObserver<WeChatPay>() {
+            @Override
+            public void onNext(WeChatPay s) {
+                view.showProgress();
+                view.startWeChatPay(s);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .submitRenew(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void closeOrder(long id) {
+        view.hideProgress();
+        JsonObject jsonObject = new JsonObject();
+        // The key is "originalid" with no separator. deleteOrder uses "original_id" and
+        // restartOrder uses "originalOrderId". Each must match its own endpoint exactly as
+        // written.
+        jsonObject.addProperty("originalid", id);
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                view.reloadOrders();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .closeOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void deleteOrder(long id) {
+        view.hideProgress();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("original_id", id);
+        BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
+            @Override
+            public void onNext(String s) {
+                view.showProgress();
+                view.reloadOrders();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .deleteOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void restartOrder(long orderId) {
+        view.hideProgress();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("originalOrderId", orderId);
+        BaseResourceObserver<Double> observer = new BaseResourceObserver<Double>() {
+            @Override
+            public void onNext(Double s) {
+                view.showProgress();
+                // orderId is captured from the parameter. The view receives the id that was
+                // requested together with the Double amount the server returns.
+                view.confirmInvoice(orderId, s);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                view.showProgress();
+            }
+        };
+        RetrofitManager.getApiService()
+                .restartOrder(SpUtil.getToken(), jsonObject)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(observer);
+        view.addDisposable((b_2) observer);
+    }
+
+    @Override
+    public void setView(OrderSearchViewContract view) {
+        this.view = view;
+    }
+
+}

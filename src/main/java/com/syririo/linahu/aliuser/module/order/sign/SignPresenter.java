@@ -1,0 +1,15 @@
+package com.syririo.linahu.aliuser.module.order.sign;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.base.BasePresenter;
+
+import java.util.List;
+
+import k.w;
+
+/**
+ * Uploads the signature parts, then submits a sign or a transfer depending on signType.
+ */
+public interface SignPresenter extends BasePresenter<SignView> {
+    void submitSign(List<w.b_2> parts, JsonObject params, int signType);
+}

@@ -1,0 +1,16 @@
+package com.syririo.linahu.aliuser.module.project.add.accept;
+
+import f.a.m.b_2;
+
+import com.syririo.linahu.aliuser.base.BaseView;
+
+/**
+ * Callbacks the presenter uses to drive loading state, finish the screen and register requests for
+ * disposal.
+ */
+interface  AcceptProjectContractView extends BaseView {
+    public void showLoading();
+    public void hideLoading();
+    public void onPublishSuccess();
+    public void addDisposable(b_2 disposable);
+}

@@ -1,0 +1,27 @@
+package com.syririo.linahu.aliuser.module.project.fragment.accept.home;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the status view, refresh layout and list from the screen layout.
+ */
+public class AcceptProjectWithHomeView_ViewBinding implements Unbinder {
+  @UiThread
+  public AcceptProjectWithHomeView_ViewBinding(AcceptProjectWithHomeView target, View source) {
+
+    // Each lookup requires a view with this id and type in the screen layout.
+    target.multiple_status_view = a_2.b(
+        source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_project = a_2.b(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,188 @@
+package com.syririo.linahu.aliuser.module.project.fragment.send.home;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.base.BaseView;
+import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
+import com.syririo.linahu.aliuser.bean.SendProjectWithHome;
+import com.syririo.linahu.aliuser.module.project.fragment.send.home.adapter.SendProjectWithHomeAdapter;
+import com.syririo.linahu.aliuser.util.ToolBarHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.List;
+
+/**
+ * Paged list of sent projects with pull to refresh, load more and status views for empty, error
+ * and offline.
+ */
+public class SendProjectWithHomeView extends ActivityPresenter implements SendProjectWithHomeContract {
+
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refresh_layout;
+
+    @BindView(R.id.rcv_project)
+    RecyclerView rcv_project;
+
+    /**
+     * page is 1-based and is reset to 1 by every full reload; totalPage comes from the last
+     * response.
+     */
+    int page = 1;
+    int totalPage;
+
+    SendProjectWithHomeAdapter adapter;
+    f.a.m.a_2 compositeDisposable;
+    SendProjectWithHomePresenter presenter;
+
+    public SendProjectWithHomeView(Activity activity, SendProjectWithHomePresenter presenter) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.template_recycler_view_with_toolbar;
+    }
+
+    /**
+     * Decides between the empty view and content after each list update.
+     */
+    private void refreshEmptyState() {
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.b();
+        } else {
+            multiple_status_view.a();
+        }
+    }
+
+    @Override
+    protected void onViewsBound() {
+        super.onViewsBound();
+        ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
+        toolBar.setTitle("发包工程");
+        toolBar.setBackListener(v -> getContext().finish());
+
+        compositeDisposable = new f.a.m.a_2();
+
+        adapter = new SendProjectWithHomeAdapter();
+        rcv_project.setLayoutManager(new LinearLayoutManager(getContext()));
+        rcv_project.setAdapter(adapter);
+        // The first load shows the loading view and starts at page 1.
+        loadData(true);
+        initListeners();
+
+    }
+
+    @Override
+    public BaseView getView() {
+        return asContract();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.dispose();
+    }
+
+    public void initListeners() {
+        multiple_status_view.setOnRetryClickListener(v -> {
+            loadData(true);
+        });
+
+        // load the next page while there are pages left
+        refresh_layout.a((b_2) refreshlayout -> {
+            Log.e("totalPage=",totalPage+"----"+page);
+            // Example: with totalPage 3 and page 2 this asks for page 3; with page 3 it only ends
+            // the load-more gesture.
+            if (totalPage > page) {
+                // page is raised before the answer arrives, so showList sees the new value and
+                // appends instead of replacing.
+                page++;
+                presenter.getList(false,page, 20);
+            } else {
+                refreshlayout.a();
+            }
+        });
+
+        refresh_layout.a((d_2) refreshlayout -> {
+            loadData(false);
+        });
+    }
+
+    @Override
+    public void showNoNetwork() {
+        multiple_status_view.e();
+    }
+
+    @Override
+    public void finishLoading() {
+        refresh_layout.b();
+        refresh_layout.c();
+    }
+
+    @Override
+    public void showError() {
+        multiple_status_view.c();
+    }
+
+
+    /**
+     * Resets paging and re-enables load more before asking for the first page; showDialog also
+     * selects the loading view in the presenter.
+     */
+    public void loadData(boolean showDialog){
+        page = 1;
+        // During a full reload with the loading view, pull to refresh is turned off.
+        if (showDialog) refresh_layout.e(false);
+        refresh_layout.d(true);
+        presenter.getList(showDialog,page, 20);
+    }
+
+    @Override
+    public void showList(List<SendProjectWithHome> projects) {
+        // Page 1 replaces the rows and later pages append them; this depends on page being set
+        // before the request.
+        if (page == 1)
+            adapter.b(projects);
+        else
+            adapter.a(projects);
+        refresh_layout.c();
+        refresh_layout.b();
+        refreshEmptyState();
+    }
+
+    /**
+     * All request subscriptions are collected here so onDestroy can dispose them together.
+     */
+    @Override
+    public void addDisposable(f.a.m.b_2 d) {
+        compositeDisposable.b(d);
+    }
+
+    @Override
+    public void showLoading() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public SendProjectWithHomeContract asContract() {
+        return this;
+    }
+
+}

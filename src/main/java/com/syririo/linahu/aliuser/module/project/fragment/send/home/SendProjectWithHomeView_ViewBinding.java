@@ -1,0 +1,27 @@
+package com.syririo.linahu.aliuser.module.project.fragment.send.home;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list, refresh and status views by resource id.
+ */
+public class SendProjectWithHomeView_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SendProjectWithHomeView_ViewBinding(SendProjectWithHomeView target, View source) {
+        target.multiple_status_view = a_2.b(source,
+                2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = a_2.b(source,
+                2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_project = a_2.b(source,
+                2131231934, "field 'rcv_project'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.syririo.linahu.aliuser.module.purse.bind.alipay;
+
+import com.syririo.linahu.aliuser.base.BaseView;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Callbacks the presenter uses to end loading, close the page and register subscriptions.
+ */
+interface BindAliPayIView extends BaseView {
+
+    void hideLoading();
+
+    void finishPage();
+
+    void addDisposable(Disposable disposable);
+}

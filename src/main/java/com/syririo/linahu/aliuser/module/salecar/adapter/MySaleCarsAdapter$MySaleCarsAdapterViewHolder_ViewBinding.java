@@ -1,0 +1,28 @@
+package com.syririo.linahu.aliuser.module.salecar.adapter;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binding of the row's views by resource id; each lookup fails at bind time if the view is absent
+ * or of another type.
+ */
+public final class MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding(MySaleCarsAdapter.MySaleCarsAdapterViewHolder target, View source) {
+        // The numeric ids must match the R.id values named in the holder's annotations.
+        target.cl_car = Utils.findRequiredViewAsType(source, 2131231010, "field 'cl_car'", ConstraintLayout.class);
+        target.ivCar = Utils.findRequiredViewAsType(source, 2131231364, "field 'ivCar'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131232731, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, 2131232586, "field 'tvPrice'", TextView.class);
+        target.ivCarStatus = Utils.findRequiredViewAsType(source, 2131231366, "field 'ivCarStatus'", ImageView.class);
+        target.tvCarStatus = Utils.findRequiredViewAsType(source, 2131232257, "field 'tvCarStatus'", TextView.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, 2131232258, "field 'tvCarType'", TextView.class);
+    }
+}

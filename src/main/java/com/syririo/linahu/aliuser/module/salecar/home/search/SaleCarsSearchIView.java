@@ -1,0 +1,22 @@
+package com.syririo.linahu.aliuser.module.salecar.home.search;
+
+import com.syririo.linahu.aliuser.base.BaseView;
+import com.syririo.linahu.aliuser.bean.SaleCar;
+
+import f.a.m.b_2;
+
+import java.util.List;
+
+/**
+ * Callbacks the presenter uses to drive the search screen.
+ */
+interface SaleCarsSearchIView extends BaseView {
+    void finishRefresh();
+    void showList(List<SaleCar> list);
+    void addDisposable(b_2 disposable);
+void showLoading();
+void showError();
+void showContent();
+void setTotalPage(int totalPage);
+
+}

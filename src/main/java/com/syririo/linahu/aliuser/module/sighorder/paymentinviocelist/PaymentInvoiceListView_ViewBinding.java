@@ -1,0 +1,28 @@
+package com.syririo.linahu.aliuser.module.sighorder.paymentinviocelist;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.aliuser.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the three bound views by id; unbind leaves the references in place.
+ */
+public class PaymentInvoiceListView_ViewBinding implements Unbinder {
+    @UiThread
+    public PaymentInvoiceListView_ViewBinding(PaymentInvoiceListView target, View source) {
+        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_bill = Utils.b(source, R.id.rcv_bill, "field 'rcv_bill'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.syririo.linahu.aliuser.module.sighorder.uploadpaymentImage;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.a.Utils;
+
+import com.syririo.linahu.aliuser.view.MyGridView;
+
+/**
+ * Looks up the grid and the submit button by view id and assigns them to the target's fields.
+ */
+public class UploadPaymentImageView_ViewBinding implements Unbinder {
+  @UiThread
+  public UploadPaymentImageView_ViewBinding(UploadPaymentImageView target, View source) {
+    // The string argument names the field, which is used in the error raised if the view is
+    // missing.
+    target.gvImage = Utils.b(source, 2131231296, "field 'gvImage'", MyGridView.class);
+    target.btnSubmit = Utils.b(source, 2131230861, "field 'btnSubmit'", Button.class);
+  }
+}

@@ -1,0 +1,37 @@
+package com.syririo.linahu.aliuser.network;
+
+import com.syririo.linahu.aliuser.network.exception.ApiException;
+import com.syririo.linahu.aliuser.util.AuthFlowUtils;
+import com.syririo.linahu.aliuser.util.ToastUtil;
+
+import f.a.q.a_2;
+
+/**
+ * 功能：统一异常处理
+ */
+
+public abstract class BaseResourceObserver<T> extends a_2<T> {
+
+    @Override
+    protected void b() {
+        super.b();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        throwable.printStackTrace();
+        ApiException e = (ApiException) throwable;
+        //未授权，重新登录
+        if (e.getCode()==401){
+            AuthFlowUtils.restartAuthLogin();
+        }else {
+            ToastUtil.showToast(e.getMsg());
+            System.out.println(e.getMsg()+"======="+e.getCode());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.syririo.linahu.aliuser.network.converter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.w.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import k.RequestBody;
+import k.ResponseBody;
+
+import n.Converter;
+import n.Retrofit;
+
+public final class GsonConverterFactory extends Converter.Factory{
+    private final Gson gson;
+
+    private GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    /**
+     * Create an instance using {@code gson} for conversion. Encoding to JSON and
+     * decoding from JSON (when no charset is specified by a header) will use UTF-8.
+     */
+    public static GsonConverterFactory create(Gson gson) {
+        if (gson == null) throw new NullPointerException("gson == null");
+        return new GsonConverterFactory(gson);
+    }
+
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter
+            (Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.a(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
+    }
+
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter
+            (Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
+             Retrofit retrofit) {
+        com.google.gson.TypeAdapter<?> adapter = gson.getAdapter(TypeToken.a(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+}
