@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.githang.statusbar.c_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.hyphenate.helpdesk.R;
 
 import java.lang.ref.SoftReference;
@@ -59,14 +59,14 @@ public class StatusBarutils {
      * 全局通用透明栏（conte,deal需要采用软引用）
      */
     public static void translucentBar(SoftReference<Activity> conte, SoftReference<Boolean> deal){
-        // transparencyBar runs first, then c_2.a applies app_translucent on top; an exception in
+        // transparencyBar runs first, then StatusBarCompat.setStatusBarColor applies app_translucent on top; an exception in
         // the second step leaves the first step's changes in place.
         try {
             /**设置沉浸式透明状态栏**/
             transparencyBar(conte, deal);
 
             /**沉浸式透明状态栏+3方处理实现半透明效果**/
-            c_2.a(conte.get(), conte.get().getResources().getColor(R.color.app_translucent), deal.get());
+            StatusBarCompat.setStatusBarColor(conte.get(), conte.get().getResources().getColor(R.color.app_translucent), deal.get());
         }catch (Exception e){
             Log.d("CommonUtil", "方法（translucentBar）：" + e.toString());
         }
@@ -90,15 +90,15 @@ public class StatusBarutils {
                 // the colour call.
                 conte.get().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 conte.get().getWindow().setStatusBarColor(Color.TRANSPARENT);//设置状态栏为透明色
-                c_2.b(conte.get().getWindow(), deal.get());
+                StatusBarCompat.setLightStatusBar(conte.get().getWindow(), deal.get());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//21以下，19以上
                 // 透明状态栏(4.4版本)
                 conte.get().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else {//19版本以下
-                // Below API 19 the c_2 helpers are called directly with a transparent colour
+                // Below API 19 the StatusBarCompat helpers are called directly with a transparent colour
                 // instead of the window flags.
-                c_2.b(conte.get().getWindow(), deal.get());
-                c_2.a(conte.get(), conte.get().getResources().getColor(android.R.color.transparent), deal.get());
+                StatusBarCompat.setLightStatusBar(conte.get().getWindow(), deal.get());
+                StatusBarCompat.setStatusBarColor(conte.get(), conte.get().getResources().getColor(android.R.color.transparent), deal.get());
             }
         }catch (Exception e){
             Log.d("CommonUtil", "方法（transparencyBar）：" + e.toString());

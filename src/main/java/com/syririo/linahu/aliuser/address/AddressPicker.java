@@ -2,7 +2,7 @@ package com.syririo.linahu.aliuser.address;
 
 import android.app.Activity;
 
-import c.a.a.a.a_2;
+import cn.qqtheme.framework.picker.*;
 
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
@@ -17,7 +17,7 @@ public class AddressPicker {
     private boolean cyclic = false;
     private OnAddressSelectedListener listener;
     private ArrayList<Province> provinces;
-    a_2 picker;
+    cn.qqtheme.framework.picker.AddressPicker picker;
     private boolean useWeight = false;
 
     public interface OnAddressSelectedListener {
@@ -32,22 +32,22 @@ public class AddressPicker {
     public void show() {
         // A new picker is built on every show, so later calls to the setters only affect the next
         // show.
-        picker = new a_2(activity, this.provinces);
+        picker = new cn.qqtheme.framework.picker.AddressPicker(activity, this.provinces);
         WindowStyleUtils.applyStyle(picker, activity);
         // The cyclic flag is always false because no setter changes it.
-        picker.e(this.cyclic);
-        picker.d(this.useWeight);
+        picker.setHideProvince(this.cyclic);
+        picker.setHideCounty(this.useWeight);
         if (this.useWeight) {
             // Two column weights (1/3, 2/3) in weight mode; otherwise three columns at 0.25 +
             // 0.375 + 0.375 = 1.
-            picker.a(0.33333334f, 0.6666667f);
+            picker.setColumnWeight(0.33333334f, 0.6666667f);
         } else {
-            picker.a(0.25f, 0.375f, 0.375f);
+            picker.setColumnWeight(0.25f, 0.375f, 0.375f);
         }
         // The listener is read when a selection is made, so it must be set before the user
         // confirms; if it is still null, this throws.
-        picker.a((province, city, county) -> listener.onAddressSelected(province, city, county));
-        picker.g();
+        picker.setOnAddressPickListener((province, city, county) -> listener.onAddressSelected(province, city, county));
+        picker.show();
     }
 
     public void setOnAddressSelectedListener(OnAddressSelectedListener listener) {

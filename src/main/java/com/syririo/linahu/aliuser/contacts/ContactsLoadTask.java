@@ -21,6 +21,16 @@ public class ContactsLoadTask extends AsyncTask<Void, Void, List<MyContacts>> {
         void onContactsLoaded(List<MyContacts> list);
     }
 
+    /** 以 onExecuteSuccess 接收通讯录 */
+    public interface Callback extends ContactsCallback {
+        void onExecuteSuccess(List<MyContacts> contactList);
+
+        @Override
+        default void onContactsLoaded(List<MyContacts> list) {
+            onExecuteSuccess(list);
+        }
+    }
+
     public ContactsLoadTask(Context context) {
         this.context = context;
     }

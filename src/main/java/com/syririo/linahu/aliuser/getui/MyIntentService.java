@@ -22,10 +22,10 @@ import com.syririo.linahu.aliuser.util.BadgeUtil;
 import com.syririo.linahu.aliuser.util.GsonHelper;
 import com.syririo.linahu.aliuser.util.PreferenceUtils;
 
-import f.a.f_2;
-import f.a.i_2;
-import f.a.o.e_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,11 +44,11 @@ public class MyIntentService extends GTIntentService {
             // The payload bytes are decoded with the platform default charset.
             Log.d("payload", new String(payload));
             // The JSON is parsed twice: once to drop payloads that do not parse and once to map
-            // them. Results are delivered on the scheduler from f.a.s.a_2, and errors are
+            // them. Results are delivered on the scheduler from io.reactivex.schedulers.Schedulers, and errors are
             // swallowed.
-            f_2.a(new String(payload)).a((e_2<String>) s -> GsonHelper.fromJson(s, MessageWithGT.class)!=null).b(s -> (MessageWithGT) GsonHelper.fromJson(s, MessageWithGT.class)).b(f.a.s.a_2.a()).a(new i_2<MessageWithGT>() {
+            Observable.just(new String(payload)).filter((Predicate<String>) s -> GsonHelper.fromJson(s, MessageWithGT.class)!=null).map(s -> (MessageWithGT) GsonHelper.fromJson(s, MessageWithGT.class)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<MessageWithGT>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -56,9 +56,9 @@ public class MyIntentService extends GTIntentService {
                 public void onNext(MessageWithGT gt) {
                     // Every message posts receiveNewMessage; type 1 also asks the "mine" screen to
                     // refresh.
-                    EventBus.c().b(new MessageEvent("receiveNewMessage"));
+                    EventBus.getDefault().post(new MessageEvent("receiveNewMessage"));
                     if (gt.getType() == 1){//刷新我的
-                        EventBus.c().b(new MessageEvent("refreshMine"));
+                        EventBus.getDefault().post(new MessageEvent("refreshMine"));
                     }
                     showNotification(gt, context);
                 }

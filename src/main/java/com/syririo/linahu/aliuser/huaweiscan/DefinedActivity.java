@@ -168,11 +168,11 @@ public class DefinedActivity extends Activity {
             vibrate();
             Log.e("result[0].originalValue", result[0].originalValue);
             try {
-                JsonObject jsonObject = new JsonParser().a(result[0].originalValue).e();
+                JsonObject jsonObject = new JsonParser().parse(result[0].originalValue).getAsJsonObject();
                 // Because of operator grouping, the "has type" check guards only types 0 and 2.
                 // For types 3 and 4 the field is read directly, and a missing type throws, which
                 // lands in the catch block below.
-                if (jsonObject.c("type") && (jsonObject.a("type").c() == 0 || jsonObject.a("type").c() == 2) || (jsonObject.a("type").c() == 3 || jsonObject.a("type").c() == 4)) {
+                if (jsonObject.has("type") && (jsonObject.get("type").getAsInt() == 0 || jsonObject.get("type").getAsInt() == 2) || (jsonObject.get("type").getAsInt() == 3 || jsonObject.get("type").getAsInt() == 4)) {
                     Intent intent = new Intent();
                     intent.putExtra("scanResult", jsonObject.toString());
                     setResult(-1, intent);
@@ -183,18 +183,18 @@ public class DefinedActivity extends Activity {
                 // is tapped.
                 remoteView.onPause();
                 WarnDialogWithOperation warnDialogWithOperation = new WarnDialogWithOperation(this, true);
-                warnDialogWithOperation.b("无效的二维码");
-                warnDialogWithOperation.a("知道了");
-                warnDialogWithOperation.a(view -> remoteView.onResume());
+                warnDialogWithOperation.setMessage("无效的二维码");
+                warnDialogWithOperation.setButtonText("知道了");
+                warnDialogWithOperation.setOnClickListener(view -> remoteView.onResume());
                 warnDialogWithOperation.show();
             } catch (Exception e) {
                 Log.e("errormsg", "no json");
                 remoteView.onPause();
                 e.printStackTrace();
                 WarnDialogWithOperation warnDialogWithOperation = new WarnDialogWithOperation(this, true);
-                warnDialogWithOperation.b("无效的二维码");
-                warnDialogWithOperation.a("知道了");
-                warnDialogWithOperation.a(view -> remoteView.onResume());
+                warnDialogWithOperation.setMessage("无效的二维码");
+                warnDialogWithOperation.setButtonText("知道了");
+                warnDialogWithOperation.setOnClickListener(view -> remoteView.onResume());
                 warnDialogWithOperation.show();
             }
         }

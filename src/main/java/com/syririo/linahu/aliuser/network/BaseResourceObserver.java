@@ -4,17 +4,17 @@ import com.syririo.linahu.aliuser.network.exception.ApiException;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.q.a_2;
+import io.reactivex.observers.ResourceObserver;
 
 /**
  * 功能：统一异常处理
  */
 
-public abstract class BaseResourceObserver<T> extends a_2<T> {
+public abstract class BaseResourceObserver<T> extends ResourceObserver<T> {
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -32,13 +32,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.a0;
-import k.c0;
-import k.u;
-import k.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import n.n_2;
-import n.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * 功能：初始化Retrofit、OkHttp
@@ -48,9 +48,9 @@ public class RetrofitManager {
 
     private static RetrofitManager instance;
     /** retrofit */
-    private static n_2 retrofit ;
+    private static Retrofit retrofit ;
     /** 公网IP retrofit */
-    private static n_2 ipRetrofit ;
+    private static Retrofit ipRetrofit ;
     /** ApiService */
     private static volatile ApiService apiService;
     private static volatile ApiService ipService;
@@ -71,11 +71,11 @@ public class RetrofitManager {
     }
 
     // 创建Retrofit客户端
-    private x createApiClient(){
+    private OkHttpClient createApiClient(){
         return buildApiClient();
     }
     // 创建IP客户端实例
-    private x createIpClient(){
+    private OkHttpClient createIpClient(){
         return buildIpClient();
     }
 
@@ -83,7 +83,7 @@ public class RetrofitManager {
     public static ApiService getApiService(){
         if (apiService==null){
             synchronized (ApiService.class){
-                apiService = retrofit.a(ApiService.class);
+                apiService = retrofit.create(ApiService.class);
             }
         }
         return apiService;
@@ -92,7 +92,7 @@ public class RetrofitManager {
     public static ApiService getIpService(){
         if (ipService==null){
             synchronized (ApiService.class){
-                ipService = ipRetrofit.a(ApiService.class);
+                ipService = ipRetrofit.create(ApiService.class);
             }
         }
         return ipService;
@@ -100,7 +100,7 @@ public class RetrofitManager {
 
 
 
-    private x buildApiClient(){
+    private OkHttpClient buildApiClient(){
 
         try {
             //使用系统默认的TrustManager
@@ -108,40 +108,40 @@ public class RetrofitManager {
             sslContext.init(null, trustManagers, new SecureRandom());
             //配置缓存
             File cacheFile=new File(context.getCacheDir(),"responses");
-            k.c_2 cache=new k.c_2(cacheFile,50*1024*1024);
+            okhttp3.Cache cache=new okhttp3.Cache(cacheFile,50*1024*1024);
 
             SSLSocketFactory socketFactory=sslContext.getSocketFactory();
 
-            x.b_2 builder = new x.b_2();
-            builder.a(socketFactory, (X509TrustManager)trustManagers[0]);//配置
-            builder.b(30, TimeUnit.SECONDS);
-            builder.a(30, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.sslSocketFactory(socketFactory, (X509TrustManager)trustManagers[0]);//配置
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
 
-            builder.a(new HeaderInterceptor());
-            builder.a(new CookieSaveInterceptor(context));
-            builder.a(new CookieAddInterceptor(context));
-            builder.a(new CacheInterceptor(context));
-            builder.a(cache);
-            k.h0.a_2 loggingInterceptor = new k.h0.a_2();
-            loggingInterceptor.a(k.h0.a_2.a_3.NONE);
-            builder.a(loggingInterceptor);
-            builder.a(new EncryptInterceptor(context));
-            builder.a(new ErrorInterceptor(context));
-            builder.a(new HostnameVerifier() {
+            builder.addInterceptor(new HeaderInterceptor());
+            builder.addInterceptor(new CookieSaveInterceptor(context));
+            builder.addInterceptor(new CookieAddInterceptor(context));
+            builder.addInterceptor(new CacheInterceptor(context));
+            builder.cache(cache);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(new EncryptInterceptor(context));
+            builder.addInterceptor(new ErrorInterceptor(context));
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
-            builder.a(Proxy.NO_PROXY);
-            return builder.a();
+            builder.proxy(Proxy.NO_PROXY);
+            return builder.build();
         }catch (Exception e){
             throw new RuntimeException(e);
         }
     }
 
-    private x buildIpClient(){
+    private OkHttpClient buildIpClient(){
 
         try {
             //使用系统默认的TrustManager
@@ -149,32 +149,32 @@ public class RetrofitManager {
             sslContext.init(null, trustManagers, new SecureRandom());
             //配置缓存
             File cacheFile=new File(context.getCacheDir(),"responses");
-            k.c_2 cache=new k.c_2(cacheFile,50*1024*1024);
+            okhttp3.Cache cache=new okhttp3.Cache(cacheFile,50*1024*1024);
 
             SSLSocketFactory socketFactory=sslContext.getSocketFactory();
 
-            x.b_2 builder = new x.b_2();
-            builder.a(socketFactory, (X509TrustManager)trustManagers[0]);//配置
-            builder.b(30, TimeUnit.SECONDS);
-            builder.a(5, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.sslSocketFactory(socketFactory, (X509TrustManager)trustManagers[0]);//配置
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.connectTimeout(5, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
 
-            builder.a(new HeaderInterceptor());
-            builder.a(new CookieSaveInterceptor(context));
-            builder.a(new CookieAddInterceptor(context));
-            builder.a(new CacheInterceptor(context));
-            builder.a(cache);
-            k.h0.a_2 loggingInterceptor = new k.h0.a_2();
-            loggingInterceptor.a(k.h0.a_2.a_3.NONE);
-            builder.a(loggingInterceptor);
-            builder.a(new HostnameVerifier() {
+            builder.addInterceptor(new HeaderInterceptor());
+            builder.addInterceptor(new CookieSaveInterceptor(context));
+            builder.addInterceptor(new CookieAddInterceptor(context));
+            builder.addInterceptor(new CacheInterceptor(context));
+            builder.cache(cache);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+            builder.addInterceptor(loggingInterceptor);
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
-            builder.a(Proxy.NO_PROXY);
-            return builder.a();
+            builder.proxy(Proxy.NO_PROXY);
+            return builder.build();
         }catch (Exception e){
             throw new RuntimeException(e);
         }
@@ -194,22 +194,22 @@ public class RetrofitManager {
 
     public void init(Context context){
         this.context =context;
-        n_2.b_2 builder = new n_2.b_2();
-        builder.a(createApiClient());
-        builder.a(AppConfig.BASE_URL);
-        builder.a(h_2.a());
-        builder.a(GsonConverterFactory.create(new Gson()));
-        this.retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(createApiClient());
+        builder.baseUrl(AppConfig.BASE_URL);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        this.retrofit = builder.build();
 
-        n_2.b_2 ipBuilder = new n_2.b_2();
-        ipBuilder.a(createIpClient());
-        ipBuilder.a("http://ip.chinaz.com/");
-        ipBuilder.a(h_2.a());
-        this.ipRetrofit = ipBuilder.a();
+        Retrofit.Builder ipBuilder = new Retrofit.Builder();
+        ipBuilder.client(createIpClient());
+        ipBuilder.baseUrl(AppConfig.IP_URL);
+        ipBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        this.ipRetrofit = ipBuilder.build();
     }
 
     /** 添加cookie */
-    private class CookieAddInterceptor implements u {
+    private class CookieAddInterceptor implements Interceptor {
         private Context context;
 
         CookieAddInterceptor(Context context) {
@@ -217,16 +217,16 @@ public class RetrofitManager {
         }
 
         @Override
-        public c0 intercept(u.a_2 chain) throws IOException {
-            a0.a_2 builder = chain.request().f();
-            builder.a("Cookie", context.getSharedPreferences("config", Context.MODE_PRIVATE)
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder builder = chain.request().newBuilder();
+            builder.addHeader("Cookie", context.getSharedPreferences("config", Context.MODE_PRIVATE)
                     .getString("cookie", ""));
-            return chain.a(builder.a());
+            return chain.proceed(builder.build());
         }
     }
 
     /** 保存cookie */
-    private class CookieSaveInterceptor implements u {
+    private class CookieSaveInterceptor implements Interceptor {
         private Context context;
 
         CookieSaveInterceptor(Context context) {
@@ -234,11 +234,11 @@ public class RetrofitManager {
         }
 
         @Override
-        public c0 intercept(u.a_2 chain) throws IOException {
-            c0 originalResponse = chain.a(chain.request());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response originalResponse = chain.proceed(chain.request());
 
-            if (!originalResponse.b("Set-Cookie").isEmpty()) {
-                List<String> cookies_list = originalResponse.b("Set-Cookie");
+            if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+                List<String> cookies_list = originalResponse.headers("Set-Cookie");
                 if (!TextUtils.isEmpty(cookies_list.toString())) {
 
                     SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -259,7 +259,7 @@ public class RetrofitManager {
                     }
 
                     // 取出本次的cookie，并存储到cookie表（存到sp）
-                    String cookies_str = m.a.a.a.b_2.a(cookies_list, ";");
+                    String cookies_str = org.apache.commons.lang3.StringUtils.join(cookies_list, ";");
                     String[] cookieArray = cookies_str.split(";");
                     for (String cookie : cookieArray) {
                         String[] keyValue = cookie.split("=");
@@ -295,61 +295,61 @@ public class RetrofitManager {
     }
 
     /** 自定义缓存 */
-    private class CacheInterceptor implements u {
+    private class CacheInterceptor implements Interceptor {
         private Context context ;
 
         CacheInterceptor(Context context) {
             this.context = context;
         }
         @Override
-        public c0 intercept(u.a_2 chain) throws IOException{
+        public Response intercept(Interceptor.Chain chain) throws IOException{
             int onlineCacheTime = 0;
             int offlineCacheTime = 60*60*24*28;
-            k.d_2 cacheControl = new k.d_2.a_2()
-                    .a(onlineCacheTime, TimeUnit.SECONDS).b(365, TimeUnit.DAYS)
-                    .a();
-            a0 request = chain.request();
+            okhttp3.CacheControl cacheControl = new okhttp3.CacheControl.Builder()
+                    .maxAge(onlineCacheTime, TimeUnit.SECONDS).maxStale(365, TimeUnit.DAYS)
+                    .build();
+            Request request = chain.request();
 
             if (!NetworkUtil.isNetworkConnected(context)) {
-                a0.a_2 builder = request.f().a(cacheControl);
-                request = builder.a();
+                Request.Builder builder = request.newBuilder().cacheControl(cacheControl);
+                request = builder.build();
             }
 
-            c0 originalResponse = chain.a(request);
+            Response originalResponse = chain.proceed(request);
             if (NetworkUtil.isNetworkConnected(context)) {
-                c0.a_2 responseBuilder = originalResponse.i()
-                        .b("Pragma");
-                responseBuilder.b("Cache-Control", "public ,max-age=" + onlineCacheTime);
-                return responseBuilder.a();
+                Response.Builder responseBuilder = originalResponse.newBuilder()
+                        .removeHeader("Pragma");
+                responseBuilder.header("Cache-Control", "public ,max-age=" + onlineCacheTime);
+                return responseBuilder.build();
             } else {
-                c0.a_2 responseBuilder = originalResponse.i()
-                        .b("Pragma");
-                responseBuilder.b(
+                Response.Builder responseBuilder = originalResponse.newBuilder()
+                        .removeHeader("Pragma");
+                responseBuilder.header(
                         "Cache-Control",
                         "public, only-if-cached, max-stale=" + offlineCacheTime);
-                return responseBuilder.a();
+                return responseBuilder.build();
             }
         }
     }
 
     /** 添加请求头 */
-    private class HeaderInterceptor implements u {
+    private class HeaderInterceptor implements Interceptor {
 
         @Override
-        public c0 intercept(u.a_2 chain) throws IOException{
+        public Response intercept(Interceptor.Chain chain) throws IOException{
 
-            a0.a_2 builder = chain.request().f();
+            Request.Builder builder = chain.request().newBuilder();
 
-            builder.a("Accept", "application/json;versions=1");
+            builder.addHeader("Accept", "application/json;versions=1");
             if (NetworkUtil.isNetworkConnected(context)) {
                 int maxAge = 60;
-                builder.a("Cache-Control", "public, max-age=" + maxAge);
+                builder.addHeader("Cache-Control", "public, max-age=" + maxAge);
             } else {
                 int maxStale = 60*60*24*28;
-                builder.a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
+                builder.addHeader("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
             }
 
-            return chain.a(builder.a());
+            return chain.proceed(builder.build());
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.syririo.linahu.aliuser.R;
 import com.youth.banner.loader.ImageLoader;
 
@@ -19,13 +19,13 @@ public class GlideBannerImageLoader extends ImageLoader {
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        RequestBuilder<Drawable> requestBuilder = Glide.e(context).a(path);
-        // The transparent colour resource is handed to the options together with b().
-        e_2 requestOptions = new e_2()
-                .b().b(R.color.transparent);
-        requestBuilder.a(requestOptions);
-        requestBuilder.a(com.bumptech.glide.load.p.e.c_2.c());
-        requestBuilder.a(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(path);
+        // The transparent colour resource is handed to the options together with centerCrop().
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop().placeholder(R.color.transparent);
+        requestBuilder.apply(requestOptions);
+        requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
 }

@@ -20,18 +20,18 @@ public final class GsonHelper {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.a(new NoExclusionStrategy());
-        gson = builder.a();
+        builder.setExclusionStrategies(new NoExclusionStrategy());
+        gson = builder.create();
     }
 
     public static <T> T fromJson(String json, Class<T> clz) {
-        return gson.a(json, clz);
+        return gson.fromJson(json, clz);
     }
 
     public static <T> List<T> fromJsonToList(String json, Class<T> clz) {
         try {
             JsonParser jsonParser = new JsonParser();
-            JsonArray jsonArray = jsonParser.a(json).d();
+            JsonArray jsonArray = jsonParser.parse(json).getAsJsonArray();
             return fromJsonArray(jsonArray, clz);
         } catch (Exception e) {
             // Any parse failure or non-array root gives null, not an empty list.
@@ -49,13 +49,13 @@ public final class GsonHelper {
     }
 
     public static String toJson(Object t) {
-        return gson.a(t);
+        return gson.toJson(t);
     }
 
     public static JsonObject parseJsonObject(String json) {
         final JsonParser parser = new JsonParser();
-        final JsonElement element = parser.a(json);
-        final JsonObject object = element.e();
+        final JsonElement element = parser.parse(json);
+        final JsonObject object = element.getAsJsonObject();
         return object;
     }
 
@@ -66,12 +66,12 @@ public final class GsonHelper {
     private static class NoExclusionStrategy implements ExclusionStrategy {
 
         @Override
-        public boolean a(FieldAttributes f) {
+        public boolean shouldSkipField(FieldAttributes f) {
             return false;
         }
 
         @Override
-        public boolean a(Class<?> clazz) {
+        public boolean shouldSkipClass(Class<?> clazz) {
             return false;
         }
     }

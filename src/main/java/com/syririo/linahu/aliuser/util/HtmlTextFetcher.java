@@ -2,8 +2,8 @@ package com.syririo.linahu.aliuser.util;
 
 import com.syririo.linahu.aliuser.network.RetrofitManager;
 
-import f.a.i_2;
-import f.a.l.b.a_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -16,17 +16,17 @@ public class HtmlTextFetcher {
     public static void fetchDescription(final StringCallback callback) {
         RetrofitManager.getIpService()
                 .fetchPage()
-                .b(f.a.s.a_2.a())
-                .c(f.a.s.a_2.a())
-                .a(a_2.a())
-                .a(new i_2<k.d0>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<okhttp3.ResponseBody>() {
                     @Override
-                    public void onSubscribe(f.a.m.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(k.d0 value) {
+                    public void onNext(okhttp3.ResponseBody value) {
                         try {
                             String text = value.string();
                             // A non-greedy group stops at the first closing tag. By default the
@@ -60,5 +60,25 @@ public class HtmlTextFetcher {
 
     public interface StringCallback {
         void onResult(String result);
+    }
+
+    /** 以 onHtmlFetch 接收结果 */
+    public interface HtmlFetchCallback extends StringCallback {
+        void onHtmlFetch(String result);
+
+        @Override
+        default void onResult(String result) {
+            onHtmlFetch(result);
+        }
+    }
+
+    /** 以 onGetIP 接收结果 */
+    public interface IPListener extends StringCallback {
+        void onGetIP(String ip);
+
+        @Override
+        default void onResult(String result) {
+            onGetIP(result);
+        }
     }
 }

@@ -45,25 +45,25 @@ public class ImagePickerUtil {
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
                     SelectionCreator matisse = Matisse.from(activity)
-                            .choose(MimeType.a(), false);
-                    matisse.d(true);
-                    matisse.b(true);
-                    matisse.a(true);
+                            .choose(MimeType.ofImage(), false);
+                    matisse.showSingleMediaType(true);
+                    matisse.countable(true);
+                    matisse.capture(true);
                     // This authority string must match the FileProvider declared in the manifest,
                     // or camera capture cannot share its output file.
                     matisse.captureStrategy(new CaptureStrategy(true, "com.syririo.linahu.aliuser.fileprovider"));
                     // The limit is what is still free: with maxCount 9 and 3 urls already chosen,
                     // up to 6 more can be picked. The caller must keep urls.size() no larger than
                     // maxCount.
-                    matisse.c(maxCount - urls.size());
-                    matisse.d(1);
+                    matisse.maxSelectable(maxCount - urls.size());
+                    matisse.restrictOrientation(1);
                     matisse.thumbnailScale(0.85f);
                     matisse.imageEngine(new GlideImageEngine());
-                    matisse.c(true);
-                    matisse.b(20);
+                    matisse.originalEnable(true);
+                    matisse.maxOriginalSize(20);
                     // The request code is passed through so the calling activity's
                     // onActivityResult can recognise the result.
-                    matisse.a(requestCode);
+                    matisse.forResult(requestCode);
                 } else {
                     ToastUtil.showToast("拍照或读取文件权限被禁用，请在设置中打开权限再使用");
                 }
@@ -158,19 +158,19 @@ public class ImagePickerUtil {
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
 
-                    SelectionCreator matisse = Matisse.from(activity).choose(MimeType.a(), false);
-                    matisse.d(true);
-                    matisse.b(true);
-                    matisse.a(true);
+                    SelectionCreator matisse = Matisse.from(activity).choose(MimeType.ofImage(), false);
+                    matisse.showSingleMediaType(true);
+                    matisse.countable(true);
+                    matisse.capture(true);
                     matisse.captureStrategy(new CaptureStrategy(true, "com.syririo.linahu.aliuser.fileprovider"));
                     // The same setup as pickImages but fixed to one image.
-                    matisse.c(1);
-                    matisse.d(1);
+                    matisse.maxSelectable(1);
+                    matisse.restrictOrientation(1);
                     matisse.thumbnailScale(0.85f);
                     matisse.imageEngine(new GlideImageEngine());
-                    matisse.c(true);
-                    matisse.b(20);
-                    matisse.a(requestCode);
+                    matisse.originalEnable(true);
+                    matisse.maxOriginalSize(20);
+                    matisse.forResult(requestCode);
 
                 } else {
                     ToastUtil.showToast("拍照或读取文件权限被禁用，请在设置中打开权限再使用");

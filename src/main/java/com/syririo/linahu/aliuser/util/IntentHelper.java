@@ -52,9 +52,9 @@ public class IntentHelper {
                 // Bad or missing JSON is swallowed, leaving extras empty, so get() returns null.
                 try {
                     JsonParser parser = new JsonParser();
-                    JsonObject jsonObject = parser.a(json).e();
-                    for (Map.Entry<String, JsonElement> entry : jsonObject.m()) {
-                        extras.put(entry.getKey(), entry.getValue().h());
+                    JsonObject jsonObject = parser.parse(json).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
+                        extras.put(entry.getKey(), entry.getValue().getAsString());
                     }
                 } catch (Exception ignored) {
 

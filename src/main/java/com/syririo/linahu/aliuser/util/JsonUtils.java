@@ -16,14 +16,14 @@ public class JsonUtils {
 
     static {
         final GsonBuilder builder = new GsonBuilder();
-        builder.b();
-        GSON = builder.a();
+        builder.disableHtmlEscaping();
+        GSON = builder.create();
         // This parser is discarded at once; the parse methods below create their own.
         new JsonParser();
     }
 
     public static String toJson(final Object data) {
-        return GSON.a(data);
+        return GSON.toJson(data);
     }
 
 
@@ -33,8 +33,8 @@ public class JsonUtils {
      */
     public static JsonArray parseJsonArray(String json) {
         final JsonParser parser = new JsonParser();
-        final JsonElement element = parser.a(json);
-        final JsonArray object = element.d();
+        final JsonElement element = parser.parse(json);
+        final JsonArray object = element.getAsJsonArray();
         return object;
     }
 
@@ -43,8 +43,8 @@ public class JsonUtils {
      */
     public static JsonObject parseJsonObject(String json) {
         final JsonParser parser = new JsonParser();
-        final JsonElement element = parser.a(json);
-        final JsonObject object = element.e();
+        final JsonElement element = parser.parse(json);
+        final JsonObject object = element.getAsJsonObject();
         return object;
     }
 

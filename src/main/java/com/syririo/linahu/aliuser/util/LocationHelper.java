@@ -67,7 +67,7 @@ public class LocationHelper {
     private AMapLocationClientOption createOption() {
         AMapLocationClientOption option = new AMapLocationClientOption();
         // High-accuracy mode when the network check passes, otherwise device sensors only.
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         } else {
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);

@@ -11,7 +11,7 @@ final public class ScreenUtil {
      * 获取屏幕宽度
      */
     public static int getScreenWidth() {
-        Context context = com.blankj.utilcode.util.q.a();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         // From API 17 the real size includes system decorations such as the navigation bar; older

@@ -57,11 +57,11 @@ public class StatusBarUtil {
                 refWindow.get().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 refWindow.get().getWindow().setStatusBarColor(Color.TRANSPARENT);       // 设置颜色透明
                 // The Boolean chooses the status bar text style that StatusBarCompat applies.
-                StatusBarCompat.b(refWindow.get().getWindow(), StatusMode.get());
+                StatusBarCompat.setLightStatusBar(refWindow.get().getWindow(), StatusMode.get());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 5.0以下 4.4及以上
                 refWindow.get().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else {
-                StatusBarCompat.b(refWindow.get().getWindow(), StatusMode.get());
+                StatusBarCompat.setLightStatusBar(refWindow.get().getWindow(), StatusMode.get());
                 StatusBarCompat.setStatusBarColor(refWindow.get(), refWindow.get().getResources().getColor(android.R.color.transparent), StatusMode.get());
             }
         } catch (Exception e) {

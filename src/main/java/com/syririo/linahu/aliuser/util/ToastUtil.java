@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.syririo.linahu.aliuser.app.AliUserApplication;
 
-import i.a.a.a.c_2;
+import me.drakeet.support.toast.ToastCompat;
 
 public class ToastUtil {
 
-    private static c_2 toast;
+    private static ToastCompat toast;
 
     @SuppressLint("ShowToast")
     public static void showToast(String msg) {
@@ -19,10 +19,10 @@ public class ToastUtil {
             // The previous toast is cancelled before a new one is made, so fast calls replace
             // messages instead of queueing them. Empty or null text shows nothing.
             if (toast == null) {
-                toast = c_2.makeText(AliUserApplication.getContext(), msg, Toast.LENGTH_SHORT);
+                toast = ToastCompat.makeText(AliUserApplication.getContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast.cancel();
-                toast = c_2.makeText(AliUserApplication.getContext(), msg, Toast.LENGTH_SHORT);
+                toast = ToastCompat.makeText(AliUserApplication.getContext(), msg, Toast.LENGTH_SHORT);
             }
 
             toast.setDuration(Toast.LENGTH_SHORT);

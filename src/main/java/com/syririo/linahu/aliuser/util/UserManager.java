@@ -17,9 +17,9 @@ import com.syririo.linahu.aliuser.network.exception.ApiException;
 import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 
-import f.a.Observable;
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,8 +48,8 @@ public class UserManager {
                 activity.hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
     public static void refreshUserInfoAndFinish(BaseActivity activity, CompositeDisposable compositeDisposable, RefreshCallback callback) {
         activity.showLoading();
@@ -72,8 +72,8 @@ public class UserManager {
                 activity.finish();
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
 
     public static void loadUserInfo(BaseActivitySimple activity, CompositeDisposable compositeDisposable, RefreshCallback callback) {
@@ -96,8 +96,8 @@ public class UserManager {
                 activity.hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
     public static void loginWithSafeFlag(BaseActivitySimple activity,CompositeDisposable compositeDisposable,boolean needEvent){
         activity.showLoading();
@@ -114,9 +114,9 @@ public class UserManager {
                 edit.putString("headImageUrl", data.getUser_head_image());
                 edit.apply();
 
-                EventBus.c().b(new MessageEvent("refresh"));
+                EventBus.getDefault().post(new MessageEvent("refresh"));
                 if(needEvent)
-                    EventBus.c().b(new MessageEvent("safeLoginSuccess"));
+                    EventBus.getDefault().post(new MessageEvent("safeLoginSuccess"));
                 activity.hideLoading();
 
                 StringBuffer sb = new StringBuffer();
@@ -133,8 +133,8 @@ public class UserManager {
                 activity.hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
 
 
@@ -153,7 +153,7 @@ public class UserManager {
                 edit.putString("headImageUrl", data.getUser_head_image());
                 edit.apply();
 
-                EventBus.c().b(new MessageEvent("refresh"));
+                EventBus.getDefault().post(new MessageEvent("refresh"));
                 activity.hideLoading();
                 ChatClientHelper.login2();
                 StringBuffer sb = new StringBuffer();
@@ -169,8 +169,8 @@ public class UserManager {
                 activity.hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
 
     public static void loginWithToken(BaseActivitySimple activity, CompositeDisposable compositeDisposable, String token) {
@@ -188,7 +188,7 @@ public class UserManager {
                 edit.putString("headImageUrl", data.getUser_head_image());
                 edit.apply();
 
-                EventBus.c().b(new MessageEvent("refresh"));
+                EventBus.getDefault().post(new MessageEvent("refresh"));
                 activity.hideLoading();
                 activity.finish();
                 ChatClientHelper.login2();
@@ -200,8 +200,8 @@ public class UserManager {
                 activity.hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
 
     public static void fetchUserInfo(BaseActivity activity, CompositeDisposable compositeDisposable,boolean showLoading, UserInfoCallback callback) {
@@ -224,8 +224,8 @@ public class UserManager {
                 Log.e("getUserInfo", ((ApiException) e).getMsg());
             }
         };
-        observable.c(baseResourceObserver);
-        compositeDisposable.b(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
+        compositeDisposable.add(baseResourceObserver);
     }
 
     public interface UserInfoCallback{
@@ -245,13 +245,13 @@ public class UserManager {
                 edit.putString("headImageUrl", data.getUser_head_image());
                 edit.apply();
 
-                EventBus.c().b(new MessageEvent("refresh"));
+                EventBus.getDefault().post(new MessageEvent("refresh"));
                 ChatClientHelper.login2();
                 StringBuffer sb = new StringBuffer();
                 PreferenceHelper.getInstance().putString("sp_account",data.getMobile());
                 sb.append(data.getMobile());
                 PreferenceHelper.getInstance().putString("sp_a_p", Md5Utils.md5(sb.toString()));
-                if (!a())
+                if (!isDisposed())
                     dispose();
                 AuthnHelper.getInstance(AliUserApplication.getContext()).quitAuthActivity();
             }
@@ -259,11 +259,11 @@ public class UserManager {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (!a())
+                if (!isDisposed())
                     dispose();
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         Disposable disposable = baseResourceObserver;
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.a.a.a.a_2;
-import c.a.a.a.b_2;
-import c.a.a.a.d_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.AddressPicker;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 public class WindowStyleUtils {
 
@@ -16,8 +16,8 @@ public class WindowStyleUtils {
      * Each overload makes the picker window fill the screen width and sets the same colour
      * resource on its parts.
      */
-    public static void applyStyle(f_2 picker, Context context) {
-        Window window = picker.c();
+    public static void applyStyle(SinglePicker picker, Context context) {
+        Window window = picker.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
 
         // The window attributes must be written back with setAttributes for the new width to take
@@ -25,67 +25,67 @@ public class WindowStyleUtils {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        picker.a(false);
-        picker.h(0);
-        picker.b(true);
+        picker.setCanceledOnTouchOutside(false);
+        picker.setSelectedIndex(0);
+        picker.setHalfScreen(true);
 
-        picker.d(context.getResources().getColor(2131034194));
-        picker.f(context.getResources().getColor(2131034194));
-        picker.g(context.getResources().getColor(2131034194));
-        picker.b(context.getResources().getColor(2131034194));
-        picker.c(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(2131034194));
+        picker.setDividerColor(context.getResources().getColor(2131034194));
+        picker.setTextColor(context.getResources().getColor(2131034194));
+        picker.setCancelTextColor(context.getResources().getColor(2131034194));
+        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
     }
 
-    public static void applyStyle(d_2 picker, Context context) {
-        Window window = picker.c();
+    public static void applyStyle(DoublePicker picker, Context context) {
+        Window window = picker.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
 
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        picker.a(false);
-        picker.b(true);
+        picker.setCanceledOnTouchOutside(false);
+        picker.setHalfScreen(true);
 
-        picker.d(context.getResources().getColor(2131034194));
-        picker.f(context.getResources().getColor(2131034194));
-        picker.g(context.getResources().getColor(2131034194));
-        picker.b(context.getResources().getColor(2131034194));
-        picker.c(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(2131034194));
+        picker.setDividerColor(context.getResources().getColor(2131034194));
+        picker.setTextColor(context.getResources().getColor(2131034194));
+        picker.setCancelTextColor(context.getResources().getColor(2131034194));
+        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
     }
 
-    public static void applyStyle(b_2 picker, Context context) {
-        Window window = picker.c();
+    public static void applyStyle(DatePicker picker, Context context) {
+        Window window = picker.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
 
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        // This overload calls d() with the same colour a second time below.
-        picker.d(context.getResources().getColor(2131034194));
-        picker.a(false);
-        picker.b(true);
+        // This overload calls setTopLineColor() with the same colour a second time below.
+        picker.setTopLineColor(context.getResources().getColor(2131034194));
+        picker.setCanceledOnTouchOutside(false);
+        picker.setHalfScreen(true);
 
-        picker.d(context.getResources().getColor(2131034194));
-        picker.f(context.getResources().getColor(2131034194));
-        picker.g(context.getResources().getColor(2131034194));
-        picker.b(context.getResources().getColor(2131034194));
-        picker.c(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(2131034194));
+        picker.setDividerColor(context.getResources().getColor(2131034194));
+        picker.setTextColor(context.getResources().getColor(2131034194));
+        picker.setCancelTextColor(context.getResources().getColor(2131034194));
+        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
     }
 
-    public static void applyStyle(a_2 picker, Context context) {
-        Window window = picker.c();
+    public static void applyStyle(AddressPicker picker, Context context) {
+        Window window = picker.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
 
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        picker.a(false);
-        picker.b(true);
+        picker.setCanceledOnTouchOutside(false);
+        picker.setHalfScreen(true);
 
-        picker.d(context.getResources().getColor(2131034194));
-        picker.f(context.getResources().getColor(2131034194));
-        picker.g(context.getResources().getColor(2131034194));
-        picker.b(context.getResources().getColor(2131034194));
-        picker.c(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(2131034194));
+        picker.setDividerColor(context.getResources().getColor(2131034194));
+        picker.setTextColor(context.getResources().getColor(2131034194));
+        picker.setCancelTextColor(context.getResources().getColor(2131034194));
+        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
     }
 }

@@ -35,56 +35,56 @@ public  class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
-    public void b(int surfaceWidth, int surfaceHeight) {
-        super.b(surfaceWidth, surfaceHeight);
+    public void onInfo(int surfaceWidth, int surfaceHeight) {
+        super.onInfo(surfaceWidth, surfaceHeight);
     }
 
     /**
      * Logs only after the base completion handling has run.
      */
     @Override
-    public void l() {
-        super.l();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         Log.i("JZVD", "Auto complete");
     }
 
     @Override
-    public void a(int surfaceWidth, int surfaceHeight) {
-        super.a(surfaceWidth, surfaceHeight);
+    public void onError(int surfaceWidth, int surfaceHeight) {
+        super.onError(surfaceWidth, surfaceHeight);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     //进入全屏
     @Override
-    public void g() {
-        super.g();
+    public void gotoScreenFullscreen() {
+        super.gotoScreenFullscreen();
         Log.i("JZVD", "goto Fullscreen");
     }
 
     //退出全屏
     @Override
-    public void h() {
-        super.h();
+    public void gotoScreenNormal() {
+        super.gotoScreenNormal();
         Log.i("JZVD", "quit Fullscreen");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateError() {
+        super.onStateError();
     }
 
     //点击事件
@@ -102,8 +102,8 @@ public  class MyJzvdStd extends JzvdStd {
 
     //点击空白处
     @Override
-    public void N() {
-        super.N();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         Log.i("JZVD", "click blank");
     }
 
@@ -115,11 +115,11 @@ public  class MyJzvdStd extends JzvdStd {
         // 2131232085: surface container id
         if (id == 2131232085) {
             switch (event.getAction()) {
-                // On release, D and C are read as left by the base touch handling to log which
+                // On release, mChangePosition and mChangeVolume are read as left by the base touch handling to log which
                 // gesture, seek or volume, was in progress.
                 case MotionEvent.ACTION_UP:
-                    if (D) Log.i("JZVD", "Touch screen seek position");
-                    if (C) Log.i("JZVD", "Touch screen change volume");
+                    if (mChangePosition) Log.i("JZVD", "Touch screen seek position");
+                    if (mChangeVolume) Log.i("JZVD", "Touch screen change volume");
                     break;
             }
         }
@@ -127,59 +127,59 @@ public  class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void startVideo() {
+        super.startVideo();
         Log.i("JZVD", "startVideo");
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     //拖动完画面后seek视频的位置

@@ -97,7 +97,7 @@ public class SelectCouponTypeDialog extends Dialog {
         // listener gets 1 or 2 and the dialog closes. A null listener throws here.
         tvSure.setOnClickListener(v -> {
             if (!cb_coupon.isChecked() && !cb_red_packet.isChecked()) {
-                ToastUtils.b("请选择优惠类型");
+                ToastUtils.showShort("请选择优惠类型");
                 return;
             }
             listener.onCouponTypeSelected(couponType);

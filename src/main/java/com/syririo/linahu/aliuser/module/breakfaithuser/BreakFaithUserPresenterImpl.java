@@ -41,8 +41,8 @@ public class BreakFaithUserPresenterImpl implements BreakFaithUserPresenter {
         json.addProperty("pageSize", pageSize);
         // The token is read on every request, so a new login takes effect on the next page.
         Observable<ListResponse<BreakFaithUser>> apiObservable = RetrofitManager.getInstance().getBreakFaithUserList(SpUtil.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<BreakFaithUser>>() {
             @Override
             public void onNext(ListResponse<BreakFaithUser> responseList) {
@@ -74,7 +74,7 @@ public class BreakFaithUserPresenterImpl implements BreakFaithUserPresenter {
                 Log.e("getData", exception.getErrorMessage());
             }
         };
-        apiObservable.c(observer);
+        apiObservable.subscribeWith(observer);
         // The observer is the disposable, so registering it lets onDestroy cancel this request.
         Disposable disposable = (Disposable) observer;
         view.addDisposable(disposable);

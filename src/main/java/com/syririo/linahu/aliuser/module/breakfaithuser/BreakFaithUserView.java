@@ -61,9 +61,9 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -98,7 +98,7 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.a((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageNum);
             // Requests the next page only while pages remain; at the last page the load-more state
             // is closed without a request.
@@ -106,11 +106,11 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
                 ++pageNum;
                 presenter.requestList(false, pageNum, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
-        refresh_layout.a((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
     }
 
 
@@ -118,9 +118,9 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
         // Any full reload starts from page 1, so the next showList replaces rather than appends.
         pageNum = 1;
         if (isShowProgressDialog) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         // Page size 20 must match the load-more request so pages line up.
         presenter.requestList(isShowProgressDialog, pageNum, 20);
     }
@@ -128,12 +128,12 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
 
     @Override
     public void addDisposable(Disposable d) {
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
             adapter.addData(list);
         }
         // Ends both refresh and load-more animations whichever one started the request.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
@@ -158,19 +158,19 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void finishRefresh() {
         // Called on failure so neither spinner is left running.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override

@@ -22,4 +22,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
     target.rcvContact = Utils.findRequiredViewAsType(source, R.id.rcv_contact, "field 'rcvContact'", RecyclerView.class);
     target.side_bar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'side_bar'", SideBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,7 @@ public class OneInputActivity_ViewBinding implements Unbinder {
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

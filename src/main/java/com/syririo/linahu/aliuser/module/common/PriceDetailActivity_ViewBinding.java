@@ -22,4 +22,7 @@ public class PriceDetailActivity_ViewBinding implements Unbinder {
     target.rcv_price = Utils.findRequiredViewAsType(source, R.id.rcv_price, "field 'rcv_price'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -57,7 +57,7 @@ public class SwipeCaptchaActivity extends BaseActivitySimple {
     CompositeDisposable disposables;
     int type;
 
-    private void initView() {
+    public void initView() {
         getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

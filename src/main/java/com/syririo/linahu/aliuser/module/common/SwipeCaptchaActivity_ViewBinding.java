@@ -24,4 +24,7 @@ public class SwipeCaptchaActivity_ViewBinding implements Unbinder {
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

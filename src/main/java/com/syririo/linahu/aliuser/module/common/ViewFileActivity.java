@@ -48,8 +48,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Shows a remote document inside a TBS reader view, downloading it first into the download folder
@@ -75,7 +75,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
     @BindView(R.id.progressBar_download)
     ProgressBar progressBarDownload;
     ToolBarHelper.ToolBar toolBar;
-    b_2 popupMenu;
+    PopupMenuView popupMenu;
 
     /**
      * When preOpen rejects the extension, the error layout replaces the reader instead of calling
@@ -103,7 +103,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
      */
     private boolean openWithWps(String path) {
         if (!AppUtils.isAppInstalled(getApplicationContext(), "cn.wps.moffice_eng")) {
-            ToastUtils.b("请先安装WP");
+            ToastUtils.showShort("请先安装WP");
             return false;
         }
         Intent intent = new Intent();
@@ -188,7 +188,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
      */
     public void showMoreMenu() {
         toolBar.setMoreListener((view) -> {
-            popupMenu.a(ivMore);
+            popupMenu.show(ivMore);
         });
     }
 
@@ -203,14 +203,14 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
         // would throw here.
         String url = getIntent().getExtras().getString("url");
         fileName = getIntent().getExtras().getString("fileName");
-        popupMenu = new b_2(this);
-        List<a_2> menuItems = new ArrayList<>();
-        menuItems.add(new a_2("用WPS打开"));
-        menuItems.add(new a_2("转发到微信"));
-        popupMenu.a(menuItems);
+        popupMenu = new PopupMenuView(this);
+        List<OptionMenu> menuItems = new ArrayList<>();
+        menuItems.add(new OptionMenu("用WPS打开"));
+        menuItems.add(new OptionMenu("转发到微信"));
+        popupMenu.setMenuItems(menuItems);
         // Called with 1 before the menu is shown; what the value selects is defined by the menu
         // class.
-        popupMenu.a(1);
+        popupMenu.setOrientation(1);
 
         toolBar = ToolBarHelper.createToolBar(getWindow().getDecorView());
         toolBar.setTitle(fileName);
@@ -235,7 +235,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
             downloadFile(url);
         }
 
-        popupMenu.a((pos, item) -> {
+        popupMenu.setOnMenuClickListener((pos, item) -> {
             if (pos == 0) {
                 // filePath is set only once the file is local; the menu listener is attached only
                 // then as well.
@@ -287,7 +287,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
                                         @Override
                                         public void onError(Response<File> response) {
                                             super.onError(response);
-                                            ToastUtils.b("文件下载失败");
+                                            ToastUtils.showShort("文件下载失败");
                                         }
 
                                         @Override
@@ -315,7 +315,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
                                     });
 
                         } else {
-                            ToastUtils.b("读写权限被禁用无法加载文件");
+                            ToastUtils.showShort("读写权限被禁用无法加载文件");
                         }
                     }
 

@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
             }
             // The number is checked before the slider captcha opens, so the captcha screen only
             // ever gets a non-empty, matching number.
-            if (!RegexUtils.d(mobile)) {
+            if (!RegexUtils.isMobileExact(mobile)) {
                 ToastUtil.showToast("请输入正确的手机号码");
                 return;
             }
@@ -178,10 +178,10 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
                     .resetPassword(jsonObject)
                     .compose(ResponseTransformer.handleResult())
                     .compose(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
+                    .subscribeWith(observer);
             // Tracked so onDestroy can dispose it, which stops a late reply from calling finish or
             // hideLoading on a destroyed screen.
-            disposables.b((Disposable) observer);
+            disposables.add((Disposable) observer);
 
         }
         catch (Exception e) {

@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivitySimple {
         toolBar.setBackListener(v -> {finish();});
         toolBar.setTitle("登录");
         // Registers with EventBus; onDestroy calls d on the same bus with this activity.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         tvPwd.setSelected(true);
         fragmentManager = getSupportFragmentManager();
         createFragments();
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

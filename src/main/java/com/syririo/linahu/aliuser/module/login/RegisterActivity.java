@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivitySimple {
                 ToastUtil.showToast("请输入手机号码");
                 return;
             }
-            if (!RegexUtils.d(mobile)) {
+            if (!RegexUtils.isMobileExact(mobile)) {
                 ToastUtil.showToast("请输入正确的手机号码");
                 return;
             }
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivitySimple {
                 ToastUtil.showToast("请输入手机号码");
                 return;
             }
-            if (!RegexUtils.d(mobile)) {
+            if (!RegexUtils.isMobileExact(mobile)) {
                 ToastUtil.showToast("请输入正确的手机号码");
                 return;
             }
@@ -216,9 +216,9 @@ public class RegisterActivity extends BaseActivitySimple {
                     .register(jsonObject)
                     .compose(ResponseTransformer.handleResult())
                     .compose(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
+                    .subscribeWith(observer);
             // Kept in the same container so onDestroy disposes the pending registration.
-            disposables.b((Disposable) observer);
+            disposables.add((Disposable) observer);
 
         }
         catch (Exception e) {

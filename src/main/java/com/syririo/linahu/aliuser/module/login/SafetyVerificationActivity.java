@@ -29,7 +29,7 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.UserManager;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Second login step for a mobile number the server rejected with code 412. The number arrives
@@ -48,7 +48,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
     Button btnSubmit;
 
     private BackgroundCountDownTimer verifyTimer;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private String mobile;
     BaseActivitySimple activity;
 
@@ -57,7 +57,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
         bar.setTitle("安全验证");
         bar.setBackListener(v -> finish());
         activity=this;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The countdown runs 60000 ms in ticks of 1000 ms, so it covers 60 seconds and updates
         // tvGetVerifyCode once a second.
         verifyTimer = new BackgroundCountDownTimer(60000, 1000, tvGetVerifyCode, this);
@@ -76,7 +76,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
             }
             // The number must pass the RegexUtils check before the swipe captcha opens. An empty
             // value is already rejected by the check above.
-            if(!RegexUtils.d(s)){
+            if(!RegexUtils.isMobileExact(s)){
                 ToastUtil.showToast("请输入正确的手机号码");
                 return;
             }
@@ -125,13 +125,13 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
             }
         };
         RetrofitManager.getApiService().login(param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         // The observer is added to disposables so onDestroy can cancel an unfinished login
         // request.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override

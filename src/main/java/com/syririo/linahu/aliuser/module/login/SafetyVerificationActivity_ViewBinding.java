@@ -25,4 +25,8 @@ public class SafetyVerificationActivity_ViewBinding implements Unbinder {
     activity.etYZCode = Utils.findRequiredViewAsType(source, R.id.et_y_z_code, "field 'etYZCode'", EditText.class);
     activity.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

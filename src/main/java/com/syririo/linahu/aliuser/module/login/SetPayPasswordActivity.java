@@ -22,8 +22,8 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.view.PasswordKeyboard;
 import com.syririo.linahu.aliuser.view.PasswordView;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,10 +48,10 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
     private StringBuffer inputBuffer = new StringBuffer();
     private int step = 1;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public void initView() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         userId = SpUtil.getUser().getUserId();
         ToolBarHelper.ToolBar bar = ToolBarHelper.createToolBar(getWindow().getDecorView());
         bar.setBackListener(v -> finish());
@@ -118,10 +118,10 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
             // The password is hashed with MD5 first and then passed through encryptPassword, so
             // the server never receives the raw digits.
             param.addProperty("payPassword", AppUtils.encryptPassword(Md5Utils.md5(payPasswrod), this));
-            b_2 disposable = RetrofitManager.getApiService().setPayPassword(param)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers())
-                    .a(result -> {
+            Disposable disposable = RetrofitManager.getApiService().setPayPassword(param)
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers())
+                    .subscribe(result -> {
                         hideLoading();
                         ToastUtil.showToast("设置成功");
                         // The cached user is updated and the event is posted before finish, so
@@ -142,7 +142,7 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
 
                     });
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();

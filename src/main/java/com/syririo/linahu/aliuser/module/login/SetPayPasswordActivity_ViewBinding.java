@@ -22,4 +22,8 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
     activity.passwordView = Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
     activity.password_keyboard = Utils.findRequiredViewAsType(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseActivitySimple;
 import com.syririo.linahu.aliuser.event.MessageEvent;
@@ -68,7 +68,7 @@ public class InputLoginAccountActivity extends BaseActivitySimple {
             }
             // Empty input is caught first so the user gets the more specific prompt before the
             // format check runs.
-            if (!k_2.d(mobile)){
+            if (!RegexUtils.isMobileExact(mobile)){
                 ToastUtil.showToast("请输入正确的手机号码");
                 return;
             }

@@ -19,7 +19,7 @@ import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.fingerprint.core.FingerprintManager2;
 import com.syririo.linahu.aliuser.dialog.ScrollTextDialog;
 import com.syririo.linahu.aliuser.fingerprint.util.FingerprintChangeChecker;
-import com.syririo.linahu.aliuser.fingerprint.util.PreferenceHelper;
+import com.syririo.linahu.aliuser.data.prefs.PreferenceHelper;
 import com.syririo.linahu.aliuser.network.BaseResourceObserver;
 import com.syririo.linahu.aliuser.network.RetrofitManager;
 import com.syririo.linahu.aliuser.network.exception.ApiException;

@@ -33,7 +33,7 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.m.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the vehicle's location on a map and lets the user start turn-by-turn navigation in an
@@ -93,17 +93,17 @@ public class LocationMapWithDeviceActivity extends BaseActivitySimple {
         params = IntentHelper.from(this).get(JsonObject.class);
         // Type 0 is the only case where device coordinates are read from the params; for any other
         // type they stay 0.0 and navigation is hidden.
-        int type = params.a("type").c();
+        int type = params.get("type").getAsInt();
         if (type == 0) {
-            deviceLatitude = params.a("latitude").b();
-            deviceLongitude = params.a("longitude").b();
-            deviceAddress = params.a("address").h();
+            deviceLatitude = params.get("latitude").getAsDouble();
+            deviceLongitude = params.get("longitude").getAsDouble();
+            deviceAddress = params.get("address").getAsString();
         }
         // Navigation is offered only when device coordinates were supplied, so the dialog never
         // routes to 0,0 from this button.
         ivNavigation.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         // The request result fills latitude/longitude; until it arrives those are 0.0.
-        loadAddress(params.a("vehicleId").c());
+        loadAddress(params.get("vehicleId").getAsInt());
 
         //选择地图的对话框
         mapDialog = new SelectMapDialog(this);
@@ -131,10 +131,10 @@ public class LocationMapWithDeviceActivity extends BaseActivitySimple {
         showLoading();
         // Added to the composite so onDestroy can dispose it and stop a late result from touching
         // destroyed views.
-        compositeDisposable.b(RetrofitManager.getApiService().getEquipmentAddress(SpUtil.getToken(), id)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<EquipmentAddress>() {
+        compositeDisposable.add(RetrofitManager.getApiService().getEquipmentAddress(SpUtil.getToken(), id)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<EquipmentAddress>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.syririo.linahu.aliuser.R;
@@ -18,10 +18,14 @@ public class LocationMapWithDeviceActivity_ViewBinding implements Unbinder {
   @UiThread
   public LocationMapWithDeviceActivity_ViewBinding(LocationMapWithDeviceActivity target,
       View source) {
-    target.ivBack = Utils.b(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.ivNavigation = Utils.b(source, R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
-    target.tvAddress = Utils.b(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     // Each lookup fails if the layout lacks the id or it has another view type.
-    target.mapView = Utils.b(source, R.id.map, "field 'mapView'", MapView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -47,9 +47,9 @@ public class MessageListPresenterImpl implements MessageListPresenter {
             }
         };
         RetrofitManager.getApiService().deleteSelectedMessages(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // Tracked by the view so the request is disposed when the screen is destroyed.
         view.addDisposable((Disposable) observer);
     }
@@ -94,9 +94,9 @@ public class MessageListPresenterImpl implements MessageListPresenter {
             }
         };
         RetrofitManager.getApiService().getMessageList(SpUtil.getToken(), page, pageSize, type)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 
@@ -120,9 +120,9 @@ public class MessageListPresenterImpl implements MessageListPresenter {
             }
         };
         RetrofitManager.getApiService().deleteMessages(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 
@@ -147,9 +147,9 @@ public class MessageListPresenterImpl implements MessageListPresenter {
             }
         };
         RetrofitManager.getApiService().clearMessages(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 }

@@ -36,8 +36,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +80,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
     int totalPage;
     MessageListPresenter presenter;
     int type = 1;
-    me.kareluo.ui.b_2 popupMenu;
+    me.kareluo.ui.PopupMenuView popupMenu;
     ConfirmDialog confirmDialog;
     ToolBarHelper.ToolBar toolBar;
 
@@ -96,9 +96,9 @@ public class MessageListView extends ActivityPresenter implements MessageView {
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -107,24 +107,24 @@ public class MessageListView extends ActivityPresenter implements MessageView {
         super.onViewsBound();
         // Registered here and unregistered in onDestroy so delete events stop arriving after the
         // screen closes.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         disposables = new CompositeDisposable();
 
         // The message type comes from the launching intent and drives the title, loading, clearing
         // and which delete request is used.
         type = IntentHelper.from(getContext()).get(Integer.class);
-        popupMenu = new b_2(getContext());
-        List<a_2> list = new ArrayList<>();
-        list.add(new a_2("编辑"));
-        list.add(new a_2("清空消息"));
-        popupMenu.a(list);
-        popupMenu.a(1);
+        popupMenu = new PopupMenuView(getContext());
+        List<OptionMenu> list = new ArrayList<>();
+        list.add(new OptionMenu("编辑"));
+        list.add(new OptionMenu("清空消息"));
+        popupMenu.setMenuItems(list);
+        popupMenu.setOrientation(1);
         toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle(AuthFlowUtils.getMessageTypeText(type));
         toolBar.setBackListener(view -> {
             getContext().finish();
         });
-        toolBar.setMoreListener(view -> popupMenu.a(ivMore));
+        toolBar.setMoreListener(view -> popupMenu.show(ivMore));
         // The toolbar text acts as cancel: it leaves check mode and restores the more button.
         toolBar.setTextListener(view -> {
             adapter.setCheckMode(false);
@@ -171,7 +171,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -206,7 +206,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
         multiple_status_view.setOnRetryClickListener(view -> {
             loadData(true);
         });
-        refresh_layout.a((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             String string = totalPage + "----" + page;
             Log.e("totalPage=", string);
             // Loads the next page only while pages remain; otherwise the footer is closed so
@@ -216,11 +216,11 @@ public class MessageListView extends ActivityPresenter implements MessageView {
                 // failed request still skips that page.
                 presenter.loadMessages(false, ++page, 20, type);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads from page 1 without the full loading state.
-        refresh_layout.a((OnRefreshListener) refreshLayout ->
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout ->
                 loadData(false)
         );
         adapter.setListener(new MessageListAdapter.OnCheckChangeListener() {
@@ -250,14 +250,14 @@ public class MessageListView extends ActivityPresenter implements MessageView {
         });
         // Menu items are matched by their visible text, so these strings must equal the ones added
         // in onViewsBound.
-        popupMenu.a((position, item) -> {
-            if (item.a().equals("编辑")) {
+        popupMenu.setOnMenuClickListener((position, item) -> {
+            if (item.getTitle().equals("编辑")) {
                 adapter.setCheckMode(true);
                 adapter.notifyDataSetChanged();
                 llBottom.setVisibility(View.VISIBLE);
                 toolBar.setText("取消");
                 ivMore.setVisibility(View.GONE);
-            } else if (item.a().equals("清空消息")) {
+            } else if (item.getTitle().equals("清空消息")) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
                 dialog.setTitle("确定要清空全部消息吗?");
                 dialog.setOnButtonClickListener(view -> {
@@ -281,13 +281,13 @@ public class MessageListView extends ActivityPresenter implements MessageView {
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -317,15 +317,15 @@ public class MessageListView extends ActivityPresenter implements MessageView {
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadMessages(showLoading, page, 20, type);
     }
 
     @Override
     public void showMessages(List<Message> messages) {
-        EventBus.getDefault().b(new MessageEvent("watchMessage"));
+        EventBus.getDefault().post(new MessageEvent("watchMessage"));
         // Page 1 replaces the list and later pages append, so page must still hold the requested
         // page when the response arrives.
         if (page == 1) {
@@ -335,19 +335,19 @@ public class MessageListView extends ActivityPresenter implements MessageView {
             this.messages.addAll(messages);
             adapter.addData(messages);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -23,15 +23,15 @@ public class MessageListView_ViewBinding implements Unbinder {
     public MessageListView_ViewBinding(MessageListView target, View source) {
         // Each lookup names the field, so a missing or wrongly typed view fails with that field in
         // the message.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_message = Utils.b(source, R.id.rcv_message, "field 'rcv_message'", RecyclerView.class);
-        target.llBottom = Utils.b(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-        target.llCheckAll = Utils.b(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
-        target.cbCheckAll = Utils.b(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
-        target.tvDelete = Utils.b(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
-        target.ivMore = Utils.b(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        target.tvText = Utils.b(source, R.id.tv_text, "field 'tvText'", TextView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_message = Utils.findRequiredViewAsType(source, R.id.rcv_message, "field 'rcv_message'", RecyclerView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+        target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
+        target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
     }
 
     @Override

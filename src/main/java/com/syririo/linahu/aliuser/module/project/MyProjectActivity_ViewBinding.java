@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -17,8 +17,12 @@ import com.syririo.linahu.aliuser.R;
 public class MyProjectActivity_ViewBinding implements Unbinder {
   @UiThread
   public MyProjectActivity_ViewBinding(MyProjectActivity target, View source) {
-    target.tvSend = a_2.b(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-    target.tvAccept = a_2.b(source, R.id.tv_accept, "field 'tvAccept'", TextView.class);
-    target.mViewPager = a_2.b(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.tvAccept = Utils.findRequiredViewAsType(source, R.id.tv_accept, "field 'tvAccept'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -34,7 +34,7 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.UserManager;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -106,7 +106,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
     protected void onViewsBound() {
         super.onViewsBound();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // Must be created before refreshData and any presenter request, since both add
         // subscriptions to it.
@@ -144,7 +144,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
                 return;
             }
             if (SpUtil.getUser().getWallet_state()==0){
-                ToastUtils.b("您的钱包已冻结，无法进行该操作");
+                ToastUtils.showShort("您的钱包已冻结，无法进行该操作");
                 return;
             }
 
@@ -156,7 +156,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
                 confirmDialog.setOnButtonClickListener(view1 -> {
                     if (view1.getId() == R.id.confirmButton) {
 
-                        ActivityUtils.a(SetPayPasswordActivity.class);
+                        ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
                 });
                 confirmDialog.show();
@@ -177,7 +177,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
                 return;
             }
             if (SpUtil.getUser().getWallet_state()==0){
-                ToastUtils.b("您的钱包已冻结，无法进行该操作");
+                ToastUtils.showShort("您的钱包已冻结，无法进行该操作");
                 return;
             }
 
@@ -188,7 +188,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
                 confirmDialog.setOnButtonClickListener(view1 -> {
                     if (view1.getId() == R.id.confirmButton) {
 
-                        ActivityUtils.a(SetPayPasswordActivity.class);
+                        ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
                 });
                 confirmDialog.show();
@@ -215,7 +215,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
             // With no pay password the row opens setup instead of reset.
             if (SpUtil.getUser().getIs_set_pay_password()==0){
 
-                ActivityUtils.a(SetPayPasswordActivity.class);
+                ActivityUtils.startActivity(SetPayPasswordActivity.class);
             }else {
                 IntentHelper intentHelper = IntentHelper.from(getContext());
                 intentHelper.setTargetActivity(ResetPayPwdActivity.class);
@@ -239,11 +239,11 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         cl_alipay.setVisibility(SpUtil.getUser().getCurrent_role()== 6?View.VISIBLE:View.GONE);
 
         clUnFreeze.setOnClickListener(view -> {
-            ActivityUtils.a(UnfreezeActivity.class);
+            ActivityUtils.startActivity(UnfreezeActivity.class);
         });
 
         // Pull-to-refresh reloads user info without the loading dialog.
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshData(false);
         });
 
@@ -258,7 +258,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
     public void onStart2() {
         super.onStart2();
         disposable.dispose();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -271,7 +271,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         bankCardDialog.setOnButtonClickListener(view -> {
             if (view.getId() == R.id.confirmButton) {
 
-                ActivityUtils.a(BindBankCardActivity.class);
+                ActivityUtils.startActivity(BindBankCardActivity.class);
             }
         });
 
@@ -280,7 +280,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         aliPayDialog.setOnButtonClickListener(view -> {
             if (view.getId() == R.id.confirmButton) {
 
-                ActivityUtils.a(BindAliPayActivity.class);
+                ActivityUtils.startActivity(BindAliPayActivity.class);
             }
         });
     }
@@ -313,7 +313,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         UserManager.fetchUserInfo(getContext(), disposable, showLoading, new UserManager.UserInfoCallback() {
             @Override
             public void onUserInfoLoaded() {
-                refresh_layout.c();
+                refresh_layout.finishRefresh();
                 tvBalance.setText(AppUtils.formatTwoDecimals(SpUtil.getUser().getMoney()));
                 // The unfreeze row shows only while the wallet state is 0 (frozen).
                 clUnFreeze.setVisibility(SpUtil.getUser().getWallet_state()==0?View.VISIBLE:View.GONE);
@@ -333,7 +333,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
      */
     @Override
     public void addDisposable(Disposable disposable) {
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
     }
 
     /**

@@ -19,17 +19,21 @@ public class MyPurseView_ViewBinding implements Unbinder {
   @UiThread
   public MyPurseView_ViewBinding(MyPurseView target, View source) {
     // Each lookup passes the field name as a label, and the view must have the given class.
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.tvRecharge = Utils.b(source, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
-    target.tvTransfer = Utils.b(source, R.id.tv_transfer, "field 'tvTransfer'", TextView.class);
-    target.tvWithdraw = Utils.b(source, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
-    target.clPayQRCode = Utils.b(source, R.id.clPayQRCode, "field 'clPayQRCode'", ConstraintLayout.class);
-    target.clResetPayPwd = Utils.b(source, R.id.clResetPayPwd, "field 'clResetPayPwd'", ConstraintLayout.class);
-    target.tvResetPassword = Utils.b(source, R.id.tv_reset_password, "field 'tvResetPassword'", TextView.class);
-    target.tvBalance = Utils.b(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.cl_bankcard = Utils.b(source, R.id.cl_bankcard, "field 'cl_bankcard'", ConstraintLayout.class);
-    target.cl_alipay = Utils.b(source, R.id.cl_alipay, "field 'cl_alipay'", ConstraintLayout.class);
-    target.clUnFreeze = Utils.b(source, R.id.clUnFreeze, "field 'clUnFreeze'", ConstraintLayout.class);
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.tvRecharge = Utils.findRequiredViewAsType(source, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
+    target.tvTransfer = Utils.findRequiredViewAsType(source, R.id.tv_transfer, "field 'tvTransfer'", TextView.class);
+    target.tvWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
+    target.clPayQRCode = Utils.findRequiredViewAsType(source, R.id.clPayQRCode, "field 'clPayQRCode'", ConstraintLayout.class);
+    target.clResetPayPwd = Utils.findRequiredViewAsType(source, R.id.clResetPayPwd, "field 'clResetPayPwd'", ConstraintLayout.class);
+    target.tvResetPassword = Utils.findRequiredViewAsType(source, R.id.tv_reset_password, "field 'tvResetPassword'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.cl_bankcard = Utils.findRequiredViewAsType(source, R.id.cl_bankcard, "field 'cl_bankcard'", ConstraintLayout.class);
+    target.cl_alipay = Utils.findRequiredViewAsType(source, R.id.cl_alipay, "field 'cl_alipay'", ConstraintLayout.class);
+    target.clUnFreeze = Utils.findRequiredViewAsType(source, R.id.clUnFreeze, "field 'clUnFreeze'", ConstraintLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

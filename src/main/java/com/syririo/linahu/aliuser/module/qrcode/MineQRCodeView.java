@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.n.i_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseView;
@@ -27,8 +27,8 @@ import com.syririo.linahu.aliuser.util.GlideUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.StatusBarUtil;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.SoftReference;
 
@@ -39,7 +39,7 @@ import java.lang.ref.SoftReference;
 public class MineQRCodeView extends ActivityPresenter implements QRCodeView2 {
 
     private QRCodePresenter presenter;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
@@ -66,7 +66,7 @@ public class MineQRCodeView extends ActivityPresenter implements QRCodeView2 {
         super.onViewsBound();
         // Created before the first load so request subscriptions handed back by the presenter have
         // a container to join.
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         int statusbarHeight = StatusBarUtil.getStatusBarHeight(new SoftReference<Context>(getContext()));
         // Sizes the header spacer to the status bar height so content sits below it; the parent
         // layout must be a ConstraintLayout or the cast fails.
@@ -104,27 +104,27 @@ public class MineQRCodeView extends ActivityPresenter implements QRCodeView2 {
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
-    public void addDisposable(b_2 subscription) {
-        compositeDisposable.b(subscription);
+    public void addDisposable(Disposable subscription) {
+        compositeDisposable.add(subscription);
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -136,17 +136,17 @@ public class MineQRCodeView extends ActivityPresenter implements QRCodeView2 {
 
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         // the decoded image is shown through the options' drawables of a timestamped request
-        e_2 options = new e_2()
-                .b()
-                .a(i_2.a)
-                .a(drawable)
-                .b(drawable);
-        j_2 requestManager = c_2.a(getContext());
-        requestManager.a(options);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(drawable)
+                .placeholder(drawable);
+        RequestManager requestManager = Glide.with(getContext());
+        requestManager.applyDefaultRequestOptions(options);
         // The timestamped address changes on every call, so no cached result is reused; the
         // decoded bitmap reaches the view through the options' drawables.
-        requestManager.a("https://" + System.currentTimeMillis()).
-                a(ivQRCode);
+        requestManager.load("https://" + System.currentTimeMillis()).
+                into(ivQRCode);
 
     }
 

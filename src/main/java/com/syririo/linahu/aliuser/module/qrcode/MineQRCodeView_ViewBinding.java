@@ -26,4 +26,8 @@ public class MineQRCodeView_ViewBinding implements Unbinder {
     target.ivHeadImage = Utils.findRequiredViewAsType(source, R.id.iv_head_image, "field 'ivHeadImage'", ImageView.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -8,7 +8,7 @@ import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 public class QRCodePresenterImpl implements QRCodePresenter {
     private QRCodeView2 view;
@@ -17,10 +17,10 @@ public class QRCodePresenterImpl implements QRCodePresenter {
     public void loadQRCode() {
         // Loading is shown first so the status view has a state while the request is in flight.
         view.showLoading();
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .getQRCode(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         // On success the content state is shown before the image is set, so the image lands in a
         // visible view.
         BaseResourceObserver<QRCode> subscription = new BaseResourceObserver<QRCode>() {
@@ -43,7 +43,7 @@ public class QRCodePresenterImpl implements QRCodePresenter {
                 }
             }
         };
-        observable.c(subscription);
+        observable.subscribeWith(subscription);
         // The subscription is handed to the view so it can be disposed with the screen's other
         // requests.
         view.addDisposable(subscription);

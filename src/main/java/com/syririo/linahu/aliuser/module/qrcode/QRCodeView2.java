@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.qrcode;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.QRCode;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Display states and subscription hand-off the QR code presenter drives.
@@ -13,7 +13,7 @@ public interface QRCodeView2 extends BaseView {
 
     void showQRCode(QRCode qrCode);
 
-    void addDisposable(b_2 subscription);
+    void addDisposable(Disposable subscription);
 
     void showError();
 

@@ -54,9 +54,9 @@ public class MineRecommenderPresenterImpl implements MineRecommenderPresenter {
                     }
                 };
         RetrofitManager.getApiService().getSalesmanInfo(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // Registered with the view so the request is disposed with the screen.
         view.addDisposable(observer);
 
@@ -89,9 +89,9 @@ public class MineRecommenderPresenterImpl implements MineRecommenderPresenter {
                     }
                 };
         RetrofitManager.getApiService().getDriverInfo(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
 
     }

@@ -96,22 +96,22 @@ public class MineRecommenderView extends ActivityPresenter implements MineRecomm
 
     @Override
     public void showLoading() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void addDisposable(Disposable d) {
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override
     public void showError() {
-       multiple_status_view.d();
+       multiple_status_view.showLoading();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MineRecommenderView extends ActivityPresenter implements MineRecomm
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.syririo.linahu.aliuser.module.salecar.add.AddSaleCarActivity;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
      * instead of appending.
      */
     int currentPage = 1;
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
@@ -60,8 +60,8 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
 
 
     private void updateEmptyState() {
-        if (adapter.getItemCount() == 0) multiple_status_view.b();
-        else multiple_status_view.a();
+        if (adapter.getItemCount() == 0) multiple_status_view.showEmpty();
+        else multiple_status_view.showContent();
     }
 
 
@@ -73,7 +73,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
         EventBus.getDefault().register(this);
         // Created here and disposed in onDestroy, so addDisposable must not be called before the
         // views are bound.
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("我卖的车");
         toolBar.setBackClickListener(view -> getContext().finish());
@@ -107,7 +107,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(view -> loadData(true));
         //加载更多
-        refresh_layout.a((b_2) refresh -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refresh -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             // Another page is requested only while pages remain; e.g. totalPage 3 and currentPage
             // 3 just ends loading more.
@@ -115,11 +115,11 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
                 currentPage += 1;
                 presenter.loadSaleCars(false, currentPage, 20);
             } else {
-                refresh.a();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         });
         //下拉刷新
-        refresh_layout.a((d_2) refresh -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refresh -> loadData(false));
         tvAddSaleCar.setOnClickListener(view -> {
             IntentHelper helper = IntentHelper.from(getContext());
             helper.setTargetActivity(AddSaleCarActivity.class);
@@ -128,8 +128,8 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
     }
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -143,20 +143,20 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void loadData(boolean showLoading) {
         currentPage = 1;
-        // On a full reload refresh_layout.e(false) is called, and load-more is re-enabled below
+        // On a full reload refresh_layout.setNoMoreData(false) is called, and load-more is re-enabled below
         // after an earlier end of list.
-        if (showLoading) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (showLoading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadSaleCars(showLoading, currentPage, 20);
     }
 
@@ -164,21 +164,21 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
     public void showList(List<SaleCar> cars) {
         // Page 1 replaces the list; later pages are appended, and an empty result then shows the
         // empty state.
-        if (currentPage == 1) adapter.b(cars);
-        else adapter.a(cars);
-        refresh_layout.c();
-        refresh_layout.b();
+        if (currentPage == 1) adapter.setData(cars);
+        else adapter.addData(cars);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class SaleCarsPresenterImpl implements SaleCarsPresenter {
     @Override
     public void loadSaleCars(boolean showLoading,int page,int size) {
         if (showLoading)view.showLoading();
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .getMySaleCars(SpUtil.getToken(),page,size)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<SaleCar>>() {
             @Override
             public void onNext(ListResponse<SaleCar> response) {
@@ -65,8 +65,8 @@ public class SaleCarsPresenterImpl implements SaleCarsPresenter {
                 Log.e("getData", error.getErrorMessage());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registered so onDestroy of the view disposes a request still in flight.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 }

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.salecar;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.SaleCar;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ interface SaleCarsView extends BaseView {
 
     void setTotalPage(int totalPage);
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showList(List<SaleCar> cars);
 

@@ -47,9 +47,9 @@ public class MySaleCarsNewPresenterImpl implements MySaleCarsNewPresenter {
 
         RetrofitManager.getApiService()
                 .deleteSaleCarNew(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -103,9 +103,9 @@ public class MySaleCarsNewPresenterImpl implements MySaleCarsNewPresenter {
 
         RetrofitManager.getApiService()
                 .getMySaleCarNewList(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // Registered with the view so the request is disposed together with the screen.
         view.addDisposable(observer);
     }

@@ -25,8 +25,8 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
     int totalPage;
     int page = 1;
 
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public MySaleCarsNewView(Activity context, MySaleCarsNewPresenter presenter) {
         super(context);
@@ -95,9 +95,9 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -113,7 +113,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
             getContext().finish();
         });
         // Created before loadData below, which registers its observer here straight away.
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_sale_car.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(getContext()));
         rcv_audit_state.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -188,7 +188,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
             loadData(true);
         });
 
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Next pages are fetched only while totalPage exceeds page; otherwise load-more closes
             // with no request.
@@ -197,11 +197,11 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
                 page += 1;
                 presenter.requestList(false, page, 20, auditState, carType, upDown);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
         tvAddSaleCar.setOnClickListener(view -> {
@@ -287,18 +287,18 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -316,8 +316,8 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestList(showLoading, page, 20, auditState, carType, upDown);
     }
 
@@ -329,19 +329,19 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
         } else {
             adapter.addData(list);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         vibrateDevice();
         // Stops the scanner after the first result so it is not handled twice before finish takes
         // effect.
-        mZXingView.k();
+        mZXingView.stopSpot();
         handleScanResult(result);
         // finish is called right after handleScanResult starts its work. On a bad code the warning
         // dialog is shown on an activity that is already finishing.
@@ -68,7 +68,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        mZXingView.i();
+        mZXingView.startSpotAndShowRect();
         switch (resultCode) {
             case RESULT_OK:
                 // 666 is the request code for picking a photo. Only the first selected path is
@@ -94,7 +94,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
 
     @Override
     protected void onDestroy() {
-        mZXingView.d();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -103,13 +103,13 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         super.onStart();
         // Camera start and scanning are paired with the stop call in onStop, so scanning runs only
         // while the activity is visible.
-        mZXingView.g();
-        mZXingView.i();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.j();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
@@ -164,9 +164,9 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
             e.printStackTrace();
 
             WarnDialogWithOperation warnDialogWithOperation = new WarnDialogWithOperation(this, true);
-            warnDialogWithOperation.b("无效的二维码");
-            warnDialogWithOperation.a("知道了");
-            warnDialogWithOperation.a(v -> {
+            warnDialogWithOperation.setMessage("无效的二维码");
+            warnDialogWithOperation.setButtonText("知道了");
+            warnDialogWithOperation.setOnClickListener(v -> {
                 finish();
             });
             warnDialogWithOperation.show();

@@ -17,4 +17,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
         target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxing_view, "field 'mZXingView'", ZXingView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

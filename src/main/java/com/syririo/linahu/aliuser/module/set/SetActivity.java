@@ -20,7 +20,7 @@ import com.hyphenate.chat.ChatClient;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseActivitySimple;
 import com.syririo.linahu.aliuser.bean.User;
-import com.syririo.linahu.aliuser.data.local.PreferenceHelper;
+import com.syririo.linahu.aliuser.data.prefs.PreferenceHelper;
 import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.module.login.ForgetPasswordActivity;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginPasswordActivity;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.aliyun.aliyunface.api.ZIMFacade;
 import com.igexin.sdk.PushManager;
-import com.lahm.library.a_2;
+import com.lahm.library.EasyProtectorLib;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.main.dialog.AgreementDialog;
@@ -89,12 +89,12 @@ public class WelcomeActivity extends AppCompatActivity {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         ZIMFacade.install(getApplicationContext());
         ChatClientHelper.getInstance().init(getApplicationContext());
-        // a_2.b() runs only when a_2.a() returns true.
-        if (a_2.a()) {
-            a_2.b();
+        // EasyProtectorLib.checkXposedExistAndDisableIt() runs only when EasyProtectorLib.checkIsXposedExist() returns true.
+        if (EasyProtectorLib.checkIsXposedExist()) {
+            EasyProtectorLib.checkXposedExistAndDisableIt();
         }
         //x5内核初始化接口
-        QbSdk.a(this, new QbSdk.PreInitCallback() {
+        QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
 
             @Override
             public void onCoreInitFinished() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -15,6 +15,10 @@ import com.syririo.linahu.aliuser.R;
 public class WelcomeActivity_ViewBinding implements Unbinder {
   @UiThread
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
-    target.ivStart = Utils.b(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

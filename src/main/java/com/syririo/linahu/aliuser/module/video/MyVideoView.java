@@ -110,7 +110,7 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
     protected void onViewsBound() {
         super.onViewsBound();
         // Registered here and unregistered in onDestroy so events stop reaching a finished screen.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("我的视频");
         toolBar.setOnBackClickListener(v -> getContext().finish());
@@ -141,7 +141,7 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
         super.onDestroy();
         // Disposing cancels pending requests so their callbacks do not touch destroyed views.
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void resetTabs() {
@@ -201,7 +201,7 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
             loadData(true);
         });
 
-        refresh_layout.a((OnLoadMoreListener) layout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: totalPage 3 and page 3 stops paging and ends the load-more state.
             if (totalPage > page) {
@@ -209,11 +209,11 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
                 // Page size 20 must match the size used in loadData.
                 presenter.loadVideos(false, page, 20, videoType);
             } else {
-                layout.a();
+                layout.finishLoadMoreWithNoMoreData();
             }
         });
 
-        refresh_layout.a((OnRefreshListener) layout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> loadData(false));
 
         tvAdd.setOnClickListener(v -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());
@@ -264,8 +264,8 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
                         JsonObject jsonObject = new JsonObject();
                         // Sends the current tab type so the server knows which list the ids belong
                         // to.
-                        jsonObject.a("type", videoType);
-                        jsonObject.a("ids", JsonUtils.parseJsonArray(JsonUtils.toJson(getCheckedIds())));
+                        jsonObject.addProperty("type", videoType);
+                        jsonObject.add("ids", JsonUtils.parseJsonArray(JsonUtils.toJson(getCheckedIds())));
 
                         presenter.deleteVideos(jsonObject);
 
@@ -316,9 +316,9 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -340,8 +340,8 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
 
     @Override
     public void finishRefresh() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
@@ -357,9 +357,9 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
     public void loadData(boolean showProgress) {
         page = 1;
         if (showProgress) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         //load data
         presenter.loadVideos(showProgress, page, 20, videoType);
     }
@@ -375,8 +375,8 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
             adapter.addData(videos);
             this.videos.addAll(videos);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         updateStatusView();
 
@@ -385,23 +385,23 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

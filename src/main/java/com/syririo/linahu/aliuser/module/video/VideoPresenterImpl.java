@@ -68,9 +68,9 @@ public class VideoPresenterImpl implements VideoPresenter {
         (videoType == 0
                 ? RetrofitManager.getApiService().getMyVideoList(SpUtil.getToken(), page, pageSize)
                 : RetrofitManager.getApiService().getCollectVideoList(SpUtil.getToken(), page, pageSize))
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // Registered with the view so it is cancelled on onDestroy.
         view.addDisposable((Disposable) observer);
 
@@ -92,9 +92,9 @@ public class VideoPresenterImpl implements VideoPresenter {
             }
         };
         RetrofitManager.getApiService().getVideoCount(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 
@@ -117,9 +117,9 @@ public class VideoPresenterImpl implements VideoPresenter {
             }
         };
         RetrofitManager.getApiService().deleteVideo(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 }

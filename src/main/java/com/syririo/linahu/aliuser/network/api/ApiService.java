@@ -2,7 +2,7 @@ package com.syririo.linahu.aliuser.network.api;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.syririo.linahu.aliuser.bean.AcceptProject;
 import com.syririo.linahu.aliuser.bean.AcceptProjectWithHome;
 import com.syririo.linahu.aliuser.bean.AdvanceBillOrder;
@@ -112,72 +112,72 @@ import com.syririo.linahu.aliuser.bean.response.UploadIdCardImageResponse;
 import com.syririo.linahu.aliuser.bean.response.WorkTimeInfoResponse;
 import com.syririo.linahu.aliuser.network.response.Response;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d0;
-import k.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import n.r.a_2;
-import n.r.e_2;
-import n.r.h_2;
-import n.r.j_2;
-import n.r.m_2;
-import n.r.o;
-import n.r.q;
-import n.r.r;
-import n.r.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Server endpoints for the user app. Each method pairs a path string with typed parameters. Every
- * call except getFile returns an f_2 of Response<T>, where T is the payload type expected back.
+ * call except fetchPage returns an Observable of Response<T>, where T is the payload type expected back.
  * Path strings and parameter key strings must match the server exactly, so renaming a Java method
  * is harmless but changing any quoted string changes the request.
  */
 public interface ApiService {
 
-    @m_2("login")
-    f_2<Response<LoginResponse>> login(@a_2 com.google.gson.m_2 body);
+    @POST("login")
+    Observable<Response<LoginResponse>> login(@Body com.google.gson.JsonObject body);
 
-    @m_2("phoneLogin")
-    f_2<Response<LoginResponse>> loginByPhone(@a_2 com.google.gson.m_2 body);
+    @POST("phoneLogin")
+    Observable<Response<LoginResponse>> loginByPhone(@Body com.google.gson.JsonObject body);
 
-    @m_2("login_fingerprint")
-    f_2<Response<LoginResponse>> loginByFingerprint(@a_2 com.google.gson.m_2 body);
+    @POST("login_fingerprint")
+    Observable<Response<LoginResponse>> loginByFingerprint(@Body com.google.gson.JsonObject body);
 
-    @m_2("codeLogin")
-    f_2<Response<LoginResponse>> loginByCode(@a_2 com.google.gson.m_2 body);
+    @POST("codeLogin")
+    Observable<Response<LoginResponse>> loginByCode(@Body com.google.gson.JsonObject body);
 
-    @m_2("captcha")
-    f_2<Response<String>> getCaptcha(@a_2 com.google.gson.m_2 body);
+    @POST("captcha")
+    Observable<Response<String>> getCaptcha(@Body com.google.gson.JsonObject body);
 
-    @m_2("regist")
-    f_2<Response<LoginResponse>> register(@a_2 com.google.gson.m_2 body);
+    @POST("regist")
+    Observable<Response<LoginResponse>> register(@Body com.google.gson.JsonObject body);
 
-    @m_2("resetPassword")
-    f_2<Response<String>> resetPassword(@a_2 com.google.gson.m_2 body);
+    @POST("resetPassword")
+    Observable<Response<String>> resetPassword(@Body com.google.gson.JsonObject body);
 
     /**
-     * Unlike most methods here, the token is declared with r("token") rather than h_2("token"), so
-     * it is sent the way the other r parameters are. Keep it as declared unless the server side
+     * Unlike most methods here, the token is declared with Query("token") rather than Header("token"), so
+     * it is sent the way the other Query parameters are. Keep it as declared unless the server side
      * changes too.
      */
-    @e_2("logout")
-    f_2<Response<String>> logout(@r("token") String token);
+    @GET("logout")
+    Observable<Response<String>> logout(@Query("token") String token);
 
-    @m_2("setPayPassword")
-    f_2<Response<String>> setPayPassword(@a_2 com.google.gson.m_2 body);
+    @POST("setPayPassword")
+    Observable<Response<String>> setPayPassword(@Body com.google.gson.JsonObject body);
 
     /**
      * Returns a Boolean payload rather than a String, so callers read the check result from the
      * response data.
      */
-    @m_2("check_password")
-    f_2<Response<Boolean>> checkPassword(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("check_password")
+    Observable<Response<Boolean>> checkPassword(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
     /**
@@ -185,19 +185,19 @@ public interface ApiService {
      *
      * @param token token
      */
-    @e_2("deleteAccount")
-    f_2<Response<String>> deleteAccount(@r("token") String token);
+    @GET("deleteAccount")
+    Observable<Response<String>> deleteAccount(@Query("token") String token);
 
-    @e_2("user/get_owner_info")
-    f_2<Response<OwnerInfo>> getOwnerInfo(@h_2("token") String token);
+    @GET("user/get_owner_info")
+    Observable<Response<OwnerInfo>> getOwnerInfo(@Header("token") String token);
 
     /**
      * 获取用户实名认证信息
      *
      * @param token token
      */
-    @e_2("user/userauth/authInfo")
-    f_2<Response<AuthInfo>> getAuthInfo(@h_2("token") String token);
+    @GET("user/userauth/authInfo")
+    Observable<Response<AuthInfo>> getAuthInfo(@Header("token") String token);
 
     /**
      * 添加用户认证信息
@@ -205,8 +205,8 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("user/userauth/add")
-    f_2<Response<String>> addUserAuth(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("user/userauth/add")
+    Observable<Response<String>> addUserAuth(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 添加用户认证资料
@@ -214,16 +214,16 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("user/userauth/add_auth_data")
-    f_2<Response<String>> addAuthData(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("user/userauth/add_auth_data")
+    Observable<Response<String>> addAuthData(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 获取认证资料
      *
      * @param token token
      */
-    @e_2("user/userauth/get_auth_data")
-    f_2<Response<AuthData>> getAuthData(@h_2("token") String token);
+    @GET("user/userauth/get_auth_data")
+    Observable<Response<AuthData>> getAuthData(@Header("token") String token);
 
     /**
      * 更新用户头像
@@ -231,16 +231,16 @@ public interface ApiService {
      * @param token token
      * @param img   img
      */
-    @m_2("user/updateHeadImg")
-    f_2<Response<String>> updateHeadImage(@h_2("token") String token, @a_2 com.google.gson.m_2 img);
+    @POST("user/updateHeadImg")
+    Observable<Response<String>> updateHeadImage(@Header("token") String token, @Body com.google.gson.JsonObject img);
 
     /**
      * 检查版本更新
      *
      * @param body body
      */
-    @m_2("version/check")
-    f_2<Response<Version>> checkVersion(@a_2 com.google.gson.m_2 body);
+    @POST("version/check")
+    Observable<Response<Version>> checkVersion(@Body com.google.gson.JsonObject body);
 
     /**
      * 检查原密码是否正确
@@ -248,8 +248,8 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("user/checkOldPayPassword")
-    f_2<Response<String>> checkOldPayPassword(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("user/checkOldPayPassword")
+    Observable<Response<String>> checkOldPayPassword(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 重置支付密码
@@ -257,8 +257,8 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("user/app/restPayPassword")
-    f_2<Response<String>> resetPayPasswordApp(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("user/app/restPayPassword")
+    Observable<Response<String>> resetPayPasswordApp(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 获取微信用户信息
@@ -266,8 +266,8 @@ public interface ApiService {
      * @param token token
      * @param code  code
      */
-    @e_2("wx/getWxUserInfo")
-    f_2<Response<WxUserInfo>> getWxUserInfo(@h_2("token") String token, @r("code") String code);
+    @GET("wx/getWxUserInfo")
+    Observable<Response<WxUserInfo>> getWxUserInfo(@Header("token") String token, @Query("code") String code);
 
     /**
      * 校验验证码
@@ -275,16 +275,16 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("user/checkCaptcha")
-    f_2<Response<String>> checkCaptcha(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("user/checkCaptcha")
+    Observable<Response<String>> checkCaptcha(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
     /**
-     * The body parameter is named bodies, but it is a single com.google.gson.m_2 object like body
+     * The body parameter is named bodies, but it is a single com.google.gson.JsonObject object like body
      * elsewhere.
      */
-    @m_2("user/bindRentUnit")
-    f_2<Response<String>> bindRentUnit(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("user/bindRentUnit")
+    Observable<Response<String>> bindRentUnit(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 删除交易记录
@@ -292,11 +292,11 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("wallet/transactionrecord/delete")
-    f_2<Response<String>> deleteTransactionRecord(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("wallet/transactionrecord/delete")
+    Observable<Response<String>> deleteTransactionRecord(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @e_2("user/getConInfo")
-    f_2<Response<Leader>> getConInfo(@h_2("token") String token);
+    @GET("user/getConInfo")
+    Observable<Response<Leader>> getConInfo(@Header("token") String token);
 
     /**
      * 上传身份证正反面图片
@@ -304,20 +304,20 @@ public interface ApiService {
      * @param token  token
      * @param server server
      */
-    @j_2
-    @m_2("file/uploadIdCardImage")
-    f_2<Response<UploadIdCardImageResponse>> uploadIdCardImage(@h_2("token") String token, @o List<w.b_2> server);
+    @Multipart
+    @POST("file/uploadIdCardImage")
+    Observable<Response<UploadIdCardImageResponse>> uploadIdCardImage(@Header("token") String token, @Part List<MultipartBody.Part> server);
 
     /**
      * Returns one string per uploaded part, so an empty part list yields an empty list.
      */
-    @j_2
-    @m_2("file/uploadImage")
-    f_2<Response<List<String>>> uploadImages(@h_2("token") String token, @o List<w.b_2> parts);
+    @Multipart
+    @POST("file/uploadImage")
+    Observable<Response<List<String>>> uploadImages(@Header("token") String token, @Part List<MultipartBody.Part> parts);
 
-    @j_2
-    @m_2("file/uploadVideo")
-    f_2<Response<VideoInfo>> uploadVideo(@h_2("token") String token, @o List<w.b_2> parts);
+    @Multipart
+    @POST("file/uploadVideo")
+    Observable<Response<VideoInfo>> uploadVideo(@Header("token") String token, @Part List<MultipartBody.Part> parts);
 
     /**
      * 添加银行卡
@@ -325,8 +325,8 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("wallet/add_bank_card")
-    f_2<Response<String>> addBankCard(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("wallet/add_bank_card")
+    Observable<Response<String>> addBankCard(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
 
     /**
@@ -335,14 +335,14 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("wallet/delete_bank_info")
-    f_2<Response<String>> deleteBankInfo(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("wallet/delete_bank_info")
+    Observable<Response<String>> deleteBankInfo(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 获取银行卡列表
      */
-    @e_2("wallet/select_bank_info")
-    f_2<Response<List<BankAccount>>> getBankAccounts(@h_2("token") String token);
+    @GET("wallet/select_bank_info")
+    Observable<Response<List<BankAccount>>> getBankAccounts(@Header("token") String token);
 
 
     /**
@@ -351,44 +351,44 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("wallet/add_ali_pay_number")
-    f_2<Response<String>> addAliPayNumber(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("wallet/add_ali_pay_number")
+    Observable<Response<String>> addAliPayNumber(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 解绑支付宝
      *
      * @param token token
      */
-    @m_2("wallet/ali_pay_number_untie")
-    f_2<Response<String>> unbindAliPayNumber(@h_2("token") String token);
+    @POST("wallet/ali_pay_number_untie")
+    Observable<Response<String>> unbindAliPayNumber(@Header("token") String token);
 
     /**
      * Takes a body even though the similar unbind calls here take none.
      */
-    @m_2("user/relieve_bind_state")
-    f_2<Response<String>> relieveBindState(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("user/relieve_bind_state")
+    Observable<Response<String>> relieveBindState(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 获取支付宝账户信息
      *
      * @param token token
      */
-    @m_2("wallet/select_ali_pay_number")
-    f_2<Response<AliPayInfo>> getAliPayNumber(@h_2("token") String token);
+    @POST("wallet/select_ali_pay_number")
+    Observable<Response<AliPayInfo>> getAliPayNumber(@Header("token") String token);
 
     /**
      * 查询所有消息数量
      *
      * @param token token
      */
-    @e_2("message/allMessageCount")
-    f_2<Response<AllMessageCountResponse>> getAllMessageCount(@h_2("token") String token);
+    @GET("message/allMessageCount")
+    Observable<Response<AllMessageCountResponse>> getAllMessageCount(@Header("token") String token);
 
     /**
      * 获取服务器 滑块验证码
      */
-    @e_2("slider/captcha")
-    f_2<Response<Captcha>> getSliderCaptcha();
+    @GET("slider/captcha")
+    Observable<Response<Captcha>> getSliderCaptcha();
 
 
     /**
@@ -397,34 +397,34 @@ public interface ApiService {
      * @param token token
      * @param page  页号
      */
-    @e_2("invoice/list")
-    f_2<Response<ListResponse<BillModel>>> listInvoices(@h_2("token") String token, @r("page") int page, @r("pagesize") int pagesize);
+    @GET("invoice/list")
+    Observable<Response<ListResponse<BillModel>>> listInvoices(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize);
 
     /**
      * The id is sent under the key "id", while getInvoiceDetail sends the same kind of value under
      * "invoiceId". The two keys are not interchangeable.
      */
-    @e_2("invoice/info")
-    f_2<Response<BillDetail>> getInvoiceInfo(@h_2("token") String token, @r("id") long invoiceId);
+    @GET("invoice/info")
+    Observable<Response<BillDetail>> getInvoiceInfo(@Header("token") String token, @Query("id") long invoiceId);
 
-    @e_2("invoice/invoiceDetail")
-    f_2<Response<BillDetailNew>> getInvoiceDetail(@h_2("token") String token, @r("invoiceId") long invoiceId);
+    @GET("invoice/invoiceDetail")
+    Observable<Response<BillDetailNew>> getInvoiceDetail(@Header("token") String token, @Query("invoiceId") long invoiceId);
 
     /**
      * Paged list. The Java name pageSize is sent under the lowercase key "pagesize".
      */
-    @e_2("invoice/unPayInvoiceList")
-    f_2<Response<ListResponse<BillDetailNew>>> listUnPayInvoices(
-            @h_2("token") String token, @r("page") int page,
-            @r("pagesize") int pageSize);
+    @GET("invoice/unPayInvoiceList")
+    Observable<Response<ListResponse<BillDetailNew>>> listUnPayInvoices(
+            @Header("token") String token, @Query("page") int page,
+            @Query("pagesize") int pageSize);
 
-    @e_2("invoice/invoiceList")
-    f_2<Response<ListResponse<BillDetailNew>>> listInvoiceList(
-            @h_2("token") String token, @r("page") int page,
-            @r("pagesize") int pageSize);
+    @GET("invoice/invoiceList")
+    Observable<Response<ListResponse<BillDetailNew>>> listInvoiceList(
+            @Header("token") String token, @Query("page") int page,
+            @Query("pagesize") int pageSize);
 
-    @e_2("invoice/orderList")
-    f_2<Response<ListResponse<BillOrder>>> listInvoiceOrders(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("invoice/orderList")
+    Observable<Response<ListResponse<BillOrder>>> listInvoiceOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     /**
      * 获取垫资开票列表
@@ -434,11 +434,11 @@ public interface ApiService {
      * @param pageSize  页面大小
      * @param searchStr 搜索字符串
      */
-    @e_2("invoice/advanceOrderList")
-    f_2<Response<ListResponse<AdvanceBillOrder>>> listAdvanceInvoiceOrders(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize, @r("searchStr") String searchStr);
+    @GET("invoice/advanceOrderList")
+    Observable<Response<ListResponse<AdvanceBillOrder>>> listAdvanceInvoiceOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize, @Query("searchStr") String searchStr);
 
-    @m_2("invoice/add")
-    f_2<Response<String>> addInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("invoice/add")
+    Observable<Response<String>> addInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 删除开票信息号信息
@@ -446,8 +446,8 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("invoice/deleted")
-    f_2<Response<String>> deleteInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("invoice/deleted")
+    Observable<Response<String>> deleteInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 计算开票订单的总价
@@ -455,14 +455,14 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("invoice/order_money")
-    f_2<Response<Double>> getInvoiceOrderMoney(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("invoice/order_money")
+    Observable<Response<Double>> getInvoiceOrderMoney(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("invoice/makeInvoiceWithNoPay")
-    f_2<Response<String>> makeInvoiceWithoutPay(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("invoice/makeInvoiceWithNoPay")
+    Observable<Response<String>> makeInvoiceWithoutPay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("invoice/makeAdvanceInvoice")
-    f_2<Response<String>> makeAdvanceInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("invoice/makeAdvanceInvoice")
+    Observable<Response<String>> makeAdvanceInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 更新开票记录
@@ -470,14 +470,14 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("invoice/update")
-    f_2<Response<String>> updateInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("invoice/update")
+    Observable<Response<String>> updateInvoice(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @m_2("message/delete")
-    f_2<Response<String>> deleteMessage(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("message/delete")
+    Observable<Response<String>> deleteMessage(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("order/overtime")
-    f_2<Response<OrderId>> applyOvertime(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("order/overtime")
+    Observable<Response<OrderId>> applyOvertime(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 更新订单的备注
@@ -485,15 +485,15 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("order/modifyRemark")
-    f_2<Response<String>> modifyOrderRemark(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("order/modifyRemark")
+    Observable<Response<String>> modifyOrderRemark(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * Sends the amount as a double under "money". getProceduresMoneyForRecord does the same
      * against a different path with the same result type, so the two must not be swapped.
      */
-    @e_2("wallet/select_procedures_money")
-    f_2<Response<ProceduresMoney>> selectProceduresMoney(@h_2("token") String token, @r("money") double money);
+    @GET("wallet/select_procedures_money")
+    Observable<Response<ProceduresMoney>> selectProceduresMoney(@Header("token") String token, @Query("money") double money);
 
     /**
      * 设置邀请人状态
@@ -501,31 +501,31 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("user/update_invite_state")
-    f_2<Response<String>> updateInviteState(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("user/update_invite_state")
+    Observable<Response<String>> updateInviteState(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @m_2("message/delete/notify")
-    f_2<Response<String>> deleteNotifyMessage(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("message/delete/notify")
+    Observable<Response<String>> deleteNotifyMessage(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @m_2("message/clean")
-    f_2<Response<String>> cleanMessages(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("message/clean")
+    Observable<Response<String>> cleanMessages(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * Returns ArrayList<Province> from the picker library rather than a bean of this app, so the
      * JSON shape must match that class.
      */
-    @e_2("jobwanted/all_address")
-    f_2<Response<ArrayList<Province>>> listJobAddresses(@h_2("token") String token, @r("areaId") int areaId);
+    @GET("jobwanted/all_address")
+    Observable<Response<ArrayList<Province>>> listJobAddresses(@Header("token") String token, @Query("areaId") int areaId);
 
     /**
      * Both type and time are sent on every call. time is a String, so its format is whatever the
      * server expects.
      */
-    @e_2("wallet/transactionrecord/list")
-    f_2<Response<TradeResponse>> listTransactionRecords(@h_2("token") String token, @r("page") int page, @r("pagesize") int pagesize, @r("type") int type, @r("time") String time);
+    @GET("wallet/transactionrecord/list")
+    Observable<Response<TradeResponse>> listTransactionRecords(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("type") int type, @Query("time") String time);
 
-    @e_2("wallet/transactionrecord/info")
-    f_2<Response<TradeDetail>> getTransactionRecordInfo(@h_2("token") String token, @r("id") int id);
+    @GET("wallet/transactionrecord/info")
+    Observable<Response<TradeDetail>> getTransactionRecordInfo(@Header("token") String token, @Query("id") int id);
 
     /**
      * 搜索订单
@@ -533,8 +533,8 @@ public interface ApiService {
      * @param token       token
      * @param orderNumber orderNumber
      */
-    @e_2("order/orderSearch")
-    f_2<Response<OrderSearchResponse>> searchOrder(@h_2("token") String token, @r("orderNumber") String orderNumber);
+    @GET("order/orderSearch")
+    Observable<Response<OrderSearchResponse>> searchOrder(@Header("token") String token, @Query("orderNumber") String orderNumber);
 
     /**
      * 搜索子订单
@@ -542,8 +542,8 @@ public interface ApiService {
      * @param token  token
      * @param search 搜索条件
      */
-    @e_2("order/orderSearch")
-    f_2<Response<OrderSearchWithChildResponse>> searchOrderWithChild(@h_2("token") String token, @r("orderNumber") String search);
+    @GET("order/orderSearch")
+    Observable<Response<OrderSearchWithChildResponse>> searchOrderWithChild(@Header("token") String token, @Query("orderNumber") String search);
 
     /**
      * 获取订单抽成列表
@@ -551,39 +551,39 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("equipment/getEquipmentCommissionRecordList")
-    f_2<Response<CommissionResponse>> listEquipmentCommissionRecords(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("equipment/getEquipmentCommissionRecordList")
+    Observable<Response<CommissionResponse>> listEquipmentCommissionRecords(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * The vehicle id is an int here, while order ids elsewhere are long.
      */
-    @e_2("order/device/getAddress")
-    f_2<Response<EquipmentAddress>> getDeviceAddress(@h_2("token") String token, @r("vehicleId") int vehicleId);
+    @GET("order/device/getAddress")
+    Observable<Response<EquipmentAddress>> getDeviceAddress(@Header("token") String token, @Query("vehicleId") int vehicleId);
 
-    @e_2("tonnagemodel/tadiaoList")
-    f_2<Response<List<String>>> listTadiaoTonnage(@h_2("token") String token, @r("vehicleType") int vehicleType);
+    @GET("tonnagemodel/tadiaoList")
+    Observable<Response<List<String>>> listTadiaoTonnage(@Header("token") String token, @Query("vehicleType") int vehicleType);
 
     /**
      * orderPayType is a boxed Integer, unlike state, so callers can pass null for it. The Java
      * parameter name contractStatus differs from the key actually sent.
      */
-    @e_2("order/orderList")
-    f_2<Response<ListResponse<Order>>> listOrders(@h_2("token") String token, @r("page") int page, @r("pagesize") int limit, @r("state") int state, @r("orderPayType") Integer contractStatus);
+    @GET("order/orderList")
+    Observable<Response<ListResponse<Order>>> listOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int limit, @Query("state") int state, @Query("orderPayType") Integer contractStatus);
 
     /**
      * Same key set as listOrders. orderPayType is again a nullable Integer, named payType here.
      */
-    @e_2("order/originalList")
-    f_2<Response<ListResponse<OrderTotal>>> listOriginalOrders(@h_2("token") String token, @r("page") int page, @r("pagesize") int limit, @r("state") int state, @r("orderPayType") Integer payType);
+    @GET("order/originalList")
+    Observable<Response<ListResponse<OrderTotal>>> listOriginalOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int limit, @Query("state") int state, @Query("orderPayType") Integer payType);
 
     /**
      * Order ids are long. Passing an int widens without loss.
      */
-    @e_2("order/orderDetails")
-    f_2<Response<OrderDetail>> getOrderDetails(@h_2("token") String token, @r("orderId") long orderId);
+    @GET("order/orderDetails")
+    Observable<Response<OrderDetail>> getOrderDetails(@Header("token") String token, @Query("orderId") long orderId);
 
-    @m_2("hire/checkOverTime")
-    f_2<Response<ContinueRentAndOverTimeResponse>> checkOverTime(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("hire/checkOverTime")
+    Observable<Response<ContinueRentAndOverTimeResponse>> checkOverTime(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
 
     /**
@@ -592,8 +592,8 @@ public interface ApiService {
      * @param token   token
      * @param orderId orderId
      */
-    @e_2("order/originalDetails")
-    f_2<Response<OrderTotal>> getOriginalDetails(@h_2("token") String token, @r("originalId") long orderId);
+    @GET("order/originalDetails")
+    Observable<Response<OrderTotal>> getOriginalDetails(@Header("token") String token, @Query("originalId") long orderId);
 
     /**
      * 查询转账记录
@@ -601,33 +601,33 @@ public interface ApiService {
      * @param token token
      * @param map   map
      */
-    @e_2("wallet/toAccountRecord")
-    f_2<Response<ListResponse<ToAccountRecord>>> listToAccountRecords(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("wallet/toAccountRecord")
+    Observable<Response<ListResponse<ToAccountRecord>>> listToAccountRecords(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     /**
      * Same map-driven query as listToAccountRecords, and it returns the same ToAccountRecord list
      * type.
      */
-    @e_2("order/redPacketTransRecord")
-    f_2<Response<ListResponse<ToAccountRecord>>> listRedPacketTransRecords(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("order/redPacketTransRecord")
+    Observable<Response<ListResponse<ToAccountRecord>>> listRedPacketTransRecords(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
-    @e_2("hire/getVehicleInfoByPlate")
-    f_2<Response<List<VehicleInfo>>> getVehicleInfoByPlate(@h_2("token") String token, @r("plate") String plateNumber);
+    @GET("hire/getVehicleInfoByPlate")
+    Observable<Response<List<VehicleInfo>>> getVehicleInfoByPlate(@Header("token") String token, @Query("plate") String plateNumber);
 
     /**
      * The map values are Long, not String as in the other map-driven calls.
      */
-    @e_2("order/driverOrder/list")
-    f_2<Response<List<DriverInfoWithComment>>> listDriverOrders(@h_2("token") String token, @s HashMap<String, Long> map);
+    @GET("order/driverOrder/list")
+    Observable<Response<List<DriverInfoWithComment>>> listDriverOrders(@Header("token") String token, @QueryMap HashMap<String, Long> map);
 
-    @m_2("common/toHomePage")
-    f_2<Response<String>> toHomePage(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("common/toHomePage")
+    Observable<Response<String>> toHomePage(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("common/toRentPage")
-    f_2<Response<String>> toRentPage(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("common/toRentPage")
+    Observable<Response<String>> toRentPage(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("common/toMakeUpOrderPage")
-    f_2<Response<String>> toMakeUpOrderPage(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("common/toMakeUpOrderPage")
+    Observable<Response<String>> toMakeUpOrderPage(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 撤回订单转移
@@ -635,36 +635,36 @@ public interface ApiService {
      * @param token  token
      * @param bodies bodies
      */
-    @m_2("order/cancelTransferOrder")
-    f_2<Response<String>> cancelTransferOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("order/cancelTransferOrder")
+    Observable<Response<String>> cancelTransferOrder(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @e_2("hire/getToolsByOwnerId")
-    f_2<Response<List<Tools>>> getToolsByOwnerId(@h_2("token") String token, @r("ownerId") long ownerId);
+    @GET("hire/getToolsByOwnerId")
+    Observable<Response<List<Tools>>> getToolsByOwnerId(@Header("token") String token, @Query("ownerId") long ownerId);
 
-    @e_2("hire/getTools")
-    f_2<Response<List<Tools>>> getTools(@h_2("token") String token);
+    @GET("hire/getTools")
+    Observable<Response<List<Tools>>> getTools(@Header("token") String token);
 
-    @e_2("message/getMessage")
-    f_2<Response<MessageResponse>> getMessage(@h_2("token") String token);
+    @GET("message/getMessage")
+    Observable<Response<MessageResponse>> getMessage(@Header("token") String token);
 
-    @e_2("message/getMessageList")
-    f_2<Response<ListResponse<Message>>> listMessages(@h_2("token") String token, @r("page") int page, @r("pagesize") int pagesize, @r("type") int type);
+    @GET("message/getMessageList")
+    Observable<Response<ListResponse<Message>>> listMessages(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("type") int type);
 
 
-    @m_2("order/transferOrder")
-    f_2<Response<String>> transferOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("order/transferOrder")
+    Observable<Response<String>> transferOrder(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @e_2("wallet/accountInfo")
-    f_2<Response<UserInfoWithTranfer>> getAccountInfo(@h_2("token") String token, @r("payee_account") String payeeAccount);
+    @GET("wallet/accountInfo")
+    Observable<Response<UserInfoWithTranfer>> getAccountInfo(@Header("token") String token, @Query("payee_account") String payeeAccount);
 
-    @e_2("order/accountInfo")
-    f_2<Response<UserInfoWithTranfer>> getOrderAccountInfo(@h_2("token") String token, @r("account") String account);
+    @GET("order/accountInfo")
+    Observable<Response<UserInfoWithTranfer>> getOrderAccountInfo(@Header("token") String token, @Query("account") String account);
 
     /**
      * Declared with the Map interface, while most other map calls require a HashMap.
      */
-    @e_2("order/transferOrderList")
-    f_2<Response<ListResponse<OrderTotal>>> listTransferOrders(@h_2("token") String token, @s Map<String, String> map);
+    @GET("order/transferOrderList")
+    Observable<Response<ListResponse<OrderTotal>>> listTransferOrders(@Header("token") String token, @QueryMap Map<String, String> map);
 
     /**
      * 获取订单转移记录
@@ -672,8 +672,8 @@ public interface ApiService {
      * @param token token
      * @param id    id
      */
-    @e_2("order/getOrderTransferRecord")
-    f_2<Response<List<TransferOrderRecord>>> getOrderTransferRecords(@h_2("token") String token, @r("orderId") long id);
+    @GET("order/getOrderTransferRecord")
+    Observable<Response<List<TransferOrderRecord>>> getOrderTransferRecords(@Header("token") String token, @Query("orderId") long id);
 
     /**
      * 获取订单支付信息
@@ -681,8 +681,8 @@ public interface ApiService {
      * @param token token
      * @param id    id
      */
-    @e_2("order/order_stages_list")
-    f_2<Response<PayRecord>> getOrderStages(@h_2("token") String token, @r("order_id") long id);
+    @GET("order/order_stages_list")
+    Observable<Response<PayRecord>> getOrderStages(@Header("token") String token, @Query("order_id") long id);
 
     /**
      * 获取合同支付记录信息
@@ -690,73 +690,73 @@ public interface ApiService {
      * @param token token
      * @param id    id
      */
-    @e_2("order/signOrderPayRecord")
-    f_2<Response<PayRecordWithSignOrder>> getSignOrderPayRecord(@h_2("token") String token, @r("order_id") long id);
+    @GET("order/signOrderPayRecord")
+    Observable<Response<PayRecordWithSignOrder>> getSignOrderPayRecord(@Header("token") String token, @Query("order_id") long id);
 
     /**
-     * The body is declared as g_2 rather than the com.google.gson.m_2 used by most POST bodies
+     * The body is declared as JsonArray rather than the com.google.gson.JsonObject used by most POST bodies
      * here. Callers must build that type.
      */
-    @m_2("order/getSignOrderInterestInfo")
-    f_2<Response<SignOrderInterestInfo>> getSignOrderInterestInfo(@h_2("token") String token, @a_2 g_2 json);
+    @POST("order/getSignOrderInterestInfo")
+    Observable<Response<SignOrderInterestInfo>> getSignOrderInterestInfo(@Header("token") String token, @Body JsonArray json);
 
 
-    @e_2("invoceinfo/getDefaultInvoiceInfo")
-    f_2<Response<BillModel>> getDefaultInvoiceInfo(@h_2("token") String token);
+    @GET("invoceinfo/getDefaultInvoiceInfo")
+    Observable<Response<BillModel>> getDefaultInvoiceInfo(@Header("token") String token);
 
     /**
      * The appeal id is sent under "appealId".
      */
-    @e_2("order/getSignOrderInterestInfoWithAppealOrder")
-    f_2<Response<SignOrderInterestInfo>> getSignOrderInterestInfoWithAppeal(@h_2("token") String token, @r("appealId") long appealId);
+    @GET("order/getSignOrderInterestInfoWithAppealOrder")
+    Observable<Response<SignOrderInterestInfo>> getSignOrderInterestInfoWithAppeal(@Header("token") String token, @Query("appealId") long appealId);
 
-    @m_2("hire/checkVehicle")
-    f_2<Response<ContinueRentAndOverTimeResponse>> checkRentVehicle(@h_2("token") String token, @a_2 com.google.gson.m_2 bodies);
+    @POST("hire/checkVehicle")
+    Observable<Response<ContinueRentAndOverTimeResponse>> checkRentVehicle(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
-    @e_2("wallet/manual/recharge/info")
-    f_2<Response<RechargeInfo>> getManualRechargeInfo(@h_2("token") String token, @r("number") String number);
+    @GET("wallet/manual/recharge/info")
+    Observable<Response<RechargeInfo>> getManualRechargeInfo(@Header("token") String token, @Query("number") String number);
 
-    @m_2("order/createOrder")
-    f_2<Response<OrderId>> createOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/createOrder")
+    Observable<Response<OrderId>> createOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
-    @m_2("order/continueHire")
-    f_2<Response<OrderId>> continueHire(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/continueHire")
+    Observable<Response<OrderId>> continueHire(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/signOrder")
-    f_2<Response<String>> signOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/signOrder")
+    Observable<Response<String>> signOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * type is a nullable Integer, and the result is an Integer that callers must also treat as
      * possibly null.
      */
-    @e_2("common/getDurationSet")
-    f_2<Response<Integer>> getDurationSet(@h_2("token") String token, @r("type") Integer type);
+    @GET("common/getDurationSet")
+    Observable<Response<Integer>> getDurationSet(@Header("token") String token, @Query("type") Integer type);
 
-    @e_2("order/getAgentSalesmanInfo")
-    f_2<Response<SalesMainInfo>> getAgentSalesmanInfo(@h_2("token") String token);
+    @GET("order/getAgentSalesmanInfo")
+    Observable<Response<SalesMainInfo>> getAgentSalesmanInfo(@Header("token") String token);
 
-    @e_2("order/getSalesmanInfo")
-    f_2<Response<SalesMainInfo>> getSalesmanInfo(@h_2("token") String token);
+    @GET("order/getSalesmanInfo")
+    Observable<Response<SalesMainInfo>> getSalesmanInfo(@Header("token") String token);
 
     /**
-     * The "{id}" placeholder in the path is tied by name to q("id"). Renaming either one alone
+     * The "{id}" placeholder in the path is tied by name to Path("id"). Renaming either one alone
      * breaks the request.
      */
-    @e_2("refund/info/{id}")
-    f_2<Response<RefundDetail>> getRefundInfo(@h_2("token") String token, @q("id") long id);
+    @GET("refund/info/{id}")
+    Observable<Response<RefundDetail>> getRefundInfo(@Header("token") String token, @Path("id") long id);
 
-    @m_2("wallet/manual/recharge")
-    f_2<Response<String>> manualRecharge(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/manual/recharge")
+    Observable<Response<String>> manualRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/manual/withdraw_money")
-    f_2<Response<String>> manualWithdrawMoney(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/manual/withdraw_money")
+    Observable<Response<String>> manualWithdrawMoney(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("tonnagemodel/tadiaoInfo")
-    f_2<Response<TowerDetail>> getTadiaoInfo(@h_2("token") String token, @r("tonnageModel") String tonnageModel);
+    @GET("tonnagemodel/tadiaoInfo")
+    Observable<Response<TowerDetail>> getTadiaoInfo(@Header("token") String token, @Query("tonnageModel") String tonnageModel);
 
-    @e_2("refund/orderconsult/list")
-    f_2<Response<List<ConsultativeHistory>>> listConsultativeHistory(@h_2("token") String token, @r("orderId") long id);
+    @GET("refund/orderconsult/list")
+    Observable<Response<List<ConsultativeHistory>>> listConsultativeHistory(@Header("token") String token, @Query("orderId") long id);
 
     /**
      * 设置默认开票信息
@@ -764,558 +764,558 @@ public interface ApiService {
      * @param token token
      * @param body  body
      */
-    @m_2("invoceinfo/setDefault")
-    f_2<Response<String>> setDefaultInvoiceInfo(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("invoceinfo/setDefault")
+    Observable<Response<String>> setDefaultInvoiceInfo(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("equipment/bindUser")
-    f_2<Response<String>> bindEquipmentUser(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("equipment/bindUser")
+    Observable<Response<String>> bindEquipmentUser(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/getCoupon")
-    f_2<Response<CouponInfo>> getCoupon(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/getCoupon")
+    Observable<Response<CouponInfo>> getCoupon(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("hire/searchVehicle")
-    f_2<Response<SearchResultWithRentCar>> searchRentVehicles(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("hire/searchVehicle")
+    Observable<Response<SearchResultWithRentCar>> searchRentVehicles(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("hire/searchVehicleWithMakeUpOrder")
-    f_2<Response<SearchResultWithRentCar>> searchVehiclesForMakeUpOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("hire/searchVehicleWithMakeUpOrder")
+    Observable<Response<SearchResultWithRentCar>> searchVehiclesForMakeUpOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("hire/searchCoupons")
-    f_2<Response<List<BrandCoupon>>> searchRentCoupons(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("hire/searchCoupons")
+    Observable<Response<List<BrandCoupon>>> searchRentCoupons(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("hire/getEffluentDischargeStandards")
-    f_2<Response<List<EffluentDischargeStandard>>> getEffluentDischargeStandards(@h_2("token") String token);
+    @GET("hire/getEffluentDischargeStandards")
+    Observable<Response<List<EffluentDischargeStandard>>> getEffluentDischargeStandards(@Header("token") String token);
 
-    @e_2("hire/historyAddress")
-    f_2<Response<List<WorkAddress>>> getHistoryAddress(@h_2("token") String token);
+    @GET("hire/historyAddress")
+    Observable<Response<List<WorkAddress>>> getHistoryAddress(@Header("token") String token);
 
-    @m_2("hire/delete_address")
-    f_2<Response<String>> deleteHistoryAddress(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("hire/delete_address")
+    Observable<Response<String>> deleteHistoryAddress(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("home/homeInfo")
-    f_2<Response<HomeInfoResponse>> getHomeInfo(@h_2("token") String token);
+    @GET("home/homeInfo")
+    Observable<Response<HomeInfoResponse>> getHomeInfo(@Header("token") String token);
 
-    @m_2("jobwanted/update")
-    f_2<Response<String>> updateJobWanted(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("jobwanted/update")
+    Observable<Response<String>> updateJobWanted(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("wallet/unfreezeApplyInfo")
-    f_2<Response<UnfreezeApplyInfo>> getUnfreezeApplyInfo(@h_2("token") String token);
-
-
-    @e_2("signorder/limitamount/getUserLimitAmountInfo")
-    f_2<Response<UserLimitAmount>> getUserLimitAmountInfo(@h_2("token") String token);
-
-    @m_2("user/signorder/identify/addIdentify")
-    f_2<Response<String>> addSignOrderIdentify(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @GET("wallet/unfreezeApplyInfo")
+    Observable<Response<UnfreezeApplyInfo>> getUnfreezeApplyInfo(@Header("token") String token);
 
 
-    @e_2("user/signorder/identify/getSignOrderSetAndLimitAmountStatus")
-    f_2<Response<SignOrderSet>> getSignOrderSetAndLimitStatus(@h_2("token") String token);
+    @GET("signorder/limitamount/getUserLimitAmountInfo")
+    Observable<Response<UserLimitAmount>> getUserLimitAmountInfo(@Header("token") String token);
 
-    @e_2("user/signorder/identify/getIdentifyInfo")
-    f_2<Response<SignOrderIdentity>> getSignOrderIdentifyInfo(@h_2("token") String token);
-
-    @m_2("user/signorder/identify/initFaceVerify")
-    f_2<Response<String>> initSignOrderFaceVerify(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("wallet/complete/recharge")
-    f_2<Response<String>> completeRecharge(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("wallet/completePay")
-    f_2<Response<String>> completePay(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("acceptproject/add")
-    f_2<Response<String>> addAcceptProject(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @e_2("acceptproject/myAcceptProject")
-    f_2<Response<ListResponse<AcceptProject>>> listMyAcceptProjects(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
-
-    @e_2("acceptproject/allAcceptProject")
-    f_2<Response<ListResponse<AcceptProjectWithHome>>> listAllAcceptProjects(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
-
-    @m_2("acceptproject/update")
-    f_2<Response<String>> updateAcceptProject(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("acceptproject/delete")
-    f_2<Response<String>> deleteAcceptProject(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("video/add")
-    f_2<Response<String>> addVideo(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("video/videoDelete")
-    f_2<Response<String>> deleteVideo(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("video/videocollection/add")
-    f_2<Response<String>> addVideoCollection(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @e_2("video/videocomment/list")
-    f_2<Response<ListResponse<CommentWithVideo>>> listVideoComments(@h_2("token") String token, @r("page") int page, @r("pagesize") int pagesize, @r("video_id") int videoId);
-
-    @m_2("video/videocollection/cancle")
-    f_2<Response<String>> cancelVideoCollection(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @m_2("video/videocomment/add")
-    f_2<Response<String>> addVideoComment(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
-
-    @e_2("user/userauth/app/info")
-    f_2<Response<User>> getUserAuthInfo(@h_2("token") String token);
+    @POST("user/signorder/identify/addIdentify")
+    Observable<Response<String>> addSignOrderIdentify(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
-    @m_2("order/handleTransferOrder")
-    f_2<Response<String>> handleTransferOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @GET("user/signorder/identify/getSignOrderSetAndLimitAmountStatus")
+    Observable<Response<SignOrderSet>> getSignOrderSetAndLimitStatus(@Header("token") String token);
 
-    @m_2("order/redPacketList")
-    f_2<Response<ListResponse<RedPacket>>> listRedPackets(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @GET("user/signorder/identify/getIdentifyInfo")
+    Observable<Response<SignOrderIdentity>> getSignOrderIdentifyInfo(@Header("token") String token);
+
+    @POST("user/signorder/identify/initFaceVerify")
+    Observable<Response<String>> initSignOrderFaceVerify(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("wallet/complete/recharge")
+    Observable<Response<String>> completeRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("wallet/completePay")
+    Observable<Response<String>> completePay(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("acceptproject/add")
+    Observable<Response<String>> addAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @GET("acceptproject/myAcceptProject")
+    Observable<Response<ListResponse<AcceptProject>>> listMyAcceptProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+
+    @GET("acceptproject/allAcceptProject")
+    Observable<Response<ListResponse<AcceptProjectWithHome>>> listAllAcceptProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+
+    @POST("acceptproject/update")
+    Observable<Response<String>> updateAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("acceptproject/delete")
+    Observable<Response<String>> deleteAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("video/add")
+    Observable<Response<String>> addVideo(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("video/videoDelete")
+    Observable<Response<String>> deleteVideo(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("video/videocollection/add")
+    Observable<Response<String>> addVideoCollection(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @GET("video/videocomment/list")
+    Observable<Response<ListResponse<CommentWithVideo>>> listVideoComments(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("video_id") int videoId);
+
+    @POST("video/videocollection/cancle")
+    Observable<Response<String>> cancelVideoCollection(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("video/videocomment/add")
+    Observable<Response<String>> addVideoComment(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @GET("user/userauth/app/info")
+    Observable<Response<User>> getUserInfo(@Header("token") String token);
+
+
+    @POST("order/handleTransferOrder")
+    Observable<Response<String>> handleTransferOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
+
+    @POST("order/redPacketList")
+    Observable<Response<ListResponse<RedPacket>>> listRedPackets(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
-     * Body typed g_2, like receiveRedPacket and getSignOrderInterestInfo.
+     * Body typed JsonArray, like receiveRedPacket and getSignOrderInterestInfo.
      */
-    @m_2("order/deleteRedPacket")
-    f_2<Response<String>> deleteRedPacket(@h_2("token") String token, @a_2 g_2 body);
+    @POST("order/deleteRedPacket")
+    Observable<Response<String>> deleteRedPacket(@Header("token") String token, @Body JsonArray body);
 
-    @m_2("order/receiveRedPacket")
-    f_2<Response<String>> receiveRedPacket(@h_2("token") String token, @a_2 g_2 body);
+    @POST("order/receiveRedPacket")
+    Observable<Response<String>> receiveRedPacket(@Header("token") String token, @Body JsonArray body);
 
-    @m_2("order/transRedPacket")
-    f_2<Response<String>> transferRedPacket(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/transRedPacket")
+    Observable<Response<String>> transferRedPacket(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("alipay/app/invoicePay")
-    f_2<Response<String>> payInvoiceByAlipay(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("alipay/app/invoicePay")
+    Observable<Response<String>> payInvoiceByAlipay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wxpay/app/invoicePay")
-    f_2<Response<WeChatPay>> payInvoiceByWeChat(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wxpay/app/invoicePay")
+    Observable<Response<WeChatPay>> payInvoiceByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("jobwanted/homeList")
-    f_2<Response<ListResponse<JobWantedWithHome>>> listHomeJobWanted(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("jobwanted/homeList")
+    Observable<Response<ListResponse<JobWantedWithHome>>> listHomeJobWanted(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
-    @m_2("jobwanted/add")
-    f_2<Response<String>> addJobWanted(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("jobwanted/add")
+    Observable<Response<String>> addJobWanted(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("jobwanted/myList")
-    f_2<Response<ListResponse<JobWanted>>> listMyJobWanted(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("jobwanted/myList")
+    Observable<Response<ListResponse<JobWanted>>> listMyJobWanted(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @m_2("jobwanted/delete")
-    f_2<Response<String>> deleteJobWanted(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("jobwanted/delete")
+    Observable<Response<String>> deleteJobWanted(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("userrecruit/add")
-    f_2<Response<String>> addEmployment(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("userrecruit/add")
+    Observable<Response<String>> addEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("userrecruit/myList")
-    f_2<Response<ListResponse<Employment>>> listMyEmployments(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("userrecruit/myList")
+    Observable<Response<ListResponse<Employment>>> listMyEmployments(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @e_2("userrecruit/homeList")
-    f_2<Response<ListResponse<EmploymentWithHome>>> listHomeEmployments(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("userrecruit/homeList")
+    Observable<Response<ListResponse<EmploymentWithHome>>> listHomeEmployments(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
-    @m_2("userrecruit/delete")
-    f_2<Response<String>> deleteEmployment(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("userrecruit/delete")
+    Observable<Response<String>> deleteEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("userrecruit/update")
-    f_2<Response<String>> updateEmployment(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("userrecruit/update")
+    Observable<Response<String>> updateEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("grantproject/add")
-    f_2<Response<String>> addGrantProject(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("grantproject/add")
+    Observable<Response<String>> addGrantProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("grantproject/allGrantProject")
-    f_2<Response<ListResponse<SendProjectWithHome>>> listAllGrantProjects(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("grantproject/allGrantProject")
+    Observable<Response<ListResponse<SendProjectWithHome>>> listAllGrantProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @e_2("grantproject/myGrantProject")
-    f_2<Response<ListResponse<SendProject>>> listMyGrantProjects(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("grantproject/myGrantProject")
+    Observable<Response<ListResponse<SendProject>>> listMyGrantProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @m_2("grantproject/update")
-    f_2<Response<String>> updateGrantProject(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("grantproject/update")
+    Observable<Response<String>> updateGrantProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("grantproject/delete")
-    f_2<Response<String>> deleteGrantProject(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("grantproject/delete")
+    Observable<Response<String>> deleteGrantProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
-     * The path is the single segment "a", and the result is the raw d0 rather than a Response
+     * The path is the single segment "a", and the result is the raw ResponseBody rather than a Response
      * wrapper, so no JSON parsing is applied to it.
      */
-    @e_2("a")
-    f_2<d0> getFile();
+    @GET("a")
+    Observable<ResponseBody> fetchPage();
 
-    @e_2("video/myList")
-    f_2<Response<ListResponse<Video>>> listMyVideos(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("video/myList")
+    Observable<Response<ListResponse<Video>>> listMyVideos(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @e_2("video/myCollList")
-    f_2<Response<ListResponse<Video>>> listMyCollectedVideos(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("video/myCollList")
+    Observable<Response<ListResponse<Video>>> listMyCollectedVideos(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @e_2("video/allList")
-    f_2<Response<ListResponse<Video>>> listAllVideos(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("video/allList")
+    Observable<Response<ListResponse<Video>>> listAllVideos(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @m_2("shop/add")
-    f_2<Response<String>> addShop(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("shop/add")
+    Observable<Response<String>> addShop(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("shop/myShopList")
-    f_2<Response<ListResponse<Store>>> listMyShops(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("shop/myShopList")
+    Observable<Response<ListResponse<Store>>> listMyShops(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @e_2("shop/allShopList")
-    f_2<Response<ListResponse<Store>>> listAllShops(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("shop/allShopList")
+    Observable<Response<ListResponse<Store>>> listAllShops(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
-    @m_2("shop/update")
-    f_2<Response<String>> updateShop(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("shop/update")
+    Observable<Response<String>> updateShop(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("shop/delete")
-    f_2<Response<String>> deleteShop(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("shop/delete")
+    Observable<Response<String>> deleteShop(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("order/getTransferOrderCount")
-    f_2<Response<TransferOrderCount>> getTransferOrderCount(@h_2("token") String token);
+    @GET("order/getTransferOrderCount")
+    Observable<Response<TransferOrderCount>> getTransferOrderCount(@Header("token") String token);
 
-    @m_2("order/bindAgentSalesman")
-    f_2<Response<String>> bindAgentSalesman(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/bindAgentSalesman")
+    Observable<Response<String>> bindAgentSalesman(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/bindSalesman")
-    f_2<Response<String>> bindSalesman(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/bindSalesman")
+    Observable<Response<String>> bindSalesman(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("order/getOrderCount")
-    f_2<Response<OrderCount>> getOrderCount(@h_2("token") String token, @r("orderPayType") int orderPayType);
+    @GET("order/getOrderCount")
+    Observable<Response<OrderCount>> getOrderCount(@Header("token") String token, @Query("orderPayType") int orderPayType);
 
-    @m_2("order/getCouponWithContinueOrder")
-    f_2<Response<CouponInfo>> getCouponWithContinueOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/getCouponWithContinueOrder")
+    Observable<Response<CouponInfo>> getCouponWithContinueOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("order/getCouponWithMakeUpOrder")
-    f_2<Response<CouponInfo>> getCouponWithMakeUpOrder(@h_2("token") String token, @r("orderId") long orderId);
+    @GET("order/getCouponWithMakeUpOrder")
+    Observable<Response<CouponInfo>> getCouponWithMakeUpOrder(@Header("token") String token, @Query("orderId") long orderId);
 
-    @m_2("order/receiveCouponWithMakeUpOrder")
-    f_2<Response<String>> receiveMakeUpOrderCoupon(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/receiveCouponWithMakeUpOrder")
+    Observable<Response<String>> receiveMakeUpOrderCoupon(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/driverOrder/evaluate")
-    f_2<Response<String>> evaluateDriverOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/driverOrder/evaluate")
+    Observable<Response<String>> evaluateDriverOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/appealOrderList")
-    f_2<Response<AppealOrderResponse>> listAppealOrders(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/appealOrderList")
+    Observable<Response<AppealOrderResponse>> listAppealOrders(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/appealList")
-    f_2<Response<ListResponse<Appeal>>> listAppeals(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/appealList")
+    Observable<Response<ListResponse<Appeal>>> listAppeals(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * The key "originalOderId" is spelled as the server expects. Correcting the spelling would
      * change the request.
      */
-    @e_2("order/viewPDF")
-    f_2<Response<String>> viewOrderPdf(@h_2("token") String token, @r("originalOderId") long originalOderId);
+    @GET("order/viewPDF")
+    Observable<Response<String>> viewOrderPdf(@Header("token") String token, @Query("originalOderId") long originalOderId);
 
     /*订单认证*/
-    @m_2("order/initFaceVerify")
-    f_2<Response<String>> initOrderFaceVerify(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/initFaceVerify")
+    Observable<Response<String>> initOrderFaceVerify(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/extend")
-    f_2<Response<String>> extendOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/extend")
+    Observable<Response<String>> extendOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("video/num")
-    f_2<Response<VideoCount>> getVideoCount(@h_2("token") String token);
+    @GET("video/num")
+    Observable<Response<VideoCount>> getVideoCount(@Header("token") String token);
 
     /**
      * The path ends in a slash, unlike the other paths here.
      */
-    @m_2("report/video/")
-    f_2<Response<String>> reportVideo(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("report/video/")
+    Observable<Response<String>> reportVideo(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("sellvehicle/vehicle_type")
-    f_2<Response<List<VehicleType>>> listVehicleTypes(@h_2("token") String token);
+    @GET("sellvehicle/vehicle_type")
+    Observable<Response<List<VehicleType>>> listVehicleTypes(@Header("token") String token);
 
-    @e_2("sellvehicle/allSellVehicleList")
-    f_2<Response<ListResponse<SaleCar>>> listAllSaleCars(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("sellvehicle/allSellVehicleList")
+    Observable<Response<ListResponse<SaleCar>>> listAllSaleCars(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
-    @e_2("sellvehicle/mySellVehicleList")
-    f_2<Response<ListResponse<SaleCar>>> listMySaleCars(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize);
+    @GET("sellvehicle/mySellVehicleList")
+    Observable<Response<ListResponse<SaleCar>>> listMySaleCars(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
-    @m_2("sellvehicle/shangjia")
-    f_2<Response<String>> putOnSaleCar(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("sellvehicle/shangjia")
+    Observable<Response<String>> putOnSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("sellvehicle/xiajia")
-    f_2<Response<String>> takeDownSaleCar(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("sellvehicle/xiajia")
+    Observable<Response<String>> takeDownSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("sellvehicle/add")
-    f_2<Response<String>> addSaleCar(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("sellvehicle/add")
+    Observable<Response<String>> addSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
-     * The "{id}" placeholder matches q("id"). The id is an int here, not a long as in
+     * The "{id}" placeholder matches Path("id"). The id is an int here, not a long as in
      * getRefundInfo.
      */
-    @e_2("sellvehicle/info/{id}")
-    f_2<Response<SaleCar>> getSaleCarInfo(@h_2("token") String token, @q("id") int id);
+    @GET("sellvehicle/info/{id}")
+    Observable<Response<SaleCar>> getSaleCarInfo(@Header("token") String token, @Path("id") int id);
 
-    @m_2("wallet/navite")
-    f_2<Response<IncomeQrCode>> getNativePayQrCode(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/navite")
+    Observable<Response<IncomeQrCode>> getNativePayQrCode(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/invoicePay")
-    f_2<Response<String>> payInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/invoicePay")
+    Observable<Response<String>> payInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/orderPay")
-    f_2<Response<String>> payOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("wallet/orderPay")
+    Observable<Response<String>> payOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("wallet/signOrderPay")
-    f_2<Response<String>> paySignOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/signOrderPay")
+    Observable<Response<String>> paySignOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("alipay/app/orderPay")
-    f_2<Response<String>> payOrderByAlipay(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("alipay/app/orderPay")
+    Observable<Response<String>> payOrderByAlipay(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("wxpay/app/orderPay")
-    f_2<Response<WeChatPay>> payOrderByWeChat(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("wxpay/app/orderPay")
+    Observable<Response<WeChatPay>> payOrderByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("alipay/signOrderPay")
-    f_2<Response<SingOrderAliPayResult>> paySignOrderByAlipay(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("alipay/signOrderPay")
+    Observable<Response<SingOrderAliPayResult>> paySignOrderByAlipay(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("alipay/signOrderPayWithInvoice")
-    f_2<Response<SingOrderAliPayResult>> paySignOrderByAlipayWithInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("alipay/signOrderPayWithInvoice")
+    Observable<Response<SingOrderAliPayResult>> paySignOrderByAlipayWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("alipay/signOrderPayWithAppeal")
-    f_2<Response<SingOrderAliPayResult>> paySignOrderByAlipayWithAppeal(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("alipay/signOrderPayWithAppeal")
+    Observable<Response<SingOrderAliPayResult>> paySignOrderByAlipayWithAppeal(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wxpay/signOrderPay")
-    f_2<Response<WeChatPay>> paySignOrderWeChat(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wxpay/signOrderPay")
+    Observable<Response<WeChatPay>> paySignOrderWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wxpay/signOrderPayWithAppeal")
-    f_2<Response<WeChatPay>> paySignOrderWeChatWithAppeal(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wxpay/signOrderPayWithAppeal")
+    Observable<Response<WeChatPay>> paySignOrderWeChatWithAppeal(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wxpay/signOrderPayWithInvoice")
-    f_2<Response<WeChatPay>> paySignOrderWeChatWithInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wxpay/signOrderPayWithInvoice")
+    Observable<Response<WeChatPay>> paySignOrderWeChatWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
-    @e_2("sellvehicle/car/mySellVehicleList")
-    f_2<Response<ListResponse<SaleCarNew>>> listMySaleCarsNew(@h_2("token") String token, @s Map<String, String> map);
+    @GET("sellvehicle/car/mySellVehicleList")
+    Observable<Response<ListResponse<SaleCarNew>>> listMySaleCarsNew(@Header("token") String token, @QueryMap Map<String, String> map);
 
-    @e_2("sellvehicle/car/allSellVehicleList")
-    f_2<Response<ListResponse<SaleCarNew>>> listAllSaleCarsNew(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("sellvehicle/car/allSellVehicleList")
+    Observable<Response<ListResponse<SaleCarNew>>> listAllSaleCarsNew(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
-    @e_2("sellvehicle/car/sellerInfo")
-    f_2<Response<SellerInfo>> getSellerInfo(@h_2("token") String token, @s HashMap<String, String> map);
+    @GET("sellvehicle/car/sellerInfo")
+    Observable<Response<SellerInfo>> getSellerInfo(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     /**
      * The quoted path contains a trailing space, and it is sent as written.
      */
-    @m_2("sellvehicle/car/delete ")
-    f_2<Response<String>> deleteSaleCar(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("sellvehicle/car/delete ")
+    Observable<Response<String>> deleteSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
-     * The "{id}" placeholder must keep matching q("id"). This call returns SaleCarDetailNew rather
+     * The "{id}" placeholder must keep matching Path("id"). This call returns SaleCarDetailNew rather
      * than the SaleCar returned by getSaleCarInfo.
      */
-    @e_2("sellvehicle/info/car/{id} ")
-    f_2<Response<SaleCarDetailNew>> getSaleCarDetail(@h_2("token") String token, @q("id") int id);
+    @GET("sellvehicle/info/car/{id} ")
+    Observable<Response<SaleCarDetailNew>> getSaleCarDetail(@Header("token") String token, @Path("id") int id);
 
-    @m_2("sellvehicle/add/car")
-    f_2<Response<String>> addSaleCarInfo(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("sellvehicle/add/car")
+    Observable<Response<String>> addSaleCarInfo(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("tonnagemodel/allTonnageModel")
-    f_2<Response<TonnageModelWithSaleCar>> listAllTonnageModels(@h_2("token") String token, @r("vehicleType") int vehicleType);
+    @GET("tonnagemodel/allTonnageModel")
+    Observable<Response<TonnageModelWithSaleCar>> listAllTonnageModels(@Header("token") String token, @Query("vehicleType") int vehicleType);
 
     /**
      * min and max are sent as given, so no ordering between them is enforced here.
      */
-    @e_2("tonnagemodel/someTonnageModel")
-    f_2<Response<AllTonnageModelResponse>> listSomeTonnageModels(@h_2("token") String token, @r("vehicleType") int vehicleType, @r("min") int min, @r("max") int max);
+    @GET("tonnagemodel/someTonnageModel")
+    Observable<Response<AllTonnageModelResponse>> listSomeTonnageModels(@Header("token") String token, @Query("vehicleType") int vehicleType, @Query("min") int min, @Query("max") int max);
 
-    @e_2("sellvehicle/allBrandListNew")
-    f_2<Response<List<BrandWithSaleCar>>> listSaleBrands(@h_2("token") String token);
+    @GET("sellvehicle/allBrandListNew")
+    Observable<Response<List<BrandWithSaleCar>>> listSaleBrands(@Header("token") String token);
 
-    @e_2("user/qrcode")
-    f_2<Response<QRCode>> getQrCode(@h_2("token") String token);
+    @GET("user/qrcode")
+    Observable<Response<QRCode>> getQrCode(@Header("token") String token);
 
-    @m_2("alipay/app/recharge")
-    f_2<Response<String>> alipayRecharge(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("alipay/app/recharge")
+    Observable<Response<String>> alipayRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wxpay/app/recharge")
-    f_2<Response<WeChatPay>> weChatRecharge(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wxpay/app/recharge")
+    Observable<Response<WeChatPay>> weChatRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/signOrderPayWithInvoice")
-    f_2<Response<String>> paySignOrderWithInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/signOrderPayWithInvoice")
+    Observable<Response<String>> paySignOrderWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/signOrderPayWithAppeal")
-    f_2<Response<String>> paySignOrderWithAppeal(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/signOrderPayWithAppeal")
+    Observable<Response<String>> paySignOrderWithAppeal(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/signOrderPayWithPublicPayment")
-    f_2<Response<PublicPaymentResult>> payPublicSignOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/signOrderPayWithPublicPayment")
+    Observable<Response<PublicPaymentResult>> payPublicSignOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/signOrderPayWithInvoiceWithPublicPayment")
-    f_2<Response<PublicPaymentResult>> payPublicWithInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/signOrderPayWithInvoiceWithPublicPayment")
+    Observable<Response<PublicPaymentResult>> payPublicWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/toaccount")
-    f_2<Response<String>> transferToAccount(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/toaccount")
+    Observable<Response<String>> transferToAccount(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("alipay/app/toaccount")
-    f_2<Response<String>> transferToAccountByAlipay(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("alipay/app/toaccount")
+    Observable<Response<String>> transferToAccountByAlipay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wxpay/app/toaccount")
-    f_2<Response<String>> transferToAccountByWeChat(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wxpay/app/toaccount")
+    Observable<Response<String>> transferToAccountByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("signorder/limitamount/getAccountList")
-    f_2<Response<ListResponse<BillAccount>>> listSignOrderAccounts(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/getAccountList")
+    Observable<Response<ListResponse<BillAccount>>> listSignOrderAccounts(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/getOrderList")
-    f_2<Response<ListResponse<PaymentOrderList>>> listPaymentOrders(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/getOrderList")
+    Observable<Response<ListResponse<PaymentOrderList>>> listPaymentOrders(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/confirmPaymentInfo")
-    f_2<Response<ConfirmPaymentInfo>> confirmPaymentInfo(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/confirmPaymentInfo")
+    Observable<Response<ConfirmPaymentInfo>> confirmPaymentInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/completePublicPayment")
-    f_2<Response<String>> completePublicPayment(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/completePublicPayment")
+    Observable<Response<String>> completePublicPayment(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/deletePaymentRecord")
-    f_2<Response<String>> deletePaymentRecord(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/deletePaymentRecord")
+    Observable<Response<String>> deletePaymentRecord(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/getPublicPaymentRecord")
-    f_2<Response<ListResponse<PublicPaymentRecord>>> listPublicPaymentRecords(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/getPublicPaymentRecord")
+    Observable<Response<ListResponse<PublicPaymentRecord>>> listPublicPaymentRecords(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/getPublicPaymentCertificate")
-    f_2<Response<ListResponse<PaymentImage>>> listPublicPaymentCertificates(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/getPublicPaymentCertificate")
+    Observable<Response<ListResponse<PaymentImage>>> listPublicPaymentCertificates(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     /**
      * The detail id is a long sent under "id".
      */
-    @e_2("signorder/limitamount/getPublicPaymentRecordDetail")
-    f_2<Response<PublicPaymentRecord>> getPublicPaymentRecordDetail(@h_2("token") String token, @r("id") long id);
+    @GET("signorder/limitamount/getPublicPaymentRecordDetail")
+    Observable<Response<PublicPaymentRecord>> getPublicPaymentRecordDetail(@Header("token") String token, @Query("id") long id);
 
-    @m_2("invoice/orderListWithInvoice")
-    f_2<Response<ListResponse<Order>>> listOrdersWithInvoice(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("invoice/orderListWithInvoice")
+    Observable<Response<ListResponse<Order>>> listOrdersWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("invoice/confirmInvoiceInfo")
-    f_2<Response<BillDetailNew>> confirmInvoiceInfo(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("invoice/confirmInvoiceInfo")
+    Observable<Response<BillDetailNew>> confirmInvoiceInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("invoice/confirmAdvanceInvoiceInfo")
-    f_2<Response<BillDetailNew>> confirmAdvanceInvoiceInfo(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("invoice/confirmAdvanceInvoiceInfo")
+    Observable<Response<BillDetailNew>> confirmAdvanceInvoiceInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/getInvoiceList")
-    f_2<Response<ListResponse<BillDetailNew>>> listSignOrderInvoices(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/getInvoiceList")
+    Observable<Response<ListResponse<BillDetailNew>>> listSignOrderInvoices(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("signorder/limitamount/cancelPayment")
-    f_2<Response<String>> cancelPayment(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("signorder/limitamount/cancelPayment")
+    Observable<Response<String>> cancelPayment(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @e_2("user/userauth/idcard_info")
-    f_2<Response<IDCardInfo>> getIdCardInfo(@h_2("token") String token);
+    @GET("user/userauth/idcard_info")
+    Observable<Response<IDCardInfo>> getIdCardInfo(@Header("token") String token);
 
-    @m_2("order/breakFaithUserList")
-    f_2<Response<ListResponse<BreakFaithUser>>> listBreakFaithUsers(@h_2("token") String token,
-                                                                     @a_2 com.google.gson.m_2 jsonObject);
+    @POST("order/breakFaithUserList")
+    Observable<Response<ListResponse<BreakFaithUser>>> listBreakFaithUsers(@Header("token") String token,
+                                                                     @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("wallet/unfreezeApply")
-    f_2<Response<String>> applyUnfreeze(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/unfreezeApply")
+    Observable<Response<String>> applyUnfreeze(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("wallet/deleteToAccountRecord")
-    f_2<Response<String>> deleteToAccountRecord(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("wallet/deleteToAccountRecord")
+    Observable<Response<String>> deleteToAccountRecord(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @m_2("order/finishOrder")
-    f_2<Response<String>> finishOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("order/finishOrder")
+    Observable<Response<String>> finishOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * The key here is snake case "order_number", while getMonthWorkTime below uses "orderNumber"
      * for the same kind of value.
      */
-    @e_2("order/monthworkdate/list")
-    f_2<Response<WorkTimeInfoResponse>> listMonthWorkDates(@h_2("token") String token, @r("order_number") String orderNumber);
+    @GET("order/monthworkdate/list")
+    Observable<Response<WorkTimeInfoResponse>> listMonthWorkDates(@Header("token") String token, @Query("order_number") String orderNumber);
 
-    @e_2("order/monthworkdate/getWorkTime")
-    f_2<Response<WorkTimeWithMonth>> getMonthWorkTime(@h_2("token") String token, @r("orderNumber") String orderNumber);
+    @GET("order/monthworkdate/getWorkTime")
+    Observable<Response<WorkTimeWithMonth>> getMonthWorkTime(@Header("token") String token, @Query("orderNumber") String orderNumber);
 
 
-    @m_2("order/monthworkdate/add")
-    f_2<Response<String>> addMonthWorkDate(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/monthworkdate/add")
+    Observable<Response<String>> addMonthWorkDate(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("order/monthworkdate/update")
-    f_2<Response<String>> updateMonthWorkDate(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/monthworkdate/update")
+    Observable<Response<String>> updateMonthWorkDate(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @e_2("wallet/bankCardInfo")
-    f_2<Response<BankCardInfo>> getBankCardInfo(@h_2("token") String token);
+    @GET("wallet/bankCardInfo")
+    Observable<Response<BankCardInfo>> getBankCardInfo(@Header("token") String token);
 
     /**
      * Takes only the token, with no body, like unbindAliPayNumber.
      */
-    @m_2("wallet/bank_card_untie")
-    f_2<Response<String>> unbindBankCard(@h_2("token") String token);
+    @POST("wallet/bank_card_untie")
+    Observable<Response<String>> unbindBankCard(@Header("token") String token);
 
     /**
      * Returns one BankAccount, whereas getBankAccounts returns a list.
      */
-    @m_2("wallet/select_user_bank_card")
-    f_2<Response<BankAccount>> getUserBankCard(@h_2("token") String token);
+    @POST("wallet/select_user_bank_card")
+    Observable<Response<BankAccount>> getUserBankCard(@Header("token") String token);
 
-    @m_2("equipment/bindVehicleList")
-    f_2<Response<ListResponse<BindVehicle>>> listBindVehicles(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("equipment/bindVehicleList")
+    Observable<Response<ListResponse<BindVehicle>>> listBindVehicles(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("equipment/getLowerUserInfoList")
-    f_2<Response<ListResponse<BingUserInfo>>> listLowerUsers(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("equipment/getLowerUserInfoList")
+    Observable<Response<ListResponse<BingUserInfo>>> listLowerUsers(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @e_2("equipment/getHigherUserInfo")
-    f_2<Response<BingUserInfo>> getHigherUserInfo(@h_2("token") String token);
+    @GET("equipment/getHigherUserInfo")
+    Observable<Response<BingUserInfo>> getHigherUserInfo(@Header("token") String token);
 
-    @e_2("wallet/transactionrecord/get_procedures_money")
-    f_2<Response<ProceduresMoney>> getProceduresMoneyForRecord(@h_2("token") String token, @r("money") double money);
+    @GET("wallet/transactionrecord/get_procedures_money")
+    Observable<Response<ProceduresMoney>> getProceduresMoneyForRecord(@Header("token") String token, @Query("money") double money);
 
     /**
      * The key is camel case "pageSize", unlike the lowercase "pagesize" used by most list calls.
      * Keep each key as the server expects.
      */
-    @e_2("user/invite_list")
-    f_2<Response<ListResponse<Invite>>> listInvites(@h_2("token") String token, @r("page") int page,
-                                                    @r("pageSize") int pageSize);
+    @GET("user/invite_list")
+    Observable<Response<ListResponse<Invite>>> listInvites(@Header("token") String token, @Query("page") int page,
+                                                    @Query("pageSize") int pageSize);
 
     /**
      * Also sends "pageSize" in camel case.
      */
-    @e_2("user/historyCarOwnerList")
-    f_2<Response<ListResponse<HistoryCarOwner>>> listHistoryCarOwners(@h_2("token") String token, @r("page") int page,
-                                                                      @r("pageSize") int pageSize);
+    @GET("user/historyCarOwnerList")
+    Observable<Response<ListResponse<HistoryCarOwner>>> listHistoryCarOwners(@Header("token") String token, @Query("page") int page,
+                                                                      @Query("pageSize") int pageSize);
 
-    @m_2("order/cancelTime")
-    f_2<Response<CancelTimeResponse>> getCancelTime(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/cancelTime")
+    Observable<Response<CancelTimeResponse>> getCancelTime(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("order/cancel")
-    f_2<Response<String>> cancelOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/cancel")
+    Observable<Response<String>> cancelOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("order/closeOrder")
-    f_2<Response<String>> closeOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/closeOrder")
+    Observable<Response<String>> closeOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("order/refund")
-    f_2<Response<String>> refundOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/refund")
+    Observable<Response<String>> refundOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @e_2("order/selectRefundDateSection")
-    f_2<Response<RefundDateSection>> selectRefundDateSection(@h_2("token") String token, @r("orderNumber") String orderNumber);
+    @GET("order/selectRefundDateSection")
+    Observable<Response<RefundDateSection>> selectRefundDateSection(@Header("token") String token, @Query("orderNumber") String orderNumber);
 
-    @m_2("order/delete_original_order")
-    f_2<Response<String>> deleteOriginalOrder(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("order/delete_original_order")
+    Observable<Response<String>> deleteOriginalOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
-    @m_2("complaint/add")
-    f_2<Response<String>> addComplaint(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("complaint/add")
+    Observable<Response<String>> addComplaint(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     /**
      * Sends page, lowercase "pagesize" and type on every call.
      */
-    @e_2("complaint/list")
-    f_2<Response<ListResponse<Complain>>> listComplaints(@h_2("token") String token, @r("page") int page, @r("pagesize") int pageSize, @r("type") int type);
+    @GET("complaint/list")
+    Observable<Response<ListResponse<Complain>>> listComplaints(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize, @Query("type") int type);
 
-    @m_2("hire/getTonnage")
-    f_2<Response<String>> getTonnage(@h_2("token") String token, @a_2 com.google.gson.m_2 body);
+    @POST("hire/getTonnage")
+    Observable<Response<String>> getTonnage(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
-    @e_2("cart/allList")
-    f_2<Response<List<RentCart>>> listCarts(@h_2("token") String token);
+    @GET("cart/allList")
+    Observable<Response<List<RentCart>>> listCarts(@Header("token") String token);
 
     /**
      * The cart id is a long sent under "cartId".
      */
-    @e_2("cart/searchCoupons")
-    f_2<Response<List<BrandCoupon>>> searchCartCoupons(@h_2("token") String token, @r("cartId") long cartId);
+    @GET("cart/searchCoupons")
+    Observable<Response<List<BrandCoupon>>> searchCartCoupons(@Header("token") String token, @Query("cartId") long cartId);
 
     /**
      * The path segment "vehiceNum" is spelled as the server expects.
      */
-    @m_2("cart/update/vehiceNum")
-    f_2<Response<String>> updateCartVehicleNum(@h_2("token") String token, @a_2 com.google.gson.m_2 jsonObject);
+    @POST("cart/update/vehiceNum")
+    Observable<Response<String>> updateCartVehicleNum(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("cart/update/distanceRange")
-    f_2<Response<String>> updateCartDistanceRange(@h_2("token") String token, @a_2 com.google.gson.m_2 jsonObject);
+    @POST("cart/update/distanceRange")
+    Observable<Response<String>> updateCartDistanceRange(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("cart/delete")
-    f_2<Response<String>> deleteCartItem(@h_2("token") String token, @a_2 com.google.gson.m_2 jsonObject);
+    @POST("cart/delete")
+    Observable<Response<String>> deleteCartItem(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("cart/searchVehicles")
-    f_2<Response<SearchResultWithCart>> searchCartVehicles(@h_2("token") String token, @a_2 com.google.gson.m_2 jsonObject);
+    @POST("cart/searchVehicles")
+    Observable<Response<SearchResultWithCart>> searchCartVehicles(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("cart/add")
-    f_2<Response<String>> addCartItem(@h_2("token") String token, @a_2 com.google.gson.m_2 jsonObject);
+    @POST("cart/add")
+    Observable<Response<String>> addCartItem(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("cart/updateBrand")
-    f_2<Response<String>> updateCartBrand(@h_2("token") String token, @a_2 com.google.gson.m_2 jsonObject);
+    @POST("cart/updateBrand")
+    Observable<Response<String>> updateCartBrand(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
-    @m_2("advise/add")
-    f_2<Response<String>> addAdvise(@h_2("token") String token, @a_2 com.google.gson.m_2 json);
+    @POST("advise/add")
+    Observable<Response<String>> addAdvise(@Header("token") String token, @Body com.google.gson.JsonObject json);
 }

@@ -2,16 +2,16 @@ package com.syririo.linahu.aliuser.network.converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.w.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.RequestBody;
-import k.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import n.Converter;
-import n.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class GsonConverterFactory extends Converter.Factory{
     private final Gson gson;
@@ -33,7 +33,7 @@ public final class GsonConverterFactory extends Converter.Factory{
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter
             (Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends Converter.Factory{
     public Converter<?, RequestBody> requestBodyConverter
             (Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
              Retrofit retrofit) {
-        com.google.gson.TypeAdapter<?> adapter = gson.getAdapter(TypeToken.a(type));
+        com.google.gson.TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

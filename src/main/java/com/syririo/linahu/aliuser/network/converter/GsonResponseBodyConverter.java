@@ -8,9 +8,9 @@ import com.syririo.linahu.aliuser.util.GsonHelper;
 
 import java.io.IOException;
 
-import k.ResponseBody;
+import okhttp3.ResponseBody;
 
-import n.Converter;
+import retrofit2.Converter;
 
 final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
@@ -25,14 +25,14 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         String json = value.string();
         value.close();
         JsonObject jsonObject = GsonHelper.parseJsonObject(json);
-        if (jsonObject.a("code").c() != 0) {
-            if (jsonObject.a("msg") == null) {
+        if (jsonObject.get("code").getAsInt() != 0) {
+            if (jsonObject.get("msg") == null) {
                 jsonObject.addProperty("msg", "出错啦");
             }
-            throw new ApiException(jsonObject.a("code").c(),jsonObject.a("msg").h());
+            throw new ApiException(jsonObject.get("code").getAsInt(),jsonObject.get("msg").getAsString());
         }else {
             // 空的 data 换成空对象
-            if (jsonObject.a("data").j()||jsonObject.a("data").equals("null"))
+            if (jsonObject.get("data").isJsonNull()||jsonObject.get("data").equals("null"))
                 jsonObject.add("data",new JsonObject());
             return adapter.fromJson(jsonObject.toString());
         }

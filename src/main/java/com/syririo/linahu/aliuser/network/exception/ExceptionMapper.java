@@ -2,7 +2,7 @@ package com.syririo.linahu.aliuser.network.exception;
 
 import android.net.ParseException;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 public class ExceptionMapper {
     public static ApiException toApiException(Throwable ex) {
-        if (ex instanceof n_2
+        if (ex instanceof JsonParseException
                 || ex instanceof JSONException
             || ex instanceof ParseException) {
             return new ApiException(1001, ex.getMessage());

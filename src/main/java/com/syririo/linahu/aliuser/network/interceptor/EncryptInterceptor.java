@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
-import k.HttpUrl;
-import k.Interceptor;
-import k.MediaType;
-import k.Request;
-import k.RequestBody;
-import k.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import l.Buffer;
+import okio.Buffer;
 
 /**
  * 加密拦截器
@@ -35,10 +35,10 @@ public class EncryptInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         Charset charset = Charset.forName("UTF-8");
-        String method = original.e().toLowerCase().trim();
-        HttpUrl httpUrl = original.g();
-        String rootpath = httpUrl.n() + "://" + httpUrl.g() + httpUrl.c();
-        String host = original.g().g();
+        String method = original.method().toLowerCase().trim();
+        HttpUrl httpUrl = original.url();
+        String rootpath = httpUrl.scheme() + "://" + httpUrl.host() + httpUrl.encodedPath();
+        String host = original.url().host();
         if (!AppConfig.HOST.equals(host)) {
             return chain.proceed(original);
         }
@@ -46,12 +46,12 @@ public class EncryptInterceptor implements Interceptor {
         Request.Builder builder;
         switch (method) {
             default:
-                oldBody = original.a();
+                oldBody = original.body();
                 if (oldBody != null) {
                     MediaType mediaType = oldBody.contentType();
                     if (mediaType != null) {
                         charset = mediaType.charset(charset);
-                        if (mediaType.c().toLowerCase().equals("multipart"))
+                        if (mediaType.type().toLowerCase().equals("multipart"))
                             return chain.proceed(original);
                     }
 
@@ -64,16 +64,16 @@ public class EncryptInterceptor implements Interceptor {
                         String b = CryptoUtil.encrypt(s, secret);
 
                         RequestBody requestBody = RequestBody.create(mediaType, b);
-                        builder = original.f();
+                        builder = original.newBuilder();
                         switch (method) {
                             case "post":
-                                builder.b(requestBody);
+                                builder.post(requestBody);
                                 break;
                             case "put":
-                                builder.c(requestBody);
+                                builder.put(requestBody);
                                 break;
                         }
-                        original = builder.a();
+                        original = builder.build();
                     } catch (Exception e) {
                         Log.e("error", "加密异常====》${e}");
                     }
@@ -81,16 +81,16 @@ public class EncryptInterceptor implements Interceptor {
                 break;
             case "get":
             case "delete":
-                HttpUrl params = original.g();
-                if (params.e() != null) {
+                HttpUrl params = original.url();
+                if (params.encodedQuery() != null) {
                     try {
-                        String paramsEncode = CryptoUtil.encrypt(original.g().l(), AppUtils.buildSignature(context));
+                        String paramsEncode = CryptoUtil.encrypt(original.url().query(), AppUtils.buildSignature(context));
                         String infoUrl = rootpath + "?params=" + URLEncoder.encode(paramsEncode, "UTF-8");
 
-                        builder = original.f();
-                        builder.b(infoUrl);
+                        builder = original.newBuilder();
+                        builder.url(infoUrl);
 
-                        original = builder.a();
+                        original = builder.build();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -3,10 +3,10 @@ package com.syririo.linahu.aliuser.network.response;
 import com.syririo.linahu.aliuser.network.exception.ApiException;
 import com.syririo.linahu.aliuser.network.exception.ExceptionMapper;
 
-import f.a.Observable;
-import f.a.ObservableSource;
-import f.a.ObservableTransformer;
-import f.a.o.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 /**
  * 结果转换
@@ -19,7 +19,7 @@ public class ResponseTransformer {
      */
     public static <T> ObservableTransformer<Response<T>, T> handleResult() {
 
-        return upstream -> upstream.c(new ErrorFunction<>()).a(new ResponseFunction<>());
+        return upstream -> upstream.onErrorResumeNext(new ErrorFunction<>()).flatMap(new ResponseFunction<>());
     }
 
 
@@ -32,9 +32,9 @@ public class ResponseTransformer {
             String message = response.getMsg();
             if (code == 0) {
                 //如果成功 得到data
-                return Observable.a(response.getData());
+                return Observable.just(response.getData());
             } else {
-                return Observable.a(new ApiException(code, message));
+                return Observable.error(new ApiException(code, message));
             }
         }
     }
@@ -44,7 +44,7 @@ public class ResponseTransformer {
 
         @Override
         public ObservableSource<? extends Response<T>> apply(Throwable throwable) throws Exception {
-            return Observable.a(ExceptionMapper.toApiException(throwable));
+            return Observable.error(ExceptionMapper.toApiException(throwable));
         }
     }
 }

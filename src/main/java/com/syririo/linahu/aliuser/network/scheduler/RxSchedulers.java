@@ -3,10 +3,10 @@ package com.syririo.linahu.aliuser.network.scheduler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import f.a.ObservableTransformer;
-import f.a.Scheduler;
-import f.a.l.b.AndroidSchedulers;
-import f.a.s.Schedulers;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
@@ -24,7 +24,7 @@ public class RxSchedulers {
 
     @NonNull
     public Scheduler ioScheduler() {
-        return Schedulers.a();
+        return Schedulers.io();
     }
 
     @NonNull
@@ -34,6 +34,6 @@ public class RxSchedulers {
 
     @NonNull
     public <T> ObservableTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.b(ioScheduler()).a(mainScheduler());
+        return upstream -> upstream.subscribeOn(ioScheduler()).observeOn(mainScheduler());
     }
 }

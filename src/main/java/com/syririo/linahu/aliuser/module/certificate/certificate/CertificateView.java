@@ -145,7 +145,7 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
         disposables = new CompositeDisposable();
         // Registers for DataEvent delivery; onEvent only receives image list changes after this
         // runs.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setBackListener(view -> getContext().finish());
         toolBar.setTitle("身份认证");
@@ -293,12 +293,12 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
         // Only 15 or 18 character ID numbers pass; each length uses its own pattern, and every
         // other length is rejected.
         if (IDNumber.length() == 15) {
-            if (!RegexUtils.a(IDNumber)) {
+            if (!RegexUtils.isIDCard15(IDNumber)) {
                 ToastUtil.showToast("请输入正确的身份证号码");
                 return;
             }
         } else if (IDNumber.length() == 18) {
-            if (!RegexUtils.c(IDNumber)) {
+            if (!RegexUtils.isIDCard18Exact(IDNumber)) {
                 ToastUtil.showToast("请输入正确的身份证号码");
                 return;
             }
@@ -313,7 +313,7 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
             return;
         }
 
-        if (!RegexUtils.e(mobile)) {
+        if (!RegexUtils.isMobileSimple(mobile)) {
             ToastUtil.showToast("请输入正确的手机号码");
             return;
         }
@@ -335,12 +335,12 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
         params.addProperty("idcard_name", realName);
         params.addProperty("idcard_number", IDNumber);
         params.addProperty("phone_number", mobile);
-        params.addProperty("province", addressJson == null ? "" : addressJson.a("prov").h());
-        params.addProperty("city", addressJson == null ? "" : addressJson.a("city").h());
-        params.addProperty("area", addressJson == null ? "" : addressJson.a("dist").h());
-        params.addProperty("longitude", addressJson == null ? "" : addressJson.a("longitude").h());
-        params.addProperty("latitude", addressJson == null ? "" : addressJson.a("latitude").h());
-        params.addProperty("address", addressJson == null ? "" : addressJson.a("getTitle").h());
+        params.addProperty("province", addressJson == null ? "" : addressJson.get("prov").getAsString());
+        params.addProperty("city", addressJson == null ? "" : addressJson.get("city").getAsString());
+        params.addProperty("area", addressJson == null ? "" : addressJson.get("dist").getAsString());
+        params.addProperty("longitude", addressJson == null ? "" : addressJson.get("longitude").getAsString());
+        params.addProperty("latitude", addressJson == null ? "" : addressJson.get("latitude").getAsString());
+        params.addProperty("address", addressJson == null ? "" : addressJson.get("getTitle").getAsString());
         params.addProperty("co_name", companyName);
         params.addProperty("location", etAddressDetail.getText().toString().trim());
         // Paths containing "http" are already uploaded and are sent as one comma-joined string;
@@ -433,7 +433,7 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
         dialog.show();
         // Broadcasts "certificateSuccess" so other subscribers can refresh their state after a
         // submission.
-        EventBus.c().b(new MessageEvent("certificateSuccess"));
+        EventBus.getDefault().post(new MessageEvent("certificateSuccess"));
     }
 
     public void uploadBusinessImages(List<String> images) {
@@ -451,7 +451,7 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
     public void onEvent(DataEvent data) {
         JsonElement json = data.getData();
         Type type = new TypeToken<List<String>>() {
-        }.b();
+        }.getType();
         Gson gson = new Gson();
         List<String> list = gson.fromJson(json.toString(), type);
 
@@ -561,30 +561,30 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
         // Request codes 1 and 2 come from the grid click handlers: 1 is ID card, 2 is business
         // licence.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(idCardImages, Matisse.a(data), idCardAdapter);
+            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(idCardImages, Matisse.obtainPathResult(data), idCardAdapter);
             // Newly picked ID card images are also uploaded straight away through
             // uploadBusinessImages.
-            uploadBusinessImages(Matisse.a(data));
+            uploadBusinessImages(Matisse.obtainPathResult(data));
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(businessImages, Matisse.a(data), businessLicenceAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(businessImages, Matisse.obtainPathResult(data), businessLicenceAdapter);
         }
 
         // This branch is chosen by resultCode alone, regardless of request code; it expects an
         // "addressInfo" JSON string in the extras.
         if (resultCode == 99) {
             String addressInfo = data.getExtras().getString("addressInfo");
-            addressJson = new JsonParser().parse(addressInfo).e();
+            addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(addressJson.toString());
-            String title = addressJson.a("getTitle").h();
+            String title = addressJson.get("getTitle").getAsString();
             tvAddress.setText(title);
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syririo.linahu.aliuser.bean.other.ImageFile;
 
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 /**
  * Operations the modify screen calls. Results come back through ModifyUserInfoUi.
@@ -14,7 +14,7 @@ import k.w;
 interface ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoUi> {
     void loadAuthData();
 
-    void uploadPhotoParts(List<w.b_2> partList);
+    void uploadPhotoParts(List<MultipartBody.Part> partList);
 
     /**
      * The view always passes true here, for both personal and company accounts.
@@ -24,7 +24,7 @@ interface ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoUi> {
     /**
      * The view always passes 0 as id.
      */
-    void submitWithParts(int id, List<w.b_2> partList, JsonObject fields);
+    void submitWithParts(int id, List<MultipartBody.Part> partList, JsonObject fields);
 
     void submitWithImageFiles(List<ImageFile> imageFiles, JsonObject jsonObject);
 }

@@ -4,7 +4,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.AuthData;
 import com.syririo.linahu.aliuser.bean.response.UploadIdCardImageResponse;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callbacks the presenter uses to update the modify screen.
@@ -23,6 +23,6 @@ interface ModifyUserInfoUi extends BaseView {
     /**
      * The view keeps each disposable so it can dispose them all later.
      */
-    void addSubscription(b_2 disposable);
+    void addSubscription(Disposable disposable);
 
 }

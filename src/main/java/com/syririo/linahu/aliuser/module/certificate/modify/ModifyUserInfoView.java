@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseView;
@@ -49,7 +49,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,7 +115,7 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
      * Holds subscriptions that the presenter registers through addSubscription, so they can be
      * disposed together.
      */
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     PhotoGridAdapter idCardAdapter;
     PhotoGridAdapter businessLicenceAdapter;
@@ -144,10 +144,10 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registers for DataEvent, which delivers the edited photo lists from the image viewer
         // back to onEvent.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         //设置标题
         ToolBarHelper.ToolBar toolbarHelper = ToolBarHelper.createToolBar(getRootView());
         toolbarHelper.setBackListener(v -> getContext().finish());
@@ -315,12 +315,12 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
 
         //身份证号判断
         if (idCardNo.length() == 15) {
-            if (!RegexUtils.a(idCardNo)) {
+            if (!RegexUtils.isIDCard15(idCardNo)) {
                 ToastUtil.showToast("请输入正确的身份证号码");
                 return;
             }
         } else if (idCardNo.length() == 18) {
-            if (!RegexUtils.c(idCardNo)) {
+            if (!RegexUtils.isIDCard18Exact(idCardNo)) {
                 ToastUtil.showToast("请输入正确的身份证号码");
                 return;
             }
@@ -334,7 +334,7 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
             ToastUtil.showToast("请输入手机号码");
             return;
         }
-        if (!RegexUtils.e(mobile)) {
+        if (!RegexUtils.isMobileSimple(mobile)) {
             ToastUtil.showToast("请输入正确的手机号码");
             return;
         }
@@ -372,12 +372,12 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
 
         // addressInfo cannot be null at this point because of the earlier check, so the
         // empty-string fallbacks never apply.
-        jsonObject.addProperty("province", addressInfo == null ? "" : addressInfo.a("prov").h());
-        jsonObject.addProperty("city", addressInfo == null ? "" : addressInfo.a("city").h());
-        jsonObject.addProperty("area", addressInfo == null ? "" : addressInfo.a("dist").h());
-        jsonObject.addProperty("longitude", addressInfo == null ? "" : addressInfo.a("longitude").h());
-        jsonObject.addProperty("latitude", addressInfo == null ? "" : addressInfo.a("latitude").h());
-        jsonObject.addProperty("address", addressInfo == null ? "" : addressInfo.a("getTitle").h());
+        jsonObject.addProperty("province", addressInfo == null ? "" : addressInfo.get("prov").getAsString());
+        jsonObject.addProperty("city", addressInfo == null ? "" : addressInfo.get("city").getAsString());
+        jsonObject.addProperty("area", addressInfo == null ? "" : addressInfo.get("dist").getAsString());
+        jsonObject.addProperty("longitude", addressInfo == null ? "" : addressInfo.get("longitude").getAsString());
+        jsonObject.addProperty("latitude", addressInfo == null ? "" : addressInfo.get("latitude").getAsString());
+        jsonObject.addProperty("address", addressInfo == null ? "" : addressInfo.get("getTitle").getAsString());
         jsonObject.addProperty("co_name", companyName);
         jsonObject.addProperty("location", etAddressDetail.getText().toString().trim());
 
@@ -416,7 +416,7 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
                 ImageCompressor.compressToFiles(getContext(), uploadPhotos, new ImageCompressor.FilesCallback() {
                     @Override
                     public void onSuccess(List<File> files) {
-                        List<w.b_2> bodyParts = AppUtils.buildImageParts(files, null);
+                        List<MultipartBody.Part> bodyParts = AppUtils.buildImageParts(files, null);
                         // The presenter is called only from the compression success callback. No
                         // failure callback is registered here, so if compression fails the loading
                         // indicator started above is never hidden from this class.
@@ -495,7 +495,7 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
 
         // Broadcasts the success event to other subscribers. The dialog callback closes this
         // screen.
-        EventBus.c().b(new MessageEvent("certificateSuccess"));
+        EventBus.getDefault().post(new MessageEvent("certificateSuccess"));
     }
 
     /**
@@ -506,7 +506,7 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
         ImageCompressor.compressToFiles(getContext(), paths, new ImageCompressor.FilesCallback() {
             @Override
             public void onSuccess(List<File> files) {
-                List<w.b_2> bodyParts = AppUtils.buildImageParts(files, null);
+                List<MultipartBody.Part> bodyParts = AppUtils.buildImageParts(files, null);
                 presenter.uploadPhotoParts(bodyParts);
             }
         });
@@ -628,14 +628,14 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
         super.onActivityResult(requestCode, resultCode, data);
         //个人身份证照片
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(idCardImages, Matisse.a(data), idCardAdapter);
-            uploadPhotos(Matisse.a(data));
+            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(idCardImages, Matisse.obtainPathResult(data), idCardAdapter);
+            uploadPhotos(Matisse.obtainPathResult(data));
         }
         //公司营业执照
         else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(businessLicenceImages, Matisse.a(data), businessLicenceAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(businessLicenceImages, Matisse.obtainPathResult(data), businessLicenceAdapter);
         }
 
         // This is checked apart from the request code. A result of 99 carries the picked address
@@ -646,7 +646,7 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
             this.addressInfo = new JsonParser().parse(addressInfo).getAsJsonObject();
 
             System.out.println(this.addressInfo.toString());
-            String address = this.addressInfo.a("getTitle").h();
+            String address = this.addressInfo.get("getTitle").getAsString();
             tvAddress.setText(address);
         }
 
@@ -657,18 +657,18 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
     }
 
     @Override
-    public void addSubscription(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
         // The payload is a JSON array of path strings. It replaces the photo list named by the
         // event type, which is the same type string passed in bindListeners.
-        j_2 jsonElement = event.getData();
+        JsonElement jsonElement = event.getData();
 
         Type listType = new TypeToken<List<String>>() {
-        }.b();
+        }.getType();
         List<String> lists = new Gson().fromJson(jsonElement.toString(), listType);
 
         if (event.getType().equals("idCardType")) {

@@ -4,7 +4,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.SignOrderIdentity;
 import com.syririo.linahu.aliuser.bean.SignOrderSet;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 public interface ISignOrderIdentifyView extends BaseView {
     /**
@@ -20,7 +20,7 @@ public interface ISignOrderIdentifyView extends BaseView {
     /**
      * The disposable is held in the view's composite so its work is tracked together.
      */
-    void addSubscription(b_2 disposable);
+    void addSubscription(Disposable disposable);
 
     void showEmpty();
 

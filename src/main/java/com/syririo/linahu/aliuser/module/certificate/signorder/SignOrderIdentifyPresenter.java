@@ -5,7 +5,7 @@ import com.syririo.linahu.aliuser.base.BasePresenter;
 
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 public interface SignOrderIdentifyPresenter extends BasePresenter<ISignOrderIdentifyView> {
 
@@ -13,7 +13,7 @@ public interface SignOrderIdentifyPresenter extends BasePresenter<ISignOrderIden
     /**
      * Uploads the image parts, then submits the same parameter object.
      */
-    void uploadImagesAndSubmit(List<w.b_2> parts, JsonObject jsonObject);
+    void uploadImagesAndSubmit(List<MultipartBody.Part> parts, JsonObject jsonObject);
 
     /**
      * The view always passes true for the flag.

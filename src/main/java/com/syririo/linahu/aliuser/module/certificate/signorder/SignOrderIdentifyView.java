@@ -15,19 +15,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.aliyun.aliyunface.api.ZIMCallback;
 import com.aliyun.aliyunface.api.ZIMFacade;
 import com.aliyun.aliyunface.api.ZIMFacadeBuilder;
 import com.aliyun.aliyunface.api.ZIMResponse;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
@@ -46,7 +46,7 @@ import com.syririo.linahu.aliuser.util.compress.ImageCompressor;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.OkDialog;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 /**
  * Screen for submitting sign-order identity: emergency contacts, an optional authorization image
@@ -83,8 +83,8 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
      * Picker for a contact's relation; its pick callback writes to the row in
      * selectedContactPosition.
      */
-    f_2<String> relationPicker;
-    f.a.m.a_2 subscriptions;
+    SinglePicker<String> relationPicker;
+    io.reactivex.disposables.CompositeDisposable subscriptions;
 
     SignOrderIdentity signOrderIdentity;
     /**
@@ -115,7 +115,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        subscriptions = new f.a.m.a_2();
+        subscriptions = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("签单认证");
         toolBar.setBackListener(v -> getContext().finish());
@@ -166,13 +166,13 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         relationList.add("亲属");
         relationList.add("朋友");
         relationList.add("同事");
-        relationPicker = new f_2<>(getContext(), relationList);
+        relationPicker = new SinglePicker<>(getContext(), relationList);
         WindowStyleUtils.applyStyle(relationPicker, getContext());
 
         // selectedContactPosition must be set before the picker opens; the tvRelation click
         // handler does this, so opening it by any other path would edit whichever row was tapped
         // last.
-        relationPicker.a((position, pickedValue) -> {
+        relationPicker.setOnItemPickListener((position, pickedValue) -> {
             EmergencyContact contact = emergencyContactAdapter.getData().get(selectedContactPosition);
             contact.setRelation(relationList.get(position));
             emergencyContactAdapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         emergencyContactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tvRelation) {
                 selectedContactPosition = position;
-                relationPicker.g();
+                relationPicker.show();
 
             }
         });
@@ -232,7 +232,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
             Bundle bundle = new Bundle();
             bundle.putString("url", "https://files.example/sysfile/signauth.docx");
             bundle.putString("fileName", "授权书模版.docx");
-            com.blankj.utilcode.util.a_2.a(bundle, ViewFileActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ViewFileActivity.class);
         });
     }
 
@@ -258,51 +258,51 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         // Only the first contact is mandatory under the optional rules; it throws if the list is
         // empty.
         EmergencyContact contact = contacts.get(0);
-        if (o.a(contact.getReal_name())) {
-            ToastUtils.b("紧急联系人1真实姓名不能为空");
+        if (StringUtils.isEmpty(contact.getReal_name())) {
+            ToastUtils.showShort("紧急联系人1真实姓名不能为空");
             return;
         }
 
-        if (o.a(contact.getMobile())) {
-            ToastUtils.b("紧急联系人1手机号码不能为空");
+        if (StringUtils.isEmpty(contact.getMobile())) {
+            ToastUtils.showShort("紧急联系人1手机号码不能为空");
             return;
         }
-        if (!k_2.e(contact.getMobile())) {
+        if (!RegexUtils.isMobileSimple(contact.getMobile())) {
             ToastUtil.showToast("联系人1的手机号码不正确");
             return;
         }
 
         if (contact.getMobile().equals(SpUtil.getUser().getMobile())) {
-            ToastUtils.b("紧急联系人1手机号码不能与当前登录账号相同");
+            ToastUtils.showShort("紧急联系人1手机号码不能与当前登录账号相同");
             return;
         }
 
-        if (o.a(contact.getRelation())) {
-            ToastUtils.b("紧急联系人1关系不能为空");
+        if (StringUtils.isEmpty(contact.getRelation())) {
+            ToastUtils.showShort("紧急联系人1关系不能为空");
             return;
         }
 
         for (int i = 1; i < contacts.size(); i++) {
             EmergencyContact emergencyContact = contacts.get(i);
             // a contact that is only partly filled in is rejected
-            boolean sum = !o.a(emergencyContact.getReal_name()) || !o.a(emergencyContact.getMobile()) || !o.a(emergencyContact.getRelation());
+            boolean sum = !StringUtils.isEmpty(emergencyContact.getReal_name()) || !StringUtils.isEmpty(emergencyContact.getMobile()) || !StringUtils.isEmpty(emergencyContact.getRelation());
             // sum is true when any field is filled and sum1 when any field is empty, so both
             // together mean the row is only partly filled. For example, a name with no mobile
             // fails, while a fully blank row passes.
-            boolean sum1 = o.a(emergencyContact.getReal_name()) || o.a(emergencyContact.getMobile()) || o.a(emergencyContact.getRelation());
+            boolean sum1 = StringUtils.isEmpty(emergencyContact.getReal_name()) || StringUtils.isEmpty(emergencyContact.getMobile()) || StringUtils.isEmpty(emergencyContact.getRelation());
             if (sum && sum1) {
-                ToastUtils.b("请填全联系人" + (i + 1) + "的信息");
+                ToastUtils.showShort("请填全联系人" + (i + 1) + "的信息");
                 return;
             }
 
-            if (!o.a(emergencyContact.getMobile())) {
-                if (!k_2.e(emergencyContact.getMobile())) {
+            if (!StringUtils.isEmpty(emergencyContact.getMobile())) {
+                if (!RegexUtils.isMobileSimple(emergencyContact.getMobile())) {
                     ToastUtil.showToast("联系人" + (i + 1) + "手机号码不正确");
                     return;
                 }
 
                 if (emergencyContact.getMobile().equals(SpUtil.getUser().getMobile())) {
-                    ToastUtils.b("紧急联系人" + (i + 1) + "手机号码不能与当前登录账号相同");
+                    ToastUtils.showShort("紧急联系人" + (i + 1) + "手机号码不能与当前登录账号相同");
                     return;
                 }
             }
@@ -317,7 +317,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         List<EmergencyContact> newContacts = new ArrayList<>();
         for (EmergencyContact emergencyContact : contacts) {
 
-            if (!o.a(emergencyContact.getMobile())) {
+            if (!StringUtils.isEmpty(emergencyContact.getMobile())) {
                 phones.add(emergencyContact.getMobile());
                 newContacts.add(emergencyContact);
             }
@@ -327,7 +327,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         // The set drops repeats, so it being smaller than the list means two contacts share a
         // mobile; for example, 2 mobiles that collapse to 1 in the set.
         if (phones.size() < newContacts.size()) {
-            ToastUtils.b("紧急联系人手机号码不能相同");
+            ToastUtils.showShort("紧急联系人手机号码不能相同");
             return;
         }
 
@@ -336,7 +336,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         // be added to requestParams. Blank rows are still included.
         String json = gson.toJson(contacts);
 
-        g_2 jsonArray = gson.fromJson(json, g_2.class);
+        JsonArray jsonArray = gson.fromJson(json, JsonArray.class);
 
         requestParams.add("emergency_contacts", jsonArray);
         requestParams.addProperty("is_juridical_person", juridicalPersonFlag);
@@ -359,19 +359,19 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
 
         for (int i = 0; i < contacts.size(); i++) {
             EmergencyContact contact = contacts.get(i);
-            if (o.a(contact.getReal_name())) {
+            if (StringUtils.isEmpty(contact.getReal_name())) {
                 int position = i + 1;
-                ToastUtils.b("紧急联系人" + position + "真实姓名不能为空");
+                ToastUtils.showShort("紧急联系人" + position + "真实姓名不能为空");
                 return;
             }
 
-            if (o.a(contact.getMobile())) {
+            if (StringUtils.isEmpty(contact.getMobile())) {
                 int position = i + 1;
-                ToastUtils.b("紧急联系人" + position + "手机号码不能为空");
+                ToastUtils.showShort("紧急联系人" + position + "手机号码不能为空");
                 return;
             }
 
-            if (!k_2.e(contact.getMobile())) {
+            if (!RegexUtils.isMobileSimple(contact.getMobile())) {
                 int position = i + 1;
                 ToastUtil.showToast("联系人" + position + "手机号码不正确");
                 return;
@@ -379,13 +379,13 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
 
             if (contact.getMobile().equals(SpUtil.getUser().getMobile())) {
                 int position = i + 1;
-                ToastUtils.b("紧急联系人" + position + "手机号码不能与当前登录账号相同");
+                ToastUtils.showShort("紧急联系人" + position + "手机号码不能与当前登录账号相同");
                 return;
             }
 
-            if (o.a(contact.getRelation())) {
+            if (StringUtils.isEmpty(contact.getRelation())) {
                 int position = i + 1;
-                ToastUtils.b("紧急联系人" + position + "关系不能为空");
+                ToastUtils.showShort("紧急联系人" + position + "关系不能为空");
                 return;
             }
         }
@@ -399,20 +399,20 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         // Every mobile is non-empty at this point, so any shrinkage of the set is a true
         // duplicate.
         if (phones.size() < contacts.size()) {
-            ToastUtils.b("紧急联系人手机号码不能相同");
+            ToastUtils.showShort("紧急联系人手机号码不能相同");
             return;
         }
         Gson gson = new Gson();
         String json = gson.toJson(contacts);
 
-        g_2 jsonArray = gson.fromJson(json, g_2.class);
+        JsonArray jsonArray = gson.fromJson(json, JsonArray.class);
 
         requestParams.add("emergency_contacts", jsonArray);
         requestParams.addProperty("is_juridical_person", juridicalPersonFlag);
         // This check comes after the params are built but before the face check starts, so a
         // missing image stops the whole submission.
         if (SpUtil.getUser().getCurrent_role() == 7 && juridicalPersonFlag == 0 && authorizationImages.size() == 0) {
-            ToastUtils.b("授权图片不能为空");
+            ToastUtils.showShort("授权图片不能为空");
             return;
         }
         submitMetaInfos();
@@ -421,7 +421,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
 
     @Override
     public void showLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     /**
@@ -441,7 +441,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         ImageCompressor.compress(getContext(), authorizationImages, new ImageCompressor.FilesCallback() {
             @Override
             public void onSuccess(List<File> fileList) {
-                List<w.b_2> parts = AppUtils.buildImageParts(fileList, null);
+                List<MultipartBody.Part> parts = AppUtils.buildImageParts(fileList, null);
                 presenter.uploadImagesAndSubmit(parts, jsonObject);
 
             }
@@ -484,7 +484,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
                     }
                     return true;
                 } else {
-                    ToastUtils.b("刷脸失败");
+                    ToastUtils.showShort("刷脸失败");
                     return true;
                 }
             }
@@ -493,7 +493,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -575,13 +575,13 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
     }
 
     @Override
-    public void addSubscription(b_2 disposable) {
-        subscriptions.b(disposable);
+    public void addSubscription(Disposable disposable) {
+        subscriptions.add(disposable);
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -590,7 +590,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         // Request code 1 matches the pickImage call on ivAuthorization; only the first returned
         // path is used.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            List<String> picturePaths = com.zhihu.matisse.a_2.a(data);
+            List<String> picturePaths = com.zhihu.matisse.Matisse.obtainPathResult(data);
             authorizationImages.add(picturePaths.get(0));
             GlideUtils.loadUrlCenterCrop(getContext(), picturePaths.get(0), ivAuthorization);
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syririo.linahu.aliuser.R;
-import com.syririo.linahu.aliuser.bean.Image;
+import com.syririo.linahu.aliuser.bean.other.Image;
 import com.syririo.linahu.aliuser.util.GlideUtils;
 
 import java.util.List;

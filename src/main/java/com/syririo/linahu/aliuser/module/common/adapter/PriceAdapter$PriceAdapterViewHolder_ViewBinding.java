@@ -25,11 +25,15 @@ public final class PriceAdapter$PriceAdapterViewHolder_ViewBinding implements Un
 
     // Each view is looked up by its id in the inflated layout. The string names the field in the
     // text of any lookup error.
-    target.tvHireDate = Utils.b(source, R.id.tvHireDate, "field 'tvHireDate'", TextView.class);
-    target.tvHireTime = Utils.b(source, R.id.tvHireTime, "field 'tvHireTime'", TextView.class);
-    target.tvTotalAmount = Utils.b(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.rcv_price_detail = Utils.b(source, R.id.rcv_price_detail, "field 'rcv_price_detail'", RecyclerView.class);
-    target.tvDownPayment = Utils.b(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
-    target.groupDownPayment = Utils.b(source, R.id.groupDownPayment, "field 'groupDownPayment'", Group.class);
+    target.tvHireDate = Utils.findRequiredViewAsType(source, R.id.tvHireDate, "field 'tvHireDate'", TextView.class);
+    target.tvHireTime = Utils.findRequiredViewAsType(source, R.id.tvHireTime, "field 'tvHireTime'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.rcv_price_detail = Utils.findRequiredViewAsType(source, R.id.rcv_price_detail, "field 'rcv_price_detail'", RecyclerView.class);
+    target.tvDownPayment = Utils.findRequiredViewAsType(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
+    target.groupDownPayment = Utils.findRequiredViewAsType(source, R.id.groupDownPayment, "field 'groupDownPayment'", Group.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

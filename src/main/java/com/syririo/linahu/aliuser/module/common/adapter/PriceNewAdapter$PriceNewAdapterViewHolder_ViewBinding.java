@@ -31,4 +31,8 @@ public final class PriceNewAdapter$PriceNewAdapterViewHolder_ViewBinding impleme
         target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

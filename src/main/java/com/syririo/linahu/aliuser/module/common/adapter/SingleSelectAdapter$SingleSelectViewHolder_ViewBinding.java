@@ -23,4 +23,8 @@ public final class SingleSelectAdapter$SingleSelectViewHolder_ViewBinding implem
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

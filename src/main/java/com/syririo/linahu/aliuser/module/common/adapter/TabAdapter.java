@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syririo.linahu.aliuser.R;
-import com.syririo.linahu.aliuser.bean.Tab;
+import com.syririo.linahu.aliuser.bean.other.Tab;
 
 public class TabAdapter extends BaseQuickAdapter<Tab, BaseViewHolder> {
 

@@ -25,8 +25,8 @@ public class ViewPdfPresenterImpl implements ViewPdfPresenter {
         Observable observable = RetrofitManager.getApiService().getPdfUrl(
                 SpUtil.getToken(),
                 id)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String path) {
@@ -45,7 +45,7 @@ public class ViewPdfPresenterImpl implements ViewPdfPresenter {
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registered with the view so its onDestroy can cancel the request.
         presenterView.addDisposable((Disposable) observer);
 

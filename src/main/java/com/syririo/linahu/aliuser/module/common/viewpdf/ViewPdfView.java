@@ -92,7 +92,7 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
     private void loadPdf(String path) {
         // The download only starts once write-storage permission is granted; a denial shows a
         // toast and nothing else.
-        new d.j.a.b_2(getContext()).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new Observer<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(getContext()).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -114,36 +114,36 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            d.h.a.k.b.c_2 request = d.h.a.a_2.a(path);
-                            request.a(this);
-                            ((d.h.a.k.a_2) request).a(new d.h.a.d.c_2() {
+                            com.lzy.okgo.request.base.Request request = com.lzy.okgo.OkGo.get(path);
+                            request.tag(this);
+                            ((com.lzy.okgo.request.GetRequest) request).execute(new com.lzy.okgo.callback.FileCallback() {
                                 @Override
-                                public void a(d.h.a.j.d_2<File> response) {
-                                    super.a(response);
+                                public void onError(com.lzy.okgo.model.Response<File> response) {
+                                    super.onError(response);
                                     // On failure a toast is shown, but the status view keeps its
                                     // current state.
                                     ToastUtil.showToast(getContext().getResources().getString(2131755351));
                                 }
 
                                 @Override
-                                public void b(d.h.a.j.d_2<File> response) {
+                                public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                                     // Kept before rendering so sharing works as soon as the file
                                     // exists.
-                                    pdfFile = response.a();
+                                    pdfFile = response.body();
                                     // Switches the status view away from loading before the PDF is
                                     // drawn into it.
                                     showContent();
-                                    PDFView.b_2 build = pdfView.a(response.a());
-                                    build.a(true);
-                                    build.a(new DefaultScrollHandle(getContext()));
-                                    build.a(10);
-                                    build.a(ViewPdfView.this);
-                                    build.a();
+                                    PDFView.Configurator build = pdfView.fromFile(response.body());
+                                    build.enableAnnotationRendering(true);
+                                    build.scrollHandle(new DefaultScrollHandle(getContext()));
+                                    build.spacing(10);
+                                    build.onPageError(ViewPdfView.this);
+                                    build.load();
                                 }
 
                                 @Override
-                                public void b(d.h.a.j.c_2 progress) {
-                                    super.b(progress);
+                                public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                                    super.downloadProgress(progress);
                                 }
                             });
                         } else {
@@ -165,21 +165,21 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
 
     @Override
     public void addDisposable(Disposable disposable) {
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -16,8 +16,8 @@ import com.syririo.linahu.aliuser.R;
 public class ViewPdfView_ViewBinding implements Unbinder {
   @UiThread
   public ViewPdfView_ViewBinding(ViewPdfView target, View source) {
-    target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.pdfView = a_2.b(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,7 +98,7 @@ public class ComplainActivity extends BaseActivitySimple {
         setContentView(2131427382);
         // Registered for DataEvent so edits made in the picture viewer come back here;
         // unregistered in onDestroy.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         disposable = new CompositeDisposable();
         driverInfo = IntentHelper.from(this).get(DriverInfoWithOrder.class);
@@ -114,7 +114,7 @@ public class ComplainActivity extends BaseActivitySimple {
     protected void onDestroy() {
         super.onDestroy();
         disposable.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ComplainActivity extends BaseActivitySimple {
 
         File videoFile = new File(dir, name);
 
-        VideoCompress.a(videoPath, videoFile.getPath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(videoPath, videoFile.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onFail() {
                 hideLoading();
@@ -226,7 +226,7 @@ public class ComplainActivity extends BaseActivitySimple {
             ImageCompressor.compress(this, evidencePaths, new ImageCompressor.FilesCallback() {
                 @Override
                 public void onSuccess(List<File> files) {
-                    List<w.b_2> imageParts = AppUtils.buildImageParts(files, null);
+                    List<MultipartBody.Part> imageParts = AppUtils.buildImageParts(files, null);
                     uploadPictures(imageParts);
                 }
             });
@@ -238,8 +238,8 @@ public class ComplainActivity extends BaseActivitySimple {
 
     public void submitForm() {
         Observable observable = RetrofitManager.getApiService().addComplain(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -248,9 +248,9 @@ public class ComplainActivity extends BaseActivitySimple {
                 // from == 1 picks which list screen is told to refresh after a successful
                 // complaint.
                 if (driverInfo.getFrom() == 1) {
-                    EventBus.c().b(new MessageEvent("ComplainWithTotalSuccess"));
+                    EventBus.getDefault().post(new MessageEvent("ComplainWithTotalSuccess"));
                 } else {
-                    EventBus.c().b(new MessageEvent("ComplainWithChildSuccess"));
+                    EventBus.getDefault().post(new MessageEvent("ComplainWithChildSuccess"));
                 }
                 finish();
             }
@@ -261,16 +261,16 @@ public class ComplainActivity extends BaseActivitySimple {
                 hideLoading();
             }
         };
-        observable.c(observer);
-        disposable.b((Disposable) observer);
+        observable.subscribeWith(observer);
+        disposable.add((Disposable) observer);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Log.e("OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(evidencePaths, Matisse.a(data), imageAdapter);
+            Log.e("OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(evidencePaths, Matisse.obtainPathResult(data), imageAdapter);
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used as the video; a later pick replaces it.
@@ -283,7 +283,7 @@ public class ComplainActivity extends BaseActivitySimple {
     public void onEvent(DataEvent event) {
         JsonElement result = event.getData();
         Type listType = new TypeToken<List<String>>() {
-        }.b();
+        }.getType();
         // The event carries the full updated path list, which replaces the current one.
         List<String> paths = new Gson().fromJson(result.toString(), listType);
         // Only events for this screen's picture list are applied.
@@ -306,7 +306,7 @@ public class ComplainActivity extends BaseActivitySimple {
 
         File videoFile = new File(dir, name);
 
-        VideoCompress.a(originPath, videoFile.getPath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(originPath, videoFile.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onFail() {
                 hideLoading();
@@ -337,10 +337,10 @@ public class ComplainActivity extends BaseActivitySimple {
     public void uploadVideo(String path) {
         List<File> files = new ArrayList<>();
         files.add(new File(path));
-        List<w.b_2> multipartBody = AppUtils.buildImageParts(files, null);
+        List<MultipartBody.Part> multipartBody = AppUtils.buildImageParts(files, null);
         Observable observable = RetrofitManager.getApiService().uploadVideo(SpUtil.getToken(), multipartBody)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<VideoInfo> observer = new BaseResourceObserver<VideoInfo>() {
             @Override
             public void onNext(VideoInfo videoInfo) {
@@ -357,14 +357,14 @@ public class ComplainActivity extends BaseActivitySimple {
                 hideLoading();
             }
         };
-        observable.c(observer);
-        disposable.b((Disposable) observer);
+        observable.subscribeWith(observer);
+        disposable.add((Disposable) observer);
     }
 
-    public void uploadPictures(List<w.b_2> files) {
+    public void uploadPictures(List<MultipartBody.Part> files) {
         Observable observable = RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), files)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<String>> observer = new BaseResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> list) {
@@ -388,7 +388,7 @@ public class ComplainActivity extends BaseActivitySimple {
                 hideLoading();
             }
         };
-        observable.c(observer);
-        disposable.b((Disposable) observer);
+        observable.subscribeWith(observer);
+        disposable.add((Disposable) observer);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.view.MyGridView;
@@ -18,10 +18,10 @@ import com.syririo.linahu.aliuser.view.MyGridView;
 public class ComplainActivity_ViewBinding implements Unbinder {
   @UiThread
   public ComplainActivity_ViewBinding(ComplainActivity target, View source) {
-    target.etMsg = a_2.b(source, R.id.et_msg, "field 'etMsg'", EditText.class);
-    target.ivVideo = a_2.b(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.gv_image = a_2.b(source, R.id.gv_image, "field 'gv_image'", MyGridView.class);
-    target.btnSubmit = a_2.b(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.etMsg = Utils.findRequiredViewAsType(source, R.id.et_msg, "field 'etMsg'", EditText.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.gv_image = Utils.findRequiredViewAsType(source, R.id.gv_image, "field 'gv_image'", MyGridView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

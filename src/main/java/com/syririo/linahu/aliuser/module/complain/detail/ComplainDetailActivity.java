@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseActivitySimple;
 import com.syririo.linahu.aliuser.bean.Complain;
-import com.syririo.linahu.aliuser.bean.Image;
+import com.syririo.linahu.aliuser.bean.other.Image;
 import com.syririo.linahu.aliuser.module.salecar.detail.photo.ImageGridAdapter;
 import com.syririo.linahu.aliuser.module.video.play.PlayVideoSingleActivity;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
@@ -23,7 +23,7 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.view.MyGridView;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ComplainDetailActivity extends BaseActivitySimple {
      * viewer at the tapped index.
      */
     public void initView() {
-        a_2 disposables = new a_2();
+        CompositeDisposable disposables = new CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getWindow().getDecorView());
         toolBar.setTitle("投诉详情");
         toolBar.setBackListener(v -> finish());

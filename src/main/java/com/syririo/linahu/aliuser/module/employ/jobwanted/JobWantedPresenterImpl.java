@@ -38,9 +38,9 @@ public class JobWantedPresenterImpl implements JobWantedPresenter {
             view.showLoading();
         }
 
-        f.a.f_2 observable = RetrofitManager.getApiService().getMyJobWantedList(SpUtil.getToken(),page,rows)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        io.reactivex.Observable observable = RetrofitManager.getApiService().getMyJobWantedList(SpUtil.getToken(),page,rows)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver resourceObserver = new BaseResourceObserver<ListResponse<JobWanted>>() {
             @Override
@@ -73,7 +73,7 @@ public class JobWantedPresenterImpl implements JobWantedPresenter {
                 Log.e("getData", exception.getErrorMessage());
             }
         };
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         // Registering the observer lets the view dispose it when the screen stops.
         view.addDisposable(resourceObserver);
     }
@@ -87,9 +87,9 @@ public class JobWantedPresenterImpl implements JobWantedPresenter {
         ids.add(id);
         body.add("Id",ids);
         view.showProgress();
-        f.a.f_2 observable = RetrofitManager.getApiService().deleteJobWanted(SpUtil.getToken(),body)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        io.reactivex.Observable observable = RetrofitManager.getApiService().deleteJobWanted(SpUtil.getToken(),body)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
             @Override
@@ -108,7 +108,7 @@ public class JobWantedPresenterImpl implements JobWantedPresenter {
                 view.hideProgress();
             }
         };
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         view.addDisposable(resourceObserver);
     }
 }

@@ -20,8 +20,8 @@ import com.syririo.linahu.aliuser.module.employ.jobwanted.add.AddJobWantedActivi
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
     int totalPage;
 
     MyJobWantedAdapter adapter;
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     JobWantedPresenter presenter;
     public MyJobWantedView(Activity activity,JobWantedPresenter presenter) {
@@ -71,9 +71,9 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -84,7 +84,7 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
         // between those calls.
         EventBus.getDefault().register(this);
         // Collects every request observer so that all of them are disposed together in onStart2.
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("我的求职");
@@ -131,17 +131,17 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
 
         // Load-more: the page is pre-incremented, so with totalPage 3 and page 1 the request
         // fetches page 2; at the last page it only ends the footer.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+page);
             // request the next page while more pages remain
             if (totalPage > page) {
                 presenter.loadJobWanted(false,++page,20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh restarts from page 1 without the full loading view.
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
 
@@ -165,8 +165,8 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
     @Override
     public void finishRefreshing() {
         // Ends both the refresh header and the load-more footer, whichever one is active.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -185,12 +185,12 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -200,11 +200,11 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
     public void loadData(boolean showLoadingView) {
         page = 1;
         if(showLoadingView){
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
         // Re-enables load-more, which may have been closed when the previous list reached its last
         // page.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadJobWanted(showLoadingView,page,20);
     }
 
@@ -216,19 +216,19 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
         } else {
             adapter.addData(list);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 d) {
-        disposables.b(d);
+    public void addDisposable(io.reactivex.disposables.Disposable d) {
+        disposables.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -19,9 +19,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyJobWantedView_ViewBinding implements Unbinder {
   @UiThread
   public MyJobWantedView_ViewBinding(MyJobWantedView target, View source) {
-    target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_jobwanted = a_2.b(source, R.id.rcv_jobwanted, "field 'rcv_jobwanted'", RecyclerView.class);
-    target.tvAdd = a_2.b(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_jobwanted = Utils.findRequiredViewAsType(source, R.id.rcv_jobwanted, "field 'rcv_jobwanted'", RecyclerView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.equipmentfee.binduser;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.BingUserInfo;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * States the bound-user screen can show: loading, content, error or unbound.

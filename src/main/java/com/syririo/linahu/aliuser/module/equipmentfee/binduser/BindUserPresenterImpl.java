@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Maps API error code 1002 to the unbound state and any other failure to the error state.
@@ -24,8 +24,8 @@ public class BindUserPresenterImpl implements BindUserPresenter {
         if (showLoading) view.showLoading();
         Observable observable = RetrofitManager.getApiService()
                 .getBindUser(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<BingUserInfo>() {
             @Override
             public void onError(Throwable t) {
@@ -46,7 +46,7 @@ public class BindUserPresenterImpl implements BindUserPresenter {
                 view.showUserInfo(user);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 

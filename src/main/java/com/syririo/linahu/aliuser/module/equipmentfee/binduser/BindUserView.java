@@ -19,9 +19,9 @@ import com.syririo.linahu.aliuser.util.GlideUtils;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.Observer;
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class BindUserView extends ActivityPresenter implements BindUserContract 
         // else starts it.
         requestContactsPermission();
         multiple_status_view.setOnRetryClickListener(view -> presenter.loadBindUser(true));
-        clLower.setOnClickListener(view -> com.blankj.utilcode.util.a_2.a(LowerUserListActivity.class));
+        clLower.setOnClickListener(view -> com.blankj.utilcode.util.ActivityUtils.startActivity(LowerUserListActivity.class));
     }
 
     @Override
@@ -97,9 +97,9 @@ public class BindUserView extends ActivityPresenter implements BindUserContract 
      * 请求通讯录读取权限
      */
     public void requestContactsPermission() {
-        new d.j.a.b_2(getContext())
-                .b(new String[]{"android.permission.READ_CONTACTS"})
-                .a(new Observer<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(getContext())
+                .request(new String[]{"android.permission.READ_CONTACTS"})
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -131,22 +131,22 @@ public class BindUserView extends ActivityPresenter implements BindUserContract 
     }
 
     public void showEmpty() {
-        multiple_status_view.b();
+        multiple_status_view.showEmpty();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showUnbound() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -173,12 +173,12 @@ public class BindUserView extends ActivityPresenter implements BindUserContract 
 
     @Override
     public void addDisposable(Disposable subscription) {
-        compositeDisposable.b(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

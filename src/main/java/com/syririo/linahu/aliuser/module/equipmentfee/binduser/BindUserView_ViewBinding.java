@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -19,11 +19,14 @@ import com.syririo.linahu.aliuser.R;
 public class BindUserView_ViewBinding implements Unbinder {
     @UiThread
     public BindUserView_ViewBinding(BindUserView target, View source) {
-        target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.ivHeadImg = a_2.b(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
-        target.tvRealName = a_2.b(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-        target.tvAccount = a_2.b(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-        target.clLower = a_2.b(source, R.id.cl_lower, "field 'clLower'", ConstraintLayout.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+        target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+        target.clLower = Utils.findRequiredViewAsType(source, R.id.cl_lower, "field 'clLower'", ConstraintLayout.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

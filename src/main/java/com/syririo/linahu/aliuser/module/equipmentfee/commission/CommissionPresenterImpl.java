@@ -13,9 +13,9 @@ import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,10 +47,10 @@ public class CommissionPresenterImpl implements CommissionRecordPresenter {
         jsonObject.addProperty("endDate", endDate);
         // The response passes through the shared result handler and scheduler setup before any
         // observer sees it.
-        f_2<CommissionResponse> observable = RetrofitManager.getInstance()
+        Observable<CommissionResponse> observable = RetrofitManager.getInstance()
                 .getCommissionList(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
 
         BaseResourceObserver<CommissionResponse> observer = new BaseResourceObserver<CommissionResponse>() {
@@ -85,9 +85,9 @@ public class CommissionPresenterImpl implements CommissionRecordPresenter {
             }
 
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The observer is registered with the view so the view can dispose it along with the
         // others it tracks.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 }

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.equipmentfee.commission;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.CommissionRecord;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface CommissionRecordDisplay extends BaseView {
 
     void setTotalPage(int totalPage);
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showRecords(List<CommissionRecord> records);
 

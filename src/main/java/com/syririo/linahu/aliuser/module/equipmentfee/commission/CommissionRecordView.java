@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.b_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -25,9 +25,9 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.List;
@@ -61,14 +61,14 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
     TextView tvSubmit;
 
     private CommissionRecordPresenter presenter;
-    private a_2 disposable;
+    private CompositeDisposable disposable;
     int page = 1;
     int totalPage;
     /**
      * There are separate pickers so each one keeps its own selected date and callback.
      */
-    b_2 startDatePicker;
-    b_2 endDatePicker;
+    DatePicker startDatePicker;
+    DatePicker endDatePicker;
     /**
      * The filters start empty, meaning no filter; load-more reuses whatever was last submitted.
      */
@@ -93,14 +93,14 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
         toolBar.setTextWithListener("筛选", (View v1) -> {
             cl_filter.setVisibility(View.VISIBLE);
         });
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         adapter = new CommissionRecordAdapter();
         rcv_record.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_record.setAdapter(adapter);
         // The first load runs before the pickers are set up and uses the empty filters.
         loadData(true);
-        startDatePicker = new b_2(getContext());
-        endDatePicker = new b_2(getContext());
+        startDatePicker = new DatePicker(getContext());
+        endDatePicker = new DatePicker(getContext());
         setupDatePicker(startDatePicker, etStartDate);
         setupDatePicker(endDatePicker, etEndDate);
         bindListeners();
@@ -122,22 +122,22 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
             loadData(true);
         });
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             if (totalPage > page) {
                 page++;
                 // Load-more sends the filters from the last submit, not the current field text.
                 presenter.requestData(false, page, 20, filterUserName, filterStartDate, filterEndDate);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
 
         // A tap on the space outside the panel closes it without applying anything.
         v_space.setOnClickListener(v -> cl_filter.setVisibility(View.GONE));
-        etStartDate.setOnClickListener(v -> startDatePicker.g());
-        etEndDate.setOnClickListener(v -> endDatePicker.g());
+        etStartDate.setOnClickListener(v -> startDatePicker.show());
+        etEndDate.setOnClickListener(v -> endDatePicker.show());
 
         // Reset only clears the fields; the old filters stay active until the next submit.
         tvReset.setOnClickListener(v -> {
@@ -152,16 +152,16 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
             filterEndDate = etEndDate.getText().toString().trim();
             // Dates must be given as a pair; a single date is rejected before any request.
             if (!filterStartDate.isEmpty() && filterEndDate.isEmpty()) {
-                ToastUtils.b("请选择结束日期");
+                ToastUtils.showShort("请选择结束日期");
                 return;
             }
 
             if (filterStartDate.isEmpty() && !filterEndDate.isEmpty()) {
-                ToastUtils.b("请选择开始日期");
+                ToastUtils.showShort("请选择开始日期");
                 return;
             }
 
-            KeyboardUtils.b(getContext());
+            KeyboardUtils.hideSoftInput(getContext());
             cl_filter.setVisibility(View.GONE);
 
             // Reset to page 1 before the request so showRecords replaces the rows instead of
@@ -175,18 +175,18 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -198,9 +198,9 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
     public void loadData(boolean clear) {
         page = 1;
         if (clear) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestData(clear, page, 20, filterUserName, filterStartDate, filterEndDate);
     }
 
@@ -213,19 +213,19 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
             adapter.addData(records);
         }
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        this.disposable.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        this.disposable.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -233,19 +233,19 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
         this.totalPage = totalPage;
     }
 
-    public void setupDatePicker(final b_2 picker, final View view) {
-        picker.a(R.style.picker_anim);
-        picker.e(true);
-        picker.e(c.a.a.c.a_2.a(getContext(), 10));
+    public void setupDatePicker(final DatePicker picker, final View view) {
+        picker.setAnimationStyle(R.style.picker_anim);
+        picker.setUseWeight(true);
+        picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10));
         // The picker range runs from 1971-01-01 to 2100-12-31 and starts on today's date.
-        picker.c(2100, 12, 31);
-        picker.d(1971, 1, 1);
-        picker.e(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDayOfMonth());
-        picker.d(false);
+        picker.setRangeEnd(2100, 12, 31);
+        picker.setRangeStart(1971, 1, 1);
+        picker.setSelectedItem(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDayOfMonth());
+        picker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(picker, getContext());
-        picker.a(new b_2.f_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String selectedYear, String selectedMonth, String selectedDay) {
+            public void onDatePicked(String selectedYear, String selectedMonth, String selectedDay) {
                 // One callback handles both pickers and tells them apart by the id of the bound
                 // field.
                 if (view.getId() == R.id.et_start_date) {
@@ -288,9 +288,9 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
     private void updateStatusView() {
         // An empty adapter shows the empty state, otherwise the content is shown.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.equipmentfee.vehicle;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.BindVehicle;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ interface BindVehicleListView extends BaseView {
     /**
      * Lets the view own the request subscriptions so that it can dispose them.
      */
-    void addDisposable(b_2 observer);
+    void addDisposable(Disposable observer);
 
     void showVehicles(List<BindVehicle> vehicles);
 

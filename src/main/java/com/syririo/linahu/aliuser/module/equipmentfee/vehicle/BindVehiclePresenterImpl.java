@@ -13,9 +13,9 @@ import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class BindVehiclePresenterImpl implements BindVehiclePresenter {
         requestJson.addProperty("startDate",startDate);
         requestJson.addProperty("endDate",endDate);
 
-        f_2<ListResponse<BindVehicle>> observable = RetrofitManager.getInstance()
+        Observable<ListResponse<BindVehicle>> observable = RetrofitManager.getInstance()
                 .getBindVehicleList(SpUtil.getToken(), requestJson)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
 
         BaseResourceObserver<ListResponse<BindVehicle>> observer = new BaseResourceObserver<ListResponse<BindVehicle>>() {
@@ -88,9 +88,9 @@ public class BindVehiclePresenterImpl implements BindVehiclePresenter {
             }
 
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registering the observer lets the view dispose of this request.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.b_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -25,7 +25,7 @@ import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.syririo.linahu.aliuser.util.DateUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Date;
 import java.util.List;
@@ -71,10 +71,10 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
     String endDate = "";
     MineBindVehicleAdapter adapter;
     int totalPage;
-    b_2 startDatePicker;
-    b_2 endDatePicker;
+    DatePicker startDatePicker;
+    DatePicker endDatePicker;
     private BindVehiclePresenter presenter;
-    private f.a.m.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public MineBindVehicleView(Activity context,BindVehiclePresenter presenter) {
         super(context);
@@ -86,9 +86,9 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
      */
     private void updateEmptyStatus() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -102,15 +102,15 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
         toolBar.setTextWithListener("筛选", view1 -> cl_filter.setVisibility(View.VISIBLE));
         // The disposable container must exist before requestData, because the presenter registers
         // its observer through addDisposable.
-        compositeDisposable = new f.a.m.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         // 初始化列表adapter
         adapter = new MineBindVehicleAdapter();
         rcv_vehicle.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_vehicle.setAdapter(adapter);
         // The first load runs with the loading animation and the filters still empty.
         requestData(true);
-        startDatePicker = new b_2(getContext());
-        endDatePicker = new b_2(getContext());
+        startDatePicker = new DatePicker(getContext());
+        endDatePicker = new DatePicker(getContext());
         setupDatePicker(startDatePicker, etStartDate);
         setupDatePicker(endDatePicker, etEndDate);
         initListeners();
@@ -135,12 +135,12 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
     public void onStart2() {
         super.onStart2();
         compositeDisposable.dispose();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(v -> requestData(true));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // More pages are fetched only while totalPage is greater than the current page. With 3
             // pages and page 3 loaded, loading more just finishes.
@@ -150,17 +150,17 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
                 // up.
                 presenter.fetchVehicles(false,page,20,userName,startDate,endDate);
             } else {
-                refreshlayout.a();
+                refreshlayout.finishLoadMoreWithNoMoreData();
 
             }
         });
         // Pull to refresh reloads from page 1 without the full loading screen.
-        refresh_layout.a((d_2) refreshlayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             requestData(false);
         });
         v_space.setOnClickListener(view -> cl_filter.setVisibility(View.GONE));
-        etStartDate.setOnClickListener(v -> startDatePicker.g());
-        etEndDate.setOnClickListener(v -> endDatePicker.g());
+        etStartDate.setOnClickListener(v -> startDatePicker.show());
+        etEndDate.setOnClickListener(v -> endDatePicker.show());
         // Reset only clears the inputs; the stored filters stay in use until submit is pressed.
         tvReset.setOnClickListener(v -> {
             etUserName.setText("");
@@ -174,14 +174,14 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
             // A date range has to have both ends or neither; one end alone is rejected before any
             // request goes out.
             if (!startDate.isEmpty() && endDate.isEmpty()) {
-                ToastUtils.b("请选择结束日期");
+                ToastUtils.showShort("请选择结束日期");
                 return;
             }
             if (startDate.isEmpty() && !endDate.isEmpty()) {
-                ToastUtils.b("请选择开始日期");
+                ToastUtils.showShort("请选择开始日期");
                 return;
             }
-            KeyboardUtils.b(getContext());
+            KeyboardUtils.hideSoftInput(getContext());
             cl_filter.setVisibility(View.GONE);
             // A new filter always starts again from page 1 so that the list is replaced, not
             // appended to.
@@ -192,18 +192,18 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -213,9 +213,9 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
     public void requestData(boolean showAnim) {
         page = 1;
         if (showAnim) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.fetchVehicles(showAnim,page,20,userName,startDate,endDate);
     }
 
@@ -229,20 +229,20 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
         } else {
             adapter.addData(vehicles);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyStatus();
 
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 observer) {
-        compositeDisposable.b(observer);
+    public void addDisposable(io.reactivex.disposables.Disposable observer) {
+        compositeDisposable.add(observer);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -254,19 +254,19 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
     /**
      * Both pickers allow dates from 1971-01-01 to 2100-12-31 and open on today's date.
      */
-    public void setupDatePicker(b_2 picker, View view) {
-        picker.a(R.style.DatePickerStyle);
-        picker.e(true);
-        picker.e(c.a.a.c.a_2.a(getContext(), 10.0f));
-        picker.c(2100, 12, 31);
-        picker.d(1971, 1, 1);
-        picker.e(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDayOfMonth());
-        picker.d(false);
+    public void setupDatePicker(DatePicker picker, View view) {
+        picker.setAnimationStyle(R.style.DatePickerStyle);
+        picker.setUseWeight(true);
+        picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0f));
+        picker.setRangeEnd(2100, 12, 31);
+        picker.setRangeStart(1971, 1, 1);
+        picker.setSelectedItem(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDayOfMonth());
+        picker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(picker, getContext());
 
-        picker.a(new b_2.f_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // The same listener serves both pickers and tells them apart by the id of the
                 // field it is bound to.
                 if (view.getId() == R.id.et_start_date) {

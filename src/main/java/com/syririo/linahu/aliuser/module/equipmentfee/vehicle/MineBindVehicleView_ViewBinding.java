@@ -35,4 +35,7 @@ public class MineBindVehicleView_ViewBinding implements Unbinder {
     }
 
 
+  @Override
+  public void unbind() {
+  }
 }

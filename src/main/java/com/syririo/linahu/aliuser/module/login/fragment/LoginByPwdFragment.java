@@ -34,7 +34,7 @@ import com.syririo.linahu.aliuser.util.Md5Utils;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.UserManager;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Password login. A 412 response hands the mobile number to SafetyVerificationActivity for a
@@ -60,7 +60,7 @@ public class LoginByPwdFragment extends Fragment {
     @BindView(R.id.rb_driver)
     RadioButton rb_driver;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     BaseActivitySimple activity;
 
     /**
@@ -69,7 +69,7 @@ public class LoginByPwdFragment extends Fragment {
     private int roleType;
 
     public void initView() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The cast requires the host activity to extend BaseActivitySimple. Any other host fails
         // here with a ClassCastException.
         activity = (BaseActivitySimple) getActivity();
@@ -172,13 +172,13 @@ public class LoginByPwdFragment extends Fragment {
         };
 
         RetrofitManager.getApiService().login(param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         // The observer is added after subscribing, so dispose in onDestroy stops a request that
         // has not finished.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
 

@@ -32,4 +32,8 @@ public class LoginByPwdFragment_ViewBinding implements Unbinder {
     fragment.rb_carowner = Utils.findRequiredViewAsType(source, R.id.rb_carowner, "field 'rb_carowner'", RadioButton.class);
     fragment.rb_driver = Utils.findRequiredViewAsType(source, R.id.rb_driver, "field 'rb_driver'", RadioButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,7 +33,7 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.UserManager;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * SMS code login. A separate countdown limits repeat requests to one every 60 seconds.
@@ -62,7 +62,7 @@ public class LoginByYZCodeFragment extends Fragment {
 
     private BackgroundCountDownTimer verifyTimer;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * roleType is set by the radio group but is not added to the login request.
@@ -73,7 +73,7 @@ public class LoginByYZCodeFragment extends Fragment {
 
     public void initView() {
         activity = (BaseActivitySimple) getActivity();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The countdown runs 60000 ms in ticks of 1000 ms, giving 60 seconds before
         // tvGetVerifyCode can be used again.
         verifyTimer = new BackgroundCountDownTimer(60000, 1000, tvGetVerifyCode, getContext());
@@ -179,12 +179,12 @@ public class LoginByYZCodeFragment extends Fragment {
         };
 
         RetrofitManager.getApiService().login(param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         // The observer is added so that disposing in onDestroy stops an unfinished login.
-        disposables.b(observer);
+        disposables.add(observer);
 
     }
 

@@ -29,7 +29,7 @@ import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.fingerprint.core.FingerprintManager2;
 import com.syririo.linahu.aliuser.dialog.ScrollTextDialog;
 import com.syririo.linahu.aliuser.fingerprint.util.FingerprintChangeChecker;
-import com.syririo.linahu.aliuser.fingerprint.util.PreferenceHelper;
+import com.syririo.linahu.aliuser.data.prefs.PreferenceHelper;
 import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
 import com.syririo.linahu.aliuser.module.login.ForgetPasswordActivity;
 import com.syririo.linahu.aliuser.module.login.RegisterActivity;

@@ -17,8 +17,12 @@ public class AgreementDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public AgreementDialog_ViewBinding(AgreementDialog target, View source) {
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvNo = Utils.b(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-        target.tvYes = Utils.b(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.tvYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -15,8 +15,12 @@ import com.syririo.linahu.aliuser.R;
 public class SelectMapDialog_ViewBinding implements Unbinder {
   @UiThread
   public SelectMapDialog_ViewBinding(SelectMapDialog target, View source) {
-    target.llGaoDe = Utils.b(source, R.id.llGaoDe, "field 'llGaoDe'", LinearLayout.class);
-    target.llBaiDu = Utils.b(source, R.id.llBaiDu, "field 'llBaiDu'", LinearLayout.class);
-    target.llTencent = Utils.b(source, R.id.llTencent, "field 'llTencent'", LinearLayout.class);
+    target.llGaoDe = Utils.findRequiredViewAsType(source, R.id.llGaoDe, "field 'llGaoDe'", LinearLayout.class);
+    target.llBaiDu = Utils.findRequiredViewAsType(source, R.id.llBaiDu, "field 'llBaiDu'", LinearLayout.class);
+    target.llTencent = Utils.findRequiredViewAsType(source, R.id.llTencent, "field 'llTencent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

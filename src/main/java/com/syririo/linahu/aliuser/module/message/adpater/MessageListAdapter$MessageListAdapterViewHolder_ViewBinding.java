@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -19,12 +19,15 @@ import com.syririo.linahu.aliuser.R;
 public final class MessageListAdapter$MessageListAdapterViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public MessageListAdapter$MessageListAdapterViewHolder_ViewBinding(MessageListAdapter.MessageListAdapterViewHolder target, View source) {
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvCreatedOn = Utils.b(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.llCheck = Utils.b(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-    target.cb_check = Utils.b(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
-    target.cl_message = Utils.b(source, R.id.cl_message, "field 'cl_message'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.cl_message = Utils.findRequiredViewAsType(source, R.id.cl_message, "field 'cl_message'", ConstraintLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,8 +26,8 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -143,16 +143,16 @@ public class MessageDetailActivity extends BaseActivitySimple {
                         .deleteTypeSixMessage(SpUtil.getToken(), params) :
                 RetrofitManager.getApiService()
                         .deleteMessage(SpUtil.getToken(), params))
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         hideLoading();
                         ToastUtil.showToast("删除成功");
                         // Broadcasts the deletion so other screens listening for this event can
                         // refresh.
-                        EventBus.c().b(new MessageEvent("deleteMessageSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("deleteMessageSuccess"));
                         finish();
                     }
 
@@ -162,7 +162,7 @@ public class MessageDetailActivity extends BaseActivitySimple {
                         hideLoading();
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -15,9 +15,12 @@ import com.syririo.linahu.aliuser.R;
 public class MessageDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public MessageDetailActivity_ViewBinding(MessageDetailActivity target, View source) {
-    target.tvCreatedOn = Utils.b(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvToDetail = Utils.b(source, R.id.tvToDetail, "field 'tvToDetail'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvToDetail = Utils.findRequiredViewAsType(source, R.id.tvToDetail, "field 'tvToDetail'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

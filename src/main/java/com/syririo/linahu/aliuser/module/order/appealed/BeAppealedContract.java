@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.order.appealed;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.Appeal;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class BeAppealedPresenterImpl implements BeAppealedPresenter {
         params.addProperty("appealState",appealState);
         Disposable disposable = RetrofitManager.getApiService()
                 .getAppealedList(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<ListResponse<Appeal>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<ListResponse<Appeal>>() {
 
                     @Override
                     public void onNext(ListResponse<Appeal> response) {

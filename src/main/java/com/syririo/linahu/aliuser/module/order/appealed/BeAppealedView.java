@@ -26,14 +26,14 @@ import com.syririo.linahu.aliuser.module.order.appealed.order.AppealOrderActivit
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,9 +95,9 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
      */
     private void updateEmptyStatus(){
         if(appealAdapter.getItemCount()==0){
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -142,7 +142,7 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
         // Disposing here cancels requests started in onViewsBound; a disposed CompositeDisposable
         // also disposes anything added later.
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -167,17 +167,17 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
 
         // Load more: fetches the next page only while pages remain, e.g. totalPage 3 and pageNum 3
         // stops.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageNum);
             if (totalPage > pageNum) {
                 pageNum++;
                 presenter.loadAppeals(false, pageNum, 20, ownerName, appealState);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             requestAppeals(false);
         });
 
@@ -203,7 +203,7 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
         tvSubmit.setOnClickListener(view -> {
             // The owner name is trimmed, so an all-blank entry is sent as an empty name.
             ownerName = etUserName.getText().toString().trim();
-            KeyboardUtils.b(getContext());
+            KeyboardUtils.hideSoftInput(getContext());
             cl_filter.setVisibility(View.GONE);
             requestAppeals(true);
         });
@@ -242,18 +242,18 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void hideRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
 
@@ -266,10 +266,10 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
         // Any fresh request resets to page 1, so the result replaces the list.
         pageNum=1;
         if(showLoading){
-           refresh_layout.e(false);
+           refresh_layout.setNoMoreData(false);
         }
         // Re-enables load more, which may have been turned off after the last page.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadAppeals(showLoading,pageNum,20,ownerName,appealState);
     }
 
@@ -282,19 +282,19 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
         }else {
             appealAdapter.addData(appeals);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyStatus();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

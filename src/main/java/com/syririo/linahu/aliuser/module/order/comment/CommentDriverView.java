@@ -17,7 +17,7 @@ import com.syririo.linahu.aliuser.module.order.comment.adapter.CommentAdapter;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
 
     CommentAdapter commentAdapter;
 
-    f.a.m.a_2 rxDisposable;
+    io.reactivex.disposables.CompositeDisposable rxDisposable;
 
     CommentPresenter presenter;
 
@@ -54,7 +54,7 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        rxDisposable = new f.a.m.a_2();
+        rxDisposable = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setBackListener(v -> getContext().finish());
         toolBar.setTitle("评价");
@@ -69,14 +69,14 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
         rcv_comment.setLayoutManager(llm);
         rcv_comment.setAdapter(commentAdapter);
 
-        int type = params.a("type").c();
+        int type = params.get("type").getAsInt();
 
         HashMap<String,Long> param = new HashMap<>();
-        param.put("orderId",params.a("orderId").g());
+        param.put("orderId",params.get("orderId").getAsLong());
         // Type 1 limits the query to one driver. Any other type loads comments for the whole
         // order.
         if (type == 1){
-            param.put("driverId",params.a("driverId").g());
+            param.put("driverId",params.get("driverId").getAsLong());
         }
 
         presenter.loadComments(param);
@@ -114,13 +114,13 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
 
                 JsonObject jObject = new JsonObject();
 
-                jObject.a("Id",driverInfoWithComment.getId());
-                jObject.a("evaluate",driverInfoWithComment.getEvaluate());
+                jObject.addProperty("Id",driverInfoWithComment.getId());
+                jObject.addProperty("evaluate",driverInfoWithComment.getEvaluate());
 
-                jArray.a(jObject);
+                jArray.add(jObject);
             }
 
-            rootParam.a("data",jArray);
+            rootParam.add("data",jArray);
 
             presenter.submitComment(rootParam);
 
@@ -137,7 +137,7 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
 
     @Override
     public void showStatusContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -161,18 +161,18 @@ public class CommentDriverView extends ActivityPresenter implements CommentView 
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        rxDisposable.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        rxDisposable.add(disposable);
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override

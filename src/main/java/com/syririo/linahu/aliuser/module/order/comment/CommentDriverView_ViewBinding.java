@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -17,8 +17,12 @@ import com.syririo.linahu.aliuser.R;
 public class CommentDriverView_ViewBinding implements Unbinder {
     @UiThread
     public CommentDriverView_ViewBinding(CommentDriverView target, View source) {
-        target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.btnSubmit = a_2.b(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-        target.rcv_comment = a_2.b(source, R.id.rcv_comment, "field 'rcv_comment'", RecyclerView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.rcv_comment = Utils.findRequiredViewAsType(source, R.id.rcv_comment, "field 'rcv_comment'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,12 +53,12 @@ public class CommentPresenterImpl implements CommentPresenter {
         };
 
         RetrofitManager.getApiService().getDriverComments(SpUtil.getToken(),param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         // The observer is cast to a disposable so the view can cancel it on destroy.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
 
     }
 
@@ -84,10 +84,10 @@ public class CommentPresenterImpl implements CommentPresenter {
         };
 
         RetrofitManager.getApiService().submitDriverComments(SpUtil.getToken(),param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 }

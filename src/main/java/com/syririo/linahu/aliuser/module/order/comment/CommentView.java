@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.order.comment;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.DriverInfoWithComment;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 interface CommentView extends BaseView {
     void close();
     void showContent();
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
     void showError();
     void showEmpty();
     void hideLoading();

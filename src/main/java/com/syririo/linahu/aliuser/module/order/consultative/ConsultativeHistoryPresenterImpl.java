@@ -25,8 +25,8 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryPres
         view.showLoading();
         Observable<List<ConsultativeHistory>> observable = RetrofitManager.getApiService()
                 .getConsultativeHistory(SpUtil.getToken(),id)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<List<ConsultativeHistory>> baseResourceObserver = new BaseResourceObserver<List<ConsultativeHistory>>(){
 
@@ -55,7 +55,7 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryPres
             }
         };
 
-        Disposable disposable = observable.c(baseResourceObserver);
+        Disposable disposable = observable.subscribeWith(baseResourceObserver);
         // Registered with the view so it is disposed in onDestroy.
         view.addDisposable(disposable);
     }

@@ -16,8 +16,8 @@ import com.syririo.linahu.aliuser.module.order.consultative.adapter.Consultative
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -65,9 +65,9 @@ public class ConsultativeHistoryView extends ActivityPresenter implements Consul
         presenter.loadHistory(true,userId);
 
         // Pull-to-refresh reloads with the same id.
-        refresh_layout.a(new d_2() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 j_) {
+            public void onRefresh(@NonNull RefreshLayout j_) {
                 presenter.loadHistory(false,userId);
             }
         });
@@ -93,19 +93,19 @@ public class ConsultativeHistoryView extends ActivityPresenter implements Consul
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void stopRefreshing() {
         // Both refresh and load-more indicators are ended, whichever one was running.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ConsultativeHistoryView extends ActivityPresenter implements Consul
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class ConsultativeHistoryView extends ActivityPresenter implements Consul
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 }

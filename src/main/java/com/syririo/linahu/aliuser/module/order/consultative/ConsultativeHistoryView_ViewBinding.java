@@ -21,9 +21,9 @@ public class ConsultativeHistoryView_ViewBinding implements Unbinder {
     @UiThread
     public ConsultativeHistoryView_ViewBinding(ConsultativeHistoryView target, View source) {
         // A missing id or wrong view type raises an error naming this field.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_ch = Utils.b(source, R.id.rcv_ch, "field 'rcv_ch'", RecyclerView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_ch = Utils.findRequiredViewAsType(source, R.id.rcv_ch, "field 'rcv_ch'", RecyclerView.class);
 
     }
 

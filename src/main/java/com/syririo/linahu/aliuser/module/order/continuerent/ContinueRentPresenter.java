@@ -1,6 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.continuerent;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.base.BasePresenter;
 
 /**
@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.base.BasePresenter;
 interface ContinueRentPresenter extends BasePresenter<ContinueRentViewContract> {
 
 
-    void requestOrderId(m_2 pubParams);
+    void requestOrderId(JsonObject pubParams);
 
     /**
      * When isShowLoading is false the request runs with no loading status shown.
@@ -19,7 +19,7 @@ interface ContinueRentPresenter extends BasePresenter<ContinueRentViewContract> 
 
     void loadTools();
 
-    void loadCoupon(m_2 json);
+    void loadCoupon(JsonObject json);
 
-    void continueRent(m_2 json);
+    void continueRent(JsonObject json);
 }

@@ -1,6 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.continuerent;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.bean.CouponInfo;
 import com.syririo.linahu.aliuser.bean.OrderDetail;
 import com.syririo.linahu.aliuser.bean.OrderId;
@@ -15,7 +15,7 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,16 +47,16 @@ public class ContinueRentPresenterImpl implements ContinueRentPresenter {
         };
         RetrofitManager.getApiService()
                 .getTools(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is cast to the disposable type so the view can cancel the request if the
         // screen goes away.
-        view.bindDisposable((b_2) observer);
+        view.bindDisposable((Disposable) observer);
     }
 
     @Override
-    public void loadCoupon(m_2 json) {
+    public void loadCoupon(JsonObject json) {
         view.showProgress();
         BaseResourceObserver<CouponInfo> observer = new BaseResourceObserver<CouponInfo>() {
             @Override
@@ -73,14 +73,14 @@ public class ContinueRentPresenterImpl implements ContinueRentPresenter {
         };
         RetrofitManager.getApiService()
                 .getCoupon(SpUtil.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.bindDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.bindDisposable((Disposable) observer);
     }
 
     @Override
-    public void continueRent(m_2 json) {
+    public void continueRent(JsonObject json) {
         view.showProgress();
         BaseResourceObserver<ContinueRentAndOverTimeResponse> observer = new BaseResourceObserver<ContinueRentAndOverTimeResponse>() {
             @Override
@@ -111,10 +111,10 @@ public class ContinueRentPresenterImpl implements ContinueRentPresenter {
         };
         RetrofitManager.getApiService()
                 .continueRent(SpUtil.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.bindDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.bindDisposable((Disposable) observer);
     }
 
     @Override
@@ -150,15 +150,15 @@ public class ContinueRentPresenterImpl implements ContinueRentPresenter {
         };
         RetrofitManager.getApiService()
                 .getOrderDetail(SpUtil.getToken(), orderId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.bindDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.bindDisposable((Disposable) observer);
 
     }
 
     @Override
-    public void requestOrderId(m_2 jsonObject) {
+    public void requestOrderId(JsonObject jsonObject) {
         view.showProgress();
         BaseResourceObserver<OrderId> observer = new BaseResourceObserver<OrderId>() {
             @Override
@@ -183,9 +183,9 @@ public class ContinueRentPresenterImpl implements ContinueRentPresenter {
         };
         RetrofitManager.getApiService()
                 .requestOrderId(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.bindDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.bindDisposable((Disposable) observer);
     }
 }

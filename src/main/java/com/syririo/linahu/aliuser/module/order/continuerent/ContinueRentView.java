@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.b_2;
-import c.a.a.a.d_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
@@ -138,9 +138,9 @@ public class ContinueRentView extends ActivityPresenter implements
 
     @BindView(R.id.rcv_tools)
     RecyclerView rcv_tools;
-    d_2 amTimePicker, pmTimePicker;
-    f_2 monthTimePicker;
-    b_2 startDatePicker, endDatePicker;
+    DoublePicker amTimePicker, pmTimePicker;
+    SinglePicker monthTimePicker;
+    DatePicker startDatePicker, endDatePicker;
     OrderDetail orderDetail;
     List<DayRentDate> dayRentDates = new ArrayList<>();
     boolean isNight = false;
@@ -177,7 +177,7 @@ public class ContinueRentView extends ActivityPresenter implements
     ConstraintLayout clRentType;
     @BindView(R.id.et_invoice)
     EditText etInvoice;
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     @BindView(R.id.rg_pay_type)
     RadioGroup rg_pay_type;
     private int payType;
@@ -258,7 +258,7 @@ public class ContinueRentView extends ActivityPresenter implements
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setBackListener(v -> getContext().finish());
         toolBar.setTitle("继续租赁");
@@ -333,16 +333,16 @@ public class ContinueRentView extends ActivityPresenter implements
     public void initAmTimePicker() {
         List<String> timeListStart = AuthFlowUtils.buildAmHourSlots(true);
         List<String> timeListEnd = AuthFlowUtils.buildAmHourSlots(true);
-        amTimePicker = new d_2(getContext(), timeListStart, timeListEnd);
-        amTimePicker.c(true);
-        amTimePicker.a("开始时间", "结束时间");
-        amTimePicker.b(30, 10);
-        amTimePicker.c(0, 1);
+        amTimePicker = new DoublePicker(getContext(), timeListStart, timeListEnd);
+        amTimePicker.setCycleDisable(true);
+        amTimePicker.setFirstLabel("开始时间", "结束时间");
+        amTimePicker.setContentPadding(30, 10);
+        amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amTimePicker, getContext());
 
-        amTimePicker.a(new d_2.c_2() {
+        amTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onPicked(int i, int i1) {
                 // The picker returns indexes into the two slot lists, and the duration is worked
                 // out from the selected strings. For example, a start of 08:00 and an end of 12:00
                 // gives 240 minutes, which is accepted.
@@ -362,28 +362,28 @@ public class ContinueRentView extends ActivityPresenter implements
     }
 
     public void initStartDatePicker() {
-        startDatePicker = new b_2(getContext());
-        startDatePicker.a(2131821105);
-        startDatePicker.e(true);
-        startDatePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        startDatePicker = new DatePicker(getContext());
+        startDatePicker.setAnimationStyle(2131821105);
+        startDatePicker.setUseWeight(true);
+        startDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar calendar = Calendar.getInstance();
         int beginYear = DateUtil.getYear(calendar);
         int beginMonth = DateUtil.getMonth(calendar) + 1;
         int beginDay = DateUtil.getDay(calendar);
-        startDatePicker.d(beginYear, beginMonth, beginDay);
+        startDatePicker.setRangeStart(beginYear, beginMonth, beginDay);
         int min_year = DateUtil.getYear(calendar);
         int min_month = DateUtil.getMonth(calendar) + 1;
         int min_day = DateUtil.getDay(calendar);
         // Start dates can be chosen from today up to one year from today. The month is shifted by
         // +1 because the calendar months it returns are zero-based.
         calendar.add(Calendar.YEAR, 1);
-        startDatePicker.c(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
-        startDatePicker.e(min_year, min_month, min_day);
-        startDatePicker.d(false);
+        startDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        startDatePicker.setSelectedItem(min_year, min_month, min_day);
+        startDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(startDatePicker, getContext());
-        startDatePicker.a(new b_2.f_2() {
+        startDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthDate.setText(year + "-" + month + "-" + day);
                 // Changing the start date clears the end date, so an end date picked for the old
                 // start is not kept.
@@ -405,47 +405,47 @@ public class ContinueRentView extends ActivityPresenter implements
         // comes out the same, the date is moved back one day. For example, a start of 2-10 gives
         // 3-09, so one full month is covered.
         calendar.add(Calendar.MONTH, 1);
-        endDatePicker = new b_2(getContext());
-        endDatePicker.a(2131821105);
-        endDatePicker.e(true);
-        endDatePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        endDatePicker = new DatePicker(getContext());
+        endDatePicker.setAnimationStyle(2131821105);
+        endDatePicker.setUseWeight(true);
+        endDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         //下月没有同一天时，退回一天
         if (min_day == DateUtil.getDay(calendar)) {
             calendar.add(Calendar.DATE, -1);
         }
-        endDatePicker.d(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        endDatePicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
         int beginYear = DateUtil.getYear(calendar);
         int beginMonth = DateUtil.getMonth(calendar) + 1;
         int beginDay = DateUtil.getDay(calendar);
         // The end date may be chosen up to one year after the earliest allowed end date.
         calendar.add(Calendar.YEAR, 1);
-        endDatePicker.c(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
-        endDatePicker.e(beginYear, beginMonth, beginDay);
-        endDatePicker.d(false);
+        endDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        endDatePicker.setSelectedItem(beginYear, beginMonth, beginDay);
+        endDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(endDatePicker, getContext());
-        endDatePicker.a(new b_2.f_2() {
+        endDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year + "-" + month + "-" + day);
                 resetPriceView();
 
             }
         });
-        endDatePicker.g();
+        endDatePicker.show();
     }
 
     public void initPmTimePicker() {
         List<String> timeListStart = AuthFlowUtils.buildAmHourSlots(false);
         List<String> timeListEnd = AuthFlowUtils.buildAmHourSlots(false);
-        pmTimePicker = new d_2(getContext(), timeListStart, timeListEnd);
-        pmTimePicker.c(true);
-        pmTimePicker.a("开始时间", "结束时间");
-        pmTimePicker.b(30, 10);
-        amTimePicker.c(0, 1);
+        pmTimePicker = new DoublePicker(getContext(), timeListStart, timeListEnd);
+        pmTimePicker.setCycleDisable(true);
+        pmTimePicker.setFirstLabel("开始时间", "结束时间");
+        pmTimePicker.setContentPadding(30, 10);
+        amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmTimePicker, getContext());
-        pmTimePicker.a(new d_2.c_2() {
+        pmTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
                            @Override
-                           public void a(int i, int i1) {
+                           public void onPicked(int i, int i1) {
                                long duration = DateUtil.minutesBetween(timeListStart.get(i), timeListEnd.get(i1));
                                //上午与下午合计不能超过八小时
                                if (duration + amDuration > 480) {
@@ -470,11 +470,11 @@ public class ContinueRentView extends ActivityPresenter implements
             ToastUtil.showToast("没有数据");
             return;
         }
-        monthTimePicker = new f_2(getContext(), hourList);
+        monthTimePicker = new SinglePicker(getContext(), hourList);
         WindowStyleUtils.applyStyle(monthTimePicker, getContext());
-        monthTimePicker.a(new f_2.b_2() {
+        monthTimePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int options1, Object options1Item) {
+            public void onItemPicked(int options1, Object options1Item) {
                 etMonthTime.setText(options1Item + "");
                 resetPriceView();
 
@@ -557,13 +557,13 @@ public class ContinueRentView extends ActivityPresenter implements
             showEndDatePicker();
         });
         etMonthTime.setOnClickListener(v -> {
-            monthTimePicker.g();
+            monthTimePicker.show();
         });
         etAmTime.setOnClickListener(v -> {
-            amTimePicker.g();
+            amTimePicker.show();
         });
         etPmTime.setOnClickListener(v -> {
-            pmTimePicker.g();
+            pmTimePicker.show();
         });
         tvSureRent.setOnClickListener(v -> submitRentRequest());
         tvSubmit.setOnClickListener((v) -> submitOrder());
@@ -640,7 +640,7 @@ public class ContinueRentView extends ActivityPresenter implements
         clCoupon.setOnClickListener(v -> {
             // Coupons cannot be used with online payment (payType 1). The user only gets a toast.
             if (payType == 1) {
-                ToastUtils.b(getContext().getString(2131755382));
+                ToastUtils.showShort(getContext().getString(2131755382));
                 return;
             }
             showCouponDialog();
@@ -656,7 +656,7 @@ public class ContinueRentView extends ActivityPresenter implements
                     // The count never drops below zero; at zero, pressing minus only shows a
                     // toast.
                     if (toolsAdapter.getItem(position).getCount() == 0) {
-                        ToastUtils.b("数量不能再减少了");
+                        ToastUtils.showShort("数量不能再减少了");
                         return;
                     }
                     toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() - 1);
@@ -680,7 +680,7 @@ public class ContinueRentView extends ActivityPresenter implements
                 // radio button goes back to offline, and that triggers this listener again with
                 // payType 0.
                 if (dayRentDateAdapter.getItems().size() > 1) {
-                    ToastUtils.b(getContext().getString(2131755378));
+                    ToastUtils.showShort(getContext().getString(2131755378));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_offline_pay)).setChecked(true);
                     return;
                 }
@@ -846,7 +846,7 @@ public class ContinueRentView extends ActivityPresenter implements
             int id = v.getId();
             switch (id) {
                 case R.id.tv_set:
-                    com.blankj.utilcode.util.a_2.a(BillAccountActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
                     break;
             }
         });
@@ -855,12 +855,12 @@ public class ContinueRentView extends ActivityPresenter implements
 
     @Override
     public void showDetailError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showOrderCancelled() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -870,10 +870,10 @@ public class ContinueRentView extends ActivityPresenter implements
 
     @Override
     public void hideStatus() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
-    public void checkPayType(BaseActivity baseActivity, f.a.m.a_2 disposables, boolean isLoadAuth) {
+    public void checkPayType(BaseActivity baseActivity, io.reactivex.disposables.CompositeDisposable disposables, boolean isLoadAuth) {
         UserManager.fetchUserInfo(baseActivity, disposables, isLoadAuth, new UserManager.UserInfoCallback() {
             @Override
             public void onUserInfoLoaded() {
@@ -1137,9 +1137,9 @@ public class ContinueRentView extends ActivityPresenter implements
     }
 
     @Override
-    public void bindDisposable(f.a.m.b_2 d) {
+    public void bindDisposable(io.reactivex.disposables.Disposable d) {
         // Each request subscription is added to disposables, so they are all disposed together.
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override
@@ -1149,7 +1149,7 @@ public class ContinueRentView extends ActivityPresenter implements
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

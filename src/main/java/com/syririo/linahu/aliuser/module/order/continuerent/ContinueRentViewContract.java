@@ -6,7 +6,7 @@ import com.syririo.linahu.aliuser.bean.OrderDetail;
 import com.syririo.linahu.aliuser.bean.Tools;
 import com.syririo.linahu.aliuser.bean.response.ContinueRentAndOverTimeResponse;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ interface ContinueRentViewContract extends BaseView {
     /**
      * Handed each request's observer so it can be disposed with the screen.
      */
-    void bindDisposable(b_2 disposable);
+    void bindDisposable(Disposable disposable);
 
     void hideStatus();
 

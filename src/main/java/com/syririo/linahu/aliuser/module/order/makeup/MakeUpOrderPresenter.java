@@ -1,6 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.makeup;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.base.BasePresenter;
 
 public interface MakeUpOrderPresenter extends
@@ -10,7 +10,7 @@ public interface MakeUpOrderPresenter extends
     /**
      * 提交订单
      */
-    void submitOrder(m_2 jsonObject);
+    void submitOrder(JsonObject jsonObject);
 
     /**
      * Loads the tonnage models for a type and wheel value.
@@ -31,7 +31,7 @@ public interface MakeUpOrderPresenter extends
     /**
      * 搜索车辆
      */
-    void searchCar(m_2 jsonObject);
+    void searchCar(JsonObject jsonObject);
 
     /**
      * 查询工具
@@ -41,5 +41,5 @@ public interface MakeUpOrderPresenter extends
     /**
      * 查询优惠券
      */
-    void queryCoupon(m_2 jsonObject);
+    void queryCoupon(JsonObject jsonObject);
 }

@@ -1,6 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.makeup;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.bean.CouponInfo;
 import com.syririo.linahu.aliuser.bean.SearchResultWithRentCar;
 import com.syririo.linahu.aliuser.bean.Tools;
@@ -30,23 +30,23 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
      * disposes of itself after its first result or error.
      */
     @Override
-    public void submitOrder(m_2 jsonObject) {
+    public void submitOrder(JsonObject jsonObject) {
         RetrofitManager.getApiService().submitMakeUpOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         ToastUtil.showToast(s);
                         // Releases the subscription once the single result has been handled.
-                        if (!a()) dispose();
+                        if (!isDisposed()) dispose();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        if (!a()) dispose();
+                        if (!isDisposed()) dispose();
 
                     }
                 });
@@ -65,9 +65,9 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
         view.showLoading();
         view.addDisposable(RetrofitManager.getApiService()
                 .getAllTonnageModel(SpUtil.getToken(), 1, type, wheel)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<AllTonnageModelResponse>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<AllTonnageModelResponse>() {
 
                     @Override
                     public void onNext(AllTonnageModelResponse allTonnageModels) {
@@ -93,9 +93,9 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
         // progress.
         view.addDisposable(RetrofitManager.getApiService()
                 .getVehicleList(SpUtil.getToken(), en_no)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<List<VehicleInfo>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<List<VehicleInfo>>() {
 
 
                     @Override
@@ -118,9 +118,9 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
 
         view.addDisposable(RetrofitManager.getApiService()
                 .getCount(SpUtil.getToken(), 5)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<Integer>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<Integer>() {
 
 
                     @Override
@@ -140,13 +140,13 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
     }
 
     @Override
-    public void searchCar(m_2 jsonObject) {
+    public void searchCar(JsonObject jsonObject) {
         view.showLoading();
         view.addDisposable(RetrofitManager.getApiService()
                 .searchRentCar(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<SearchResultWithRentCar>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<SearchResultWithRentCar>() {
 
 
                     @Override
@@ -185,9 +185,9 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
 
         view.addDisposable(RetrofitManager.getApiService()
                 .getTools(SpUtil.getToken(), en_no)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<List<Tools>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<List<Tools>>() {
 
 
                     @Override
@@ -206,14 +206,14 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
     }
 
     @Override
-    public void queryCoupon(m_2 jsonObject) {
+    public void queryCoupon(JsonObject jsonObject) {
         // Never calls showLoading, yet both result paths call hideLoading, so a loading indicator
         // started elsewhere gets cleared.
         view.addDisposable(RetrofitManager.getApiService()
                 .queryCoupon(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<CouponInfo>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<CouponInfo>() {
 
 
                     @Override

@@ -29,9 +29,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.b_2;
-import c.a.a.a.d_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -289,7 +289,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
     private boolean isFrontShowing = true;
     private AnimatorSet toBackAnimator; //正转动画
     private AnimatorSet toFrontAnimator; //翻转动画
-    private f.a.m.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private void setupAnimators() {
         // 初始化动画
@@ -341,7 +341,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.create(getRootView());
         toolBar.setTitle("我要补单");
         toolBar.setBackListener(v -> getContext().finish());
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         vehicleAdapter = new VehicleInfoAdapter();
         actPlate.clearFocus();
         rcvVehicleInfo.setAdapter(vehicleAdapter);
@@ -372,7 +372,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         initPmPicker();
         bindListeners();
         startLocation();
-        KeyboardUtils.b(getContext());
+        KeyboardUtils.hideSoftInput(getContext());
     }
 
     @Override
@@ -393,26 +393,26 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
     SearchResultWithRentCar searchResult;
 
     public void prepareCart() {
-        JsonArray tools = orderParams.a("tools").d();
+        JsonArray tools = orderParams.get("tools").getAsJsonArray();
 
         Iterator<JsonElement> iterator = tools.iterator();
         while (iterator.hasNext()) {
             JsonObject item = (JsonObject) iterator.next();
             // The zero-count tools are removed from orderParams itself, not from a copy, so the
             // search parameters lose them too.
-            if (item.a("count").c() == 0) {
+            if (item.get("count").getAsInt() == 0) {
                 iterator.remove();
             } else {
                 // Each remaining tool is given "tools_id" and "tools_name" copied from "Id" and
                 // "name", so it maps onto RentCart.
-                item.addProperty("tools_id", item.a("Id").c());
-                item.addProperty("tools_name", item.a("name").h());
+                item.addProperty("tools_id", item.get("Id").getAsInt());
+                item.addProperty("tools_name", item.get("name").getAsString());
             }
         }
 
 
         Gson gson = new Gson();
-        RentCart rentCart = gson.a(orderParams, RentCart.class);
+        RentCart rentCart = gson.fromJson(orderParams, RentCart.class);
         // A makeup order always carries exactly one vehicle per cart.
         rentCart.setVehicle_num(1);
         rentCart.setPrice_detail(searchResult.getPrice());
@@ -420,7 +420,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         // The cart list is rebuilt from scratch on each search result, so it never mixes old and
         // new quotes.
         cartList = new JsonArray();
-        cartList.a(cart);
+        cartList.add(cart);
     }
 
     public void startLocation() {
@@ -456,27 +456,27 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         });
     }
 
-    d_2 amPicker;
-    d_2 pmPicker;
-    b_2 monthDatePicker;
-    b_2 monthEndPicker;
-    f_2 monthTimePicker;
+    DoublePicker amPicker;
+    DoublePicker pmPicker;
+    DatePicker monthDatePicker;
+    DatePicker monthEndPicker;
+    SinglePicker monthTimePicker;
 
     public void initAmPicker() {
         List<String> startTimes = AuthFlowUtils.buildAmHourSlots(true);
         List<String> endTimes = AuthFlowUtils.buildAmHourSlots(true);
-        amPicker = new d_2(getContext(), startTimes, endTimes);
-        amPicker.c(true);
-        amPicker.a("开始时间", "结束时间");
+        amPicker = new DoublePicker(getContext(), startTimes, endTimes);
+        amPicker.setCycleDisable(true);
+        amPicker.setFirstLabel("开始时间", "结束时间");
         // Both pickers open on the first start slot and the second end slot.
-        amPicker.b(30, 10);
-        amPicker.c(0, 1);
+        amPicker.setContentPadding(30, 10);
+        amPicker.setSelectedIndex(0, 1);
 
         WindowStyleUtils.applyStyle(amPicker, getContext());
 
-        amPicker.a(new d_2.c_2() {
+        amPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int amPickerOptions1, int amPickerOptions2) {
+            public void onPicked(int amPickerOptions1, int amPickerOptions2) {
                 amDuration = DateUtil.minutesBetween(startTimes.get(amPickerOptions1), endTimes.get(amPickerOptions2));
                 // Morning and afternoon together are capped at 8 * 60 = 480 minutes, e.g. 300 +
                 // 200 = 500 is rejected. The just-computed duration is checked against the other
@@ -500,28 +500,28 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
     }
 
     public void initMonthDatePicker() {
-        monthDatePicker = new b_2(getContext());
-        monthDatePicker.a(R.style.style_dialog);
-        monthDatePicker.e(true);
-        monthDatePicker.e(c.a.a.c.a_2.a(getContext(), 10f));
+        monthDatePicker = new DatePicker(getContext());
+        monthDatePicker.setAnimationStyle(R.style.style_dialog);
+        monthDatePicker.setUseWeight(true);
+        monthDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10f));
         Calendar startDate = Calendar.getInstance();
         // Month start dates begin tomorrow and run for one year.
         startDate.add(Calendar.DATE, 1);
-        monthDatePicker.d(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
+        monthDatePicker.setRangeStart(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
 
         int startYear = DateUtil.getYear(startDate);
         int startMonth = DateUtil.getMonth(startDate) + 1;
         int startDay = DateUtil.getDayOfMonth(startDate);
         startDate.add(Calendar.YEAR, 1);
-        monthDatePicker.c(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
-        monthDatePicker.e(startYear, startMonth, startDay);
-        monthDatePicker.d(false);
+        monthDatePicker.setRangeEnd(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
+        monthDatePicker.setSelectedItem(startYear, startMonth, startDay);
+        monthDatePicker.setResetWhileWheel(false);
 
         WindowStyleUtils.applyStyle(monthDatePicker, getContext());
 
-        monthDatePicker.a(new b_2.f_2() {
+        monthDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthDate.setText(year + "-" + month + "-" + day);
                 etMonthEndDate.setText("");
                 resetPriceState();
@@ -540,10 +540,10 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         // picker is rebuilt on every open instead of once at setup.
         startDate.add(Calendar.MONTH, 1);
 
-        monthEndPicker = new b_2(getContext());
-        monthEndPicker.a(R.style.style_dialog);
-        monthEndPicker.e(true);
-        monthEndPicker.e(c.a.a.c.a_2.a(getContext(), 10f));
+        monthEndPicker = new DatePicker(getContext());
+        monthEndPicker.setAnimationStyle(R.style.style_dialog);
+        monthEndPicker.setUseWeight(true);
+        monthEndPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10f));
         int day0 = DateUtil.getDayOfMonth(startDate);
         // Rolling forward one month and then back one day gives an end date one day short of a
         // full month, e.g. the 15th becomes the 14th of the next month. If the calendar clamped
@@ -552,43 +552,43 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         if (day1 == day0) {
             startDate.add(Calendar.DATE, -1);
         }
-        monthEndPicker.d(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
+        monthEndPicker.setRangeStart(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
 
         int startYear = DateUtil.getYear(startDate);
         int startMonth = DateUtil.getMonth(startDate) + 1;
         int startDay = DateUtil.getDayOfMonth(startDate);
         // The selectable end range runs from that derived date to one year later.
         startDate.add(Calendar.YEAR, 1);
-        monthEndPicker.c(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
-        monthEndPicker.e(startYear, startMonth, startDay);
-        monthEndPicker.d(false);
+        monthEndPicker.setRangeEnd(DateUtil.getYear(startDate), DateUtil.getMonth(startDate) + 1, DateUtil.getDayOfMonth(startDate));
+        monthEndPicker.setSelectedItem(startYear, startMonth, startDay);
+        monthEndPicker.setResetWhileWheel(false);
 
         WindowStyleUtils.applyStyle(monthEndPicker, getContext());
 
-        monthEndPicker.a(new b_2.f_2() {
+        monthEndPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year + "-" + month + "-" + day);
                 resetPriceState();
             }
         });
-        monthEndPicker.g();
+        monthEndPicker.show();
     }
 
     public void initPmPicker() {
         List<String> startTimes = AuthFlowUtils.buildAmHourSlots(false);
         List<String> endTimes = AuthFlowUtils.buildAmHourSlots(false);
-        pmPicker = new d_2(getContext(), startTimes, endTimes);
-        pmPicker.c(true);
-        pmPicker.a("开始时间", "结束时间");
-        pmPicker.b(30, 10);
-        pmPicker.c(0, 1);
+        pmPicker = new DoublePicker(getContext(), startTimes, endTimes);
+        pmPicker.setCycleDisable(true);
+        pmPicker.setFirstLabel("开始时间", "结束时间");
+        pmPicker.setContentPadding(30, 10);
+        pmPicker.setSelectedIndex(0, 1);
 
         WindowStyleUtils.applyStyle(pmPicker, getContext());
 
-        pmPicker.a(new d_2.c_2() {
+        pmPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int amPickerOptions1, int amPickerOptions2) {
+            public void onPicked(int amPickerOptions1, int amPickerOptions2) {
                 pmDuration = DateUtil.minutesBetween(startTimes.get(amPickerOptions1), endTimes.get(amPickerOptions2));
                 // Same 480-minute combined cap as the morning picker, checked from the afternoon
                 // side.
@@ -615,12 +615,12 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             ToastUtil.showToast("没有数据");
             return;
         }
-        monthTimePicker = new f_2(getContext(), mTimes);
+        monthTimePicker = new SinglePicker(getContext(), mTimes);
 
         WindowStyleUtils.applyStyle(monthTimePicker, getContext());
-        monthTimePicker.a(new f_2.b_2() {
+        monthTimePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 etMonthTime.setText("" + item);
                 resetPriceState();
             }
@@ -660,8 +660,8 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         if (resultCode == 99) {
             Bundle bundle = data.getExtras();
             String addressInfo = bundle.getString("addressInfo");
-            selectedAddress = new JsonParser().parse(addressInfo).e();
-            String address = selectedAddress.a("address").h();
+            selectedAddress = new JsonParser().parse(addressInfo).getAsJsonObject();
+            String address = selectedAddress.get("address").getAsString();
             etAddress.setText(address);
             resetPriceState();
         }
@@ -675,7 +675,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             llVehicleInfo.setVisibility(View.VISIBLE);
             scContent.setVisibility(View.GONE);
             actPlate2.setFocusable(true);
-            KeyboardUtils.b(actPlate2);
+            KeyboardUtils.showSoftInput(actPlate2);
 
         });
         actPlate2.addTextChangedListener(new TextWatcher() {
@@ -704,7 +704,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             scContent.setVisibility(View.VISIBLE);
             vehicleAdapter.getData().clear();
             vehicleAdapter.notifyDataSetChanged();
-            KeyboardUtils.a(actPlate2);
+            KeyboardUtils.hideSoftInput(actPlate2);
         });
         vehicleAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedVehicle = vehicleAdapter.getItem(position);
@@ -717,7 +717,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             llVehicleInfo.setVisibility(View.GONE);
             scContent.setVisibility(View.VISIBLE);
 
-            KeyboardUtils.a(actPlate2);
+            KeyboardUtils.hideSoftInput(actPlate2);
             // Tonnage is read as the integer before the first "吨", e.g. "300吨" gives 300. Text
             // without a leading number throws NumberFormatException.
             int tons = Integer.parseInt(selectedVehicle.getVehicleTonnage().split("吨")[0]);
@@ -801,7 +801,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
 
 
         etMonthDate.setOnClickListener(v -> {
-            monthDatePicker.g();
+            monthDatePicker.show();
         });
         etMonthEndDate.setOnClickListener(v -> {
             if (etMonthDate.getText().toString().trim().isEmpty()) {
@@ -811,13 +811,13 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             showMonthEndPicker();
         });
         etMonthTime.setOnClickListener(v -> {
-            monthTimePicker.g();
+            monthTimePicker.show();
         });
         etAmTime.setOnClickListener(v -> {
-            amPicker.g();
+            amPicker.show();
         });
         etPmTime.setOnClickListener(v -> {
-            pmPicker.g();
+            pmPicker.show();
         });
 
         etAmTime.addTextChangedListener(new TextWatcher() {
@@ -883,7 +883,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
                         // A tool count never drops below zero; decreasing at zero shows a toast
                         // and stops.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
-                            ToastUtils.b("数量不能再减少了");
+                            ToastUtils.showShort("数量不能再减少了");
                             return;
                         }
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() - 1);
@@ -911,7 +911,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             // The tool list can only be expanded after a vehicle is chosen, because the tools are
             // loaded per owner.
             if (selectedVehicle == null) {
-                ToastUtils.b("请先输入车牌号码");
+                ToastUtils.showShort("请先输入车牌号码");
                 return;
             }
             toolsExpanded = !toolsExpanded;
@@ -932,13 +932,13 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
                 // Pay type 1 is refused when more than one day is entered, and the group falls
                 // back to the bill option.
                 if (dayDateAdapter.getDates().size() > 1) {
-                    ToastUtils.b(getContext().getString(R.string.sign_order_more_day_need_to_create_package));
+                    ToastUtils.showShort(getContext().getString(R.string.sign_order_more_day_need_to_create_package));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_bill)).setChecked(true);
                     return;
                 }
                 // A vehicle with install state 0 cannot use pay type 1.
                 if (selectedVehicle.getInstallState() == 0) {
-                    ToastUtils.b(getContext().getString(R.string.sign_order_card_need_to_install_card));
+                    ToastUtils.showShort(getContext().getString(R.string.sign_order_card_need_to_install_card));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_bill)).setChecked(true);
                     return;
                 }
@@ -1049,12 +1049,12 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         params.addProperty("vehicle_id", selectedVehicle.getVehicleId());
         params.addProperty("tonnage_model", tonnageModel);
         params.addProperty("hire_type", hireType);
-        params.addProperty("province", selectedAddress.a("prov").h());
-        params.addProperty("city", selectedAddress.a("city").h());
-        params.addProperty("area", selectedAddress.a("dist").h());
-        params.addProperty("longitude", selectedAddress.a("longitude").h());
-        params.addProperty("latitude", selectedAddress.a("latitude").h());
-        params.addProperty("address", selectedAddress.a("address").h());
+        params.addProperty("province", selectedAddress.get("prov").getAsString());
+        params.addProperty("city", selectedAddress.get("city").getAsString());
+        params.addProperty("area", selectedAddress.get("dist").getAsString());
+        params.addProperty("longitude", selectedAddress.get("longitude").getAsString());
+        params.addProperty("latitude", selectedAddress.get("latitude").getAsString());
+        params.addProperty("address", selectedAddress.get("address").getAsString());
         params.addProperty("is_commander", isCommander);
         params.addProperty("other_demand", etRemark.getText().toString().trim());
         params.addProperty("location", etAddressDetail.getText().toString().trim());
@@ -1071,29 +1071,29 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
 
             List<DayRentDate> list = dayDateAdapter.getDates();
 
-            System.out.println(new Gson().a(list) + "=========list");
-            String hire_times = new Gson().a(list);
+            System.out.println(new Gson().toJson(list) + "=========list");
+            String hire_times = new Gson().toJson(list);
             // Round-tripping the adapter's dates through Gson yields mutable JSON that can be
             // rewritten in place before it is sent.
-            JsonArray array = new JsonParser().parse(hire_times).d();
+            JsonArray array = new JsonParser().parse(hire_times).getAsJsonArray();
             for (int i = 0; i < array.size(); i++) {
-                JsonObject object = array.get(i).e();
+                JsonObject object = array.get(i).getAsJsonObject();
                 // Only the first and last day must have at least a morning or an afternoon slot;
                 // days in between may have neither. A missing slot shows up as an absent JSON key,
                 // not an empty string.
-                if ((i == 0 || i == array.size() - 1) && object.a("amBeginTime") == null && object.a("pmBeginTime") == null) {
+                if ((i == 0 || i == array.size() - 1) && object.get("amBeginTime") == null && object.get("pmBeginTime") == null) {
                     ToastUtil.showToast("第一天或最后一天的作业时间不能都为空");
                     return;
                 }
-                if (object.a("amBeginTime") != null) {
+                if (object.get("amBeginTime") != null) {
                     // Stored times are bare "HH:mm" text. They are widened to "<workDate>
                     // HH:mm:00", so "09:30" on a work date becomes "<workDate> 09:30:00".
-                    object.addProperty("amBeginTime", object.a("workDate").h() + " " + object.a("amBeginTime").h() + ":00");
-                    object.addProperty("amEndTime", object.a("workDate").h() + " " + object.a("amEndTime").h() + ":00");
+                    object.addProperty("amBeginTime", object.get("workDate").getAsString() + " " + object.get("amBeginTime").getAsString() + ":00");
+                    object.addProperty("amEndTime", object.get("workDate").getAsString() + " " + object.get("amEndTime").getAsString() + ":00");
                 }
-                if (object.a("pmBeginTime") != null) {
-                    object.addProperty("pmBeginTime", object.a("workDate").h() + " " + object.a("pmBeginTime").h() + ":00");
-                    object.addProperty("pmEndTime", object.a("workDate").h() + " " + object.a("pmEndTime").h() + ":00");
+                if (object.get("pmBeginTime") != null) {
+                    object.addProperty("pmBeginTime", object.get("workDate").getAsString() + " " + object.get("pmBeginTime").getAsString() + ":00");
+                    object.addProperty("pmEndTime", object.get("workDate").getAsString() + " " + object.get("pmEndTime").getAsString() + ":00");
                 }
             }
             params.add("hire_times", array);
@@ -1150,8 +1150,8 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             }
         }
         Gson gson = new Gson();
-        String s = gson.a(toolsAdapter.getData());
-        JsonArray array = gson.a(s, JsonArray.class);
+        String s = gson.toJson(toolsAdapter.getData());
+        JsonArray array = gson.fromJson(s, JsonArray.class);
         params.add("tools", array);
         // order_pay_type holds the value from the pay radio group: 0 for bill, 1 for super bill.
         params.addProperty("order_pay_type", payType);
@@ -1167,7 +1167,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         dialog.setSubInfo(getContext().getString(R.string.bill_account_bill_account_low));
         dialog.setConfirmListener(v -> {
             if (v.getId() == R.id.conform_btn) {
-                ActivityUtils.a(BillAccountActivity.class);
+                ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
         dialog.show();
@@ -1247,7 +1247,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         });
     }
 
-    public void checkUserInfo(BaseActivity context, f.a.m.a_2 disposables, boolean needIdentity) {
+    public void checkUserInfo(BaseActivity context, io.reactivex.disposables.CompositeDisposable disposables, boolean needIdentity) {
         UserManager.fetchUserInfo(context, disposables, needIdentity, new UserManager.UserInfoCallback() {
             @Override
             public void onUserInfoLoaded() {
@@ -1290,8 +1290,8 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
 
         // The cart is read back as RentCart objects so that each one can get vehicle ids from the
         // freight list attached to the price above.
-        List<RentCart> rentCarts = new Gson().a(cartList, new TypeToken<List<RentCart>>() {
-        }.b());
+        List<RentCart> rentCarts = new Gson().fromJson(cartList, new TypeToken<List<RentCart>>() {
+        }.getType());
         for (RentCart rentCart : rentCarts) {
             List<RentCart.VehicleIds> ids = new ArrayList<>();
 
@@ -1304,8 +1304,8 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             rentCart.setAgent_bonus_point(rentCart.getPrice_detail().getBonusPoint());
         }
         JsonObject orderParams = new JsonObject();
-        String gsonRentCartList = new Gson().a(rentCarts);
-        JsonArray orderGroups = new JsonParser().parse(gsonRentCartList).d();
+        String gsonRentCartList = new Gson().toJson(rentCarts);
+        JsonArray orderGroups = new JsonParser().parse(gsonRentCartList).getAsJsonArray();
         orderParams.add("orders", orderGroups);
         orderParams.addProperty("orderCreateType", 1);
         this.presenter.queryCoupon(orderParams);
@@ -1322,8 +1322,8 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**

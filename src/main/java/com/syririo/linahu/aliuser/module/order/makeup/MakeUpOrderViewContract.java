@@ -6,7 +6,7 @@ import com.syririo.linahu.aliuser.bean.SearchResultWithRentCar;
 import com.syririo.linahu.aliuser.bean.Tools;
 import com.syririo.linahu.aliuser.bean.VehicleInfo;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public interface MakeUpOrderViewContract extends BaseView {
     /**
      * 添加订阅
      */
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     /**
      * Called when a search fails with error code 510.

@@ -46,8 +46,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .submitApply(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is handed to the view so the request can be disposed along with the view.
         view.addDisposable(observer);
     }
@@ -70,8 +70,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .updateOrderFee(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -121,8 +121,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .getOrderDetail(SpUtil.getToken(),orderId)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
 
 
@@ -152,8 +152,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .cancelOrder(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -183,8 +183,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .submitRefundDate(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -206,8 +206,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .getRefundDateSection(SpUtil.getToken(),orderNo)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

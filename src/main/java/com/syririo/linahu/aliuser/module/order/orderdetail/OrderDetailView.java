@@ -325,7 +325,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
     protected void onViewsBound() {
         super.onViewsBound();
         disposables = new CompositeDisposable();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setBackListener(v -> getContext().finish());
@@ -377,7 +377,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
     public void onStart2() {
         super.onStart2();
         disposables.dispose();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -424,9 +424,9 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
                 // back. Only fields whose JSON names match in Order carry over, and the rest are
                 // dropped.
                 Gson gson = new Gson();
-                String json = gson.a(orderDetail);
+                String json = gson.toJson(orderDetail);
 
-                Order order = gson.a(json, Order.class);
+                Order order = gson.fromJson(json, Order.class);
                 refundDialog.setOrder(order);
                 refundDialog.setTimeListener(s -> {
                     presenter.showTimeRange(s, orderId);
@@ -554,8 +554,8 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
         String selectedDate = section.getBegin_time();
         refundDialog = new RefundDialogNew(getContext());
         Gson gson = new Gson();
-        String json = gson.a(orderDetail);
-        Order order = gson.a(json, Order.class);
+        String json = gson.toJson(orderDetail);
+        Order order = gson.fromJson(json, Order.class);
         refundDialog.setOrder(order);
         refundDialog.setWorkDate(selectedDate);
         refundDialog.setTimeListener(s -> {
@@ -588,7 +588,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -886,29 +886,29 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
 
     @Override
     public void finishRefresh() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void hideLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

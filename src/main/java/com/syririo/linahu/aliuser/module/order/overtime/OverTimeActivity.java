@@ -10,13 +10,13 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class OverTimeActivity extends BaseActivity<IOverTimeView,IOverTimePresenter>{
 
     @Override
-    protected ActivityPresenter<IOverTimeView> m() {
-        // The view is built with this activity and the result of i().
-        return new OverTimeView(this,i());
+    protected ActivityPresenter<IOverTimeView> createView() {
+        // The view is built with this activity and the result of getPresenter().
+        return new OverTimeView(this,getPresenter());
     }
 
     @Override
-    protected IOverTimePresenter l() {
+    protected IOverTimePresenter createPresenter() {
         return new OverTimePresenter();
     }
 }

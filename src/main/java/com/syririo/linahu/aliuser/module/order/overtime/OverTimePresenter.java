@@ -30,8 +30,8 @@ public class OverTimePresenter implements IOverTimePresenter {
         // The loader is hidden in both onNext and onError, so it never stays up after a result.
         view.showLoading();
         Observable observable = RetrofitManager.getApiService().getWorkTime(SpUtil.getToken(), plateNumber)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver baseFilter = new BaseResourceObserver<WorkTimeWithMonth>() {
             @Override
             public void onNext(WorkTimeWithMonth t) {
@@ -45,7 +45,7 @@ public class OverTimePresenter implements IOverTimePresenter {
                 view.hideLoading();
             }
         };
-        observable.c(baseFilter);
+        observable.subscribeWith(baseFilter);
         // The observer itself is the Disposable, so registering it lets the view cancel the
         // request.
         Disposable disposable = (Disposable) baseFilter;
@@ -56,8 +56,8 @@ public class OverTimePresenter implements IOverTimePresenter {
     public void continueRent(JsonObject jsonObject) {
         view.showLoading();
         Observable observable = RetrofitManager.getApiService().continueRent(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver baseResourceObserver = new BaseResourceObserver<ContinueRentAndOverTimeResponse>() {
 
@@ -92,7 +92,7 @@ public class OverTimePresenter implements IOverTimePresenter {
                 }
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         Disposable disposable = (Disposable) baseResourceObserver;
         view.addDisposable(disposable);
     }
@@ -110,8 +110,8 @@ public class OverTimePresenter implements IOverTimePresenter {
 
 
         Observable observable = RetrofitManager.getApiService().getOrderDetail(SpUtil.getToken(), orderId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver baseResourceObserver = new BaseResourceObserver<OrderDetail>() {
 
@@ -135,7 +135,7 @@ public class OverTimePresenter implements IOverTimePresenter {
                 }
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         Disposable disposable = (Disposable) baseResourceObserver;
         view.addDisposable(disposable);
 
@@ -147,8 +147,8 @@ public class OverTimePresenter implements IOverTimePresenter {
         view.showLoading();
 
         Observable observable = RetrofitManager.getApiService().getOrderId(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver baseResourceObserver = new BaseResourceObserver<OrderId>() {
 
@@ -175,7 +175,7 @@ public class OverTimePresenter implements IOverTimePresenter {
 
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         Disposable disposable = (Disposable) baseResourceObserver;
         view.addDisposable(disposable);
 

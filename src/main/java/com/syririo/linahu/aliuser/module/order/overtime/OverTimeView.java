@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
+import cn.qqtheme.framework.picker.DoublePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
@@ -52,8 +52,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -139,7 +139,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
     LinearLayout llInvoice;
     @BindView(R.id.rg_pay_type)
     RadioGroup rg_pay_type;
-    d_2 timePicker;
+    DoublePicker timePicker;
     List<String> startTimeList = null;
     List<String> endTimeList = null;
     String startTime;
@@ -257,17 +257,17 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
         String startTime = endTime;
         startTimeList = AuthFlowUtils.buildHourSlotsFrom(startTime);
         endTimeList = AuthFlowUtils.buildHourSlotsFrom(startTime);
-        timePicker = new d_2(getContext(), startTimeList, endTimeList);
-        timePicker.c(true);
+        timePicker = new DoublePicker(getContext(), startTimeList, endTimeList);
+        timePicker.setCycleDisable(true);
         // Both lists come from the same start value, so the start column and the end column offer
         // the same hour slots.
-        timePicker.a("开始时间", "结束时间");
-        timePicker.b(30, 10);
-        timePicker.c(0, 1);
+        timePicker.setFirstLabel("开始时间", "结束时间");
+        timePicker.setContentPadding(30, 10);
+        timePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(timePicker, getContext());
-        timePicker.a(new d_2.c_2() {
+        timePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int first, int second) {
+            public void onPicked(int first, int second) {
                 // Comparing "HH:mm" strings is valid because both sides are zero-padded to the
                 // same width; for example "09:00" sorts before "10:00". Equal or reversed picks
                 // are refused and nothing is stored.
@@ -283,7 +283,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
                 }
             }
         });
-        timePicker.g();
+        timePicker.show();
     }
 
     public void bindListeners() {
@@ -391,7 +391,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
 
     @Override
     public void hideDetailLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -401,7 +401,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
         confirmDialog.setContent(getContext().getString(R.string.payerror));
         confirmDialog.setOnViewClickListener(v -> {
             if (v.getId() == R.id.tv_submit) {
-                com.blankj.utilcode.util.a_2.a(BillAccountActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
         confirmDialog.show();
@@ -430,7 +430,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
 
     @Override
     public void showDetailError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -570,7 +570,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
 
     @Override
     public void showDetailLoading() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -587,12 +587,12 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
 
     @Override
     public void addDisposable(Disposable d) {
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     @Override
     public void showOrderNotFound() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -143,8 +143,8 @@ public class PaymentStepsActivity extends BaseActivitySimple {
         showLoading();
         Observable observable = RetrofitManager.getApiService()
                 .getBankCardInfo(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver baseFilter = new BaseResourceObserver<BankCardInfo>() {
             @Override
             public void onNext(BankCardInfo t) {
@@ -162,9 +162,9 @@ public class PaymentStepsActivity extends BaseActivitySimple {
                 super.onError(e);
             }
         };
-        observable.c(baseFilter);
+        observable.subscribeWith(baseFilter);
         Disposable disposable = (Disposable) baseFilter;
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -309,7 +309,7 @@ public class PaymentStepsActivity extends BaseActivitySimple {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
-            List<String> paths = Matisse.a(data);
+            List<String> paths = Matisse.obtainPathResult(data);
 
             // Only the first selected path is used from each pick.
             imageUris.add(paths.get(0));
@@ -324,8 +324,8 @@ public class PaymentStepsActivity extends BaseActivitySimple {
     public void uploadScreenshots(List<MultipartBody.Part> parts) {
 
         Observable observable = RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver baseResourceObserver = new BaseResourceObserver<List<String>>() {
 
@@ -343,18 +343,18 @@ public class PaymentStepsActivity extends BaseActivitySimple {
                 hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         Disposable disposable = (Disposable) baseResourceObserver;
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
     public void submitPayment(JsonObject jsonObject) {
 
         Observable observable = RetrofitManager.getApiService().submitPaymentScreenshot(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver baseResourceObserver = new BaseResourceObserver<String>() {
 
@@ -364,9 +364,9 @@ public class PaymentStepsActivity extends BaseActivitySimple {
                 ToastUtil.showToast("\u4e0a\u4f20\u6210\u529f");
                 // Type 0 notifies the order detail screen, any other type notifies the order list.
                 if (orderType == 0) {
-                    EventBus.c().b(new MessageEvent("publicPaymentWithOrderDetail"));
+                    EventBus.getDefault().post(new MessageEvent("publicPaymentWithOrderDetail"));
                 } else {
-                    EventBus.c().b(new MessageEvent("publicPaymentWithOrderList"));
+                    EventBus.getDefault().post(new MessageEvent("publicPaymentWithOrderList"));
                 }
                 finish();
             }
@@ -377,10 +377,10 @@ public class PaymentStepsActivity extends BaseActivitySimple {
                 hideLoading();
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         Disposable disposable = (Disposable) baseResourceObserver;
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         Observable<PayRecord> observable = RetrofitManager
                 .getApiService()
                 .getPayRecord(SpUtil.getToken(), originalId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable
-                .c(new BaseResourceObserver<PayRecord>() {
+                .subscribeWith(new BaseResourceObserver<PayRecord>() {
                     @Override
                     public void onNext(PayRecord value) {
                         // The refresh must be ended on both success and error, or the
@@ -66,10 +66,10 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         Observable<WeChatPay> observable = RetrofitManager
                 .getApiService()
                 .payStagesByWeChat(SpUtil.getToken(), param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable
-                .c(new BaseResourceObserver<WeChatPay>() {
+                .subscribeWith(new BaseResourceObserver<WeChatPay>() {
                     @Override
                     public void onNext(WeChatPay value) {
                         // Hide progress before handing off, since the launch leaves this screen.
@@ -93,10 +93,10 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         Observable<String> observable = RetrofitManager
                 .getApiService()
                 .payStagesByAlipay(SpUtil.getToken(), param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable
-                .c(new BaseResourceObserver<String>() {
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String value) {
                         view.hideLoading();
@@ -120,10 +120,10 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         Observable<String> observable = RetrofitManager
                 .getApiService()
                 .payStagesByBalance(SpUtil.getToken(), param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable
-                .c(new BaseResourceObserver<String>() {
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String value) {
                         view.hideLoading();

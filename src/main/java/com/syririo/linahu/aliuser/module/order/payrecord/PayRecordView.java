@@ -89,7 +89,7 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
         super.onViewsBound();
         // Created before any load so addDisposable always has a target; disposed in onDestroy.
         disposables = new CompositeDisposable();
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         // The order must have been passed in the launching intent; every reload reads its id.
         orderTotal = IntentHelper.from(getContext()).get(OrderTotal.class);
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
@@ -115,7 +115,7 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
         super.onDestroy();
 
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void bindListeners() {
@@ -159,7 +159,7 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
             // The same param object is reused, so a retried payment overwrites addressInfo instead
             // of adding a second one.
             orderPayDialog.setPayListener((payType, address) -> {
-                param.a("addressInfo", address);
+                param.add("addressInfo", address);
                 if (payType == 1) {
                     presenter.payWithAlipay(param);
                 } else if (payType == 2) {
@@ -190,12 +190,12 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -210,12 +210,12 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
 
     @Override
     public void addDisposable(Disposable d) {
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override

@@ -26,4 +26,8 @@ public class PayRecordView_ViewBinding implements Unbinder {
     target.rcvPayRecord = Utils.findRequiredViewAsType(source, R.id.rcv_pay_record, "field 'rcvPayRecord'", RecyclerView.class);
     target.tvInvoiceFee = Utils.findRequiredViewAsType(source, R.id.tv_invoice_fee, "field 'tvInvoiceFee'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

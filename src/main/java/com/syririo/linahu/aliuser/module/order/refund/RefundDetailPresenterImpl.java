@@ -53,7 +53,7 @@ public class RefundDetailPresenterImpl implements RefundDetailPresenter {
             }
         };
 
-        resourceObservable.c(baseResourceObserver);
+        resourceObservable.subscribeWith(baseResourceObserver);
         // Registered with the view so onDestroy can dispose the request.
         view.addDisposable(baseResourceObserver);
     }

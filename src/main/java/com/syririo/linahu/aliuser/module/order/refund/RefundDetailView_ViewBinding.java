@@ -18,18 +18,18 @@ import com.syririo.linahu.aliuser.R;
 public class RefundDetailView_ViewBinding implements Unbinder {
     @UiThread
     public RefundDetailView_ViewBinding(RefundDetailView target, View source) {
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvRefundAmount = Utils.b(source, R.id.tv_refundAmount, "field 'tvRefundAmount'", TextView.class);
-        target.tvRefundDesc = Utils.b(source, R.id.tv_refundDesc, "field 'tvRefundDesc'", TextView.class);
-        target.tvRefundReason = Utils.b(source, R.id.tv_refundReason, "field 'tvRefundReason'", TextView.class);
-        target.tvApplyTime = Utils.b(source, R.id.tv_applyTime, "field 'tvApplyTime'", TextView.class);
-        target.tvRefundAccount = Utils.b(source, R.id.tv_refundAccount, "field 'tvRefundAccount'", TextView.class);
-        target.tvRefundStatus = Utils.b(source, R.id.tv_refundStatus, "field 'tvRefundStatus'", TextView.class);
-        target.tvConsultativeHistory = Utils.b(source, R.id.tv_consultativeHistory, "field 'tvConsultativeHistory'", TextView.class);
-        target.llCallServicer = Utils.b(source, R.id.ll_callServicer, "field 'llCallServicer'", LinearLayout.class);
-        target.tvTotalAmount = Utils.b(source, R.id.tv_totalAmount, "field 'tvTotalAmount'", TextView.class);
-        target.tvDeductedAmount = Utils.b(source, R.id.tv_deductedAmount, "field 'tvDeductedAmount'", TextView.class);
-        target.tvRefundAmount2 = Utils.b(source, R.id.tv_refundAmount2, "field 'tvRefundAmount2'", TextView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvRefundAmount = Utils.findRequiredViewAsType(source, R.id.tv_refundAmount, "field 'tvRefundAmount'", TextView.class);
+        target.tvRefundDesc = Utils.findRequiredViewAsType(source, R.id.tv_refundDesc, "field 'tvRefundDesc'", TextView.class);
+        target.tvRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_refundReason, "field 'tvRefundReason'", TextView.class);
+        target.tvApplyTime = Utils.findRequiredViewAsType(source, R.id.tv_applyTime, "field 'tvApplyTime'", TextView.class);
+        target.tvRefundAccount = Utils.findRequiredViewAsType(source, R.id.tv_refundAccount, "field 'tvRefundAccount'", TextView.class);
+        target.tvRefundStatus = Utils.findRequiredViewAsType(source, R.id.tv_refundStatus, "field 'tvRefundStatus'", TextView.class);
+        target.tvConsultativeHistory = Utils.findRequiredViewAsType(source, R.id.tv_consultativeHistory, "field 'tvConsultativeHistory'", TextView.class);
+        target.llCallServicer = Utils.findRequiredViewAsType(source, R.id.ll_callServicer, "field 'llCallServicer'", LinearLayout.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_totalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvDeductedAmount = Utils.findRequiredViewAsType(source, R.id.tv_deductedAmount, "field 'tvDeductedAmount'", TextView.class);
+        target.tvRefundAmount2 = Utils.findRequiredViewAsType(source, R.id.tv_refundAmount2, "field 'tvRefundAmount2'", TextView.class);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for order search. setView must run before any other method, because every method calls
@@ -68,12 +68,12 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             // unwrapped before delivery switches to the schedulers chosen by RxSchedulers.
             RetrofitManager.getApiService()
                     .searchOrders(SpUtil.getToken(), keyword)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
-            // The observer is registered with the view as b_2 so the view can dispose of it. The
-            // cast requires BaseResourceObserver to be a b_2.
-            view.addDisposable((b_2) observer);
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers())
+                    .subscribeWith(observer);
+            // The observer is registered with the view as Disposable so the view can dispose of it. The
+            // cast requires BaseResourceObserver to be a Disposable.
+            view.addDisposable((Disposable) observer);
         } else {
             BaseResourceObserver<OrderSearchWithChildResponse> observer = new BaseResourceObserver<OrderSearchWithChildResponse>() {
                 @Override
@@ -103,10 +103,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             };
             RetrofitManager.getApiService()
                     .searchOrdersWithChild(SpUtil.getToken(), keyword)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
-            view.addDisposable((b_2) observer);
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers())
+                    .subscribeWith(observer);
+            view.addDisposable((Disposable) observer);
         }
     }
 
@@ -137,10 +137,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .cancelOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -162,10 +162,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .getRefundDateSection(SpUtil.getToken(), orderId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -191,10 +191,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .refundOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -218,10 +218,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .confirmOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -245,10 +245,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .stopOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -275,10 +275,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .submitPay(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -301,10 +301,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .payOrderWithSign(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -325,10 +325,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .payCardOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -352,10 +352,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .submitSignBalance(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
 
     }
 
@@ -379,10 +379,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .submitSign(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -405,10 +405,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .applyRenew(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -429,10 +429,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .submitRenew(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -458,10 +458,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .closeOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -484,10 +484,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .deleteOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -512,10 +512,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         };
         RetrofitManager.getApiService()
                 .restartOrder(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override

@@ -50,10 +50,10 @@ import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -117,9 +117,9 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
      */
     private void refreshOrderEmptyState() {
         if(orderAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -129,9 +129,9 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
      */
     private void refreshChildEmptyState() {
         if(orderChildAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -141,7 +141,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         hostActivity = getContext();
         // Registers for MessageEvent; onDestroy unregisters so the finished view gets no more
         // events.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         // Must exist before any presenter request, since addDisposable adds to it and onDestroy
         // disposes it.
         disposables = new CompositeDisposable();
@@ -175,7 +175,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         disposables.dispose();
     }
 
@@ -206,7 +206,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         });
         multiple_status_view.setOnRetryClickListener(view -> loadOrders(true));
         // Pull-to-refresh reloads without the full-screen loading state.
-        refresh_layout.a((d_2) layout -> loadOrders(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> loadOrders(false));
         orderChildAdapter.setListener(new OrderChildAdapter.OnChildOrderActionListener() {
             @Override
             public void onCancel(int position, long orderId) {
@@ -315,7 +315,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                 // Only the first child order is checked; an empty order list throws here. Codes 8
                 // and 13 stop payment with a tip toast.
                 if(orderTotal.getOrders().get(0).getOrder_code() == 8||selectedOrderTotal.getOrders().get(0).getOrder_code() == 13) {
-                    ToastUtils.b(getContext().getString(R.string.divided_sub_order_pay_tip));
+                    ToastUtils.showShort(getContext().getString(R.string.divided_sub_order_pay_tip));
                     return;
                 }
                 orderPayDialog = new OrderPayDialog(getContext());
@@ -332,7 +332,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                 JsonObject order = new JsonObject();
                 order.addProperty("originalId",selectedOrderTotal.getId());
                 order.addProperty("hireType",0);
-                orders.a(order);
+                orders.add(order);
                 orderPayDialog.setOrderRequest(orders);
                 params.add("signOrderPays",orders);
                 params.addProperty("type",2);
@@ -437,8 +437,8 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
     @Override
     public void finishRefreshing() {
         // Ends both the refresh and the load-more state, so neither spinner stays on.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -447,8 +447,8 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         rcv_order.setVisibility(View.GONE);
         rcv_order_child.setVisibility(View.VISIBLE);
         orderChildAdapter.setData(orders);
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         refreshChildEmptyState();
     }
 
@@ -495,7 +495,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
 
     @Override
     public void showLoading() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     public void loadOrders(boolean showLoading) {
@@ -516,7 +516,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                     bundle.putInt("type",1);
                     ActivityUtils.startActivity(bundle, DrawingBoardActivity.class);
                 } else {
-                    ToastUtils.b("刷脸失败");
+                    ToastUtils.showShort("刷脸失败");
                 }
                 // Returns true for both success and failure.
                 return true;
@@ -561,7 +561,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -609,8 +609,8 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         rcv_order.setVisibility(View.VISIBLE);
         rcv_order_child.setVisibility(View.GONE);
         orderAdapter.setData(orders);
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         refreshOrderEmptyState();
     }
 
@@ -647,12 +647,12 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showError() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.syririo.linahu.aliuser.bean.RefundDateSection;
 import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -25,8 +25,8 @@ import com.syririo.linahu.aliuser.util.compress.ImageCompressor;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.LinePathView;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,9 +35,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Captures a drawn signature, saves it as a JPEG on external storage, compresses it and hands it
@@ -53,7 +53,7 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
     @BindView(R.id.tv_back)
     TextView tvBack;
     private SignPresenter presenter;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     JsonObject params;
     // 1: signed from the order list, 2: signed from the order detail, 3: transfer
     int signType = 1;
@@ -66,7 +66,7 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         getActivity().setupWindow();
         // The "params" extra is JSON that is sent back to the server with the signature URL added,
         // so the caller must supply it.
@@ -143,11 +143,11 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
         getActivity().finish();
         // Any signType other than 1, 2 or 3 closes the screen without posting an event.
         if (signType == 1) {
-            c_2.c().b(new MessageEvent("signOrderSuccessWithList"));
+            EventBus.getDefault().post(new MessageEvent("signOrderSuccessWithList"));
         } else if(signType==2){
-            c_2.c().b(new MessageEvent("signOrderSuccessWithOrderDetail"));
+            EventBus.getDefault().post(new MessageEvent("signOrderSuccessWithOrderDetail"));
         }else if(signType==3){
-            c_2.c().b(new MessageEvent("transferOrderSuccess"));
+            EventBus.getDefault().post(new MessageEvent("transferOrderSuccess"));
         }
     }
 
@@ -160,15 +160,15 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
             // Only the confirm button opens the bill account screen; any other button just lets
             // the dialog close.
             if (view.getId() == R.id.tv_sure) {
-                com.blankj.utilcode.util.a_2.a(BillAccountActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
         dialog.show();
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
@@ -176,11 +176,11 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
      * uploaded only after it is granted.
      */
     public void saveBitmap(AppCompatActivity activity, Bitmap bitmap) {
-        new d.j.a.b_2(activity)
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new f.a.i_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -213,7 +213,7 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
                                 e.printStackTrace();
                             }
                         } else {
-                            ToastUtils.b("读写文件权限被禁用，请在设置中打开权限再使用");
+                            ToastUtils.showShort("读写文件权限被禁用，请在设置中打开权限再使用");
                         }
                     }
 
@@ -240,7 +240,7 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
         ImageCompressor.compress(getActivity(), compressionList, new ImageCompressor.FilesCallback() {
             @Override
             public void onSuccess(List<File> compressionFiles) {
-                List<w.b_2> parts = AppUtils.toMultipartParts(compressionFiles, null);
+                List<MultipartBody.Part> parts = AppUtils.toMultipartParts(compressionFiles, null);
                 presenter.submitSign(parts, params, signType);
             }
         });

@@ -26,4 +26,8 @@ public class DrawingBoardView_ViewBinding implements Unbinder {
         target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'",
                 TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class SignOrderPaySuccessActivity_ViewBinding implements Unbinder {
         target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'",
                 TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

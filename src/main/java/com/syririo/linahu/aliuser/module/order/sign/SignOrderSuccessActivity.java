@@ -20,8 +20,8 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.f_2;
-import f.a.m.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a signed order from the intent, then loads its sign time and latest payment date from the
@@ -41,7 +41,7 @@ public class SignOrderSuccessActivity extends BaseActivitySimple {
     TextView tvPaymentDate;
 
     OrderTotal orderTotal;
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     public void initView() {
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getWindow().getDecorView());
@@ -55,7 +55,7 @@ public class SignOrderSuccessActivity extends BaseActivitySimple {
             from.setTargetActivity(ViewPdfActivity.class);
             from.start();
         });
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Must run before loadOrderTotal, which reads this order's id for the request.
         orderTotal = IntentHelper.from(this).get(OrderTotal.class);
         tvOrderNo.setText(orderTotal.getOriginal_number());
@@ -66,19 +66,19 @@ public class SignOrderSuccessActivity extends BaseActivitySimple {
     }
 
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -101,10 +101,10 @@ public class SignOrderSuccessActivity extends BaseActivitySimple {
         if (requestWithStatus) {
             showLoading();
         }
-        f_2<OrderTotal> observable = RetrofitManager.getApiService().getOrderTotal(
+        Observable<OrderTotal> observable = RetrofitManager.getApiService().getOrderTotal(
                 SpUtil.getToken(), orderTotal.getId())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<OrderTotal> observer = new BaseResourceObserver<OrderTotal>() {
             // The response fills only the two time fields; order number and creation time stay as
             // passed in the intent.
@@ -128,10 +128,10 @@ public class SignOrderSuccessActivity extends BaseActivitySimple {
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Kept in the composite so the request can be disposed together with the screen's other
         // subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
 

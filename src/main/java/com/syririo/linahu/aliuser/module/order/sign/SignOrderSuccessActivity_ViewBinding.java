@@ -27,4 +27,8 @@ public class SignOrderSuccessActivity_ViewBinding implements Unbinder {
         target.tvPaymentDate = Utils.findRequiredViewAsType(source, R.id.tv_payment_date, "field 'tvPaymentDate'",
                 TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,11 +5,11 @@ import com.syririo.linahu.aliuser.base.BasePresenter;
 
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 /**
  * Uploads the signature parts, then submits a sign or a transfer depending on signType.
  */
 public interface SignPresenter extends BasePresenter<SignView> {
-    void submitSign(List<w.b_2> parts, JsonObject params, int signType);
+    void submitSign(List<MultipartBody.Part> parts, JsonObject params, int signType);
 }

@@ -10,11 +10,11 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 public class SignPresenterImpl implements SignPresenter {
     private SignView view;
@@ -25,12 +25,12 @@ public class SignPresenterImpl implements SignPresenter {
     }
 
     @Override
-    public void submitSign(List<w.b_2> parts, JsonObject params, int signType) {
+    public void submitSign(List<MultipartBody.Part> parts, JsonObject params, int signType) {
         // Only the first returned URL is used, since a single signature image is uploaded.
-        f_2<List<String>> observable = RetrofitManager.getApiService().uploadImages(
+        Observable<List<String>> observable = RetrofitManager.getApiService().uploadImages(
                 SpUtil.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<String>> observer = new BaseResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> imageList) {
@@ -50,14 +50,14 @@ public class SignPresenterImpl implements SignPresenter {
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
     public void submitSignOrder(JsonObject params) {
-        f_2<String> observable = RetrofitManager.getApiService().signOrder(
-                SpUtil.getToken(), params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        Observable<String> observable = RetrofitManager.getApiService().signOrder(
+                SpUtil.getToken(), params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             // This override does not call super, so the codes below are the only handling a sign
             // failure gets.
@@ -80,7 +80,7 @@ public class SignPresenterImpl implements SignPresenter {
                 view.showSignSuccess();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -88,10 +88,10 @@ public class SignPresenterImpl implements SignPresenter {
         // Shown again although uploadImage already showed it; this path hides it itself on success
         // or failure.
         view.showLoading();
-        f_2<String> observable = RetrofitManager.getApiService().transferOrder(
+        Observable<String> observable = RetrofitManager.getApiService().transferOrder(
                 SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable e) {
@@ -105,7 +105,7 @@ public class SignPresenterImpl implements SignPresenter {
                 view.showSignSuccess();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

@@ -2,13 +2,13 @@ package com.syririo.linahu.aliuser.module.order.sign;
 
 import com.syririo.linahu.aliuser.base.BaseView;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen callbacks the presenter uses to track subscriptions, toggle loading and report outcomes.
  */
 public interface SignView extends BaseView {
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showLoading();
 

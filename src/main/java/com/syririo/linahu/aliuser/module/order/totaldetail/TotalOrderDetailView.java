@@ -70,8 +70,8 @@ import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.ModifyRemarkDialog;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -228,7 +228,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
         super.onViewsBound();
         // Registers for EventBus events; onStart2 unregisters. onEvent reloads the order after
         // payment, signing, invoice and complaint events.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         disposables = new CompositeDisposable();
         // The order id comes from the launching intent. A later wallet payment on a sign order can
         // overwrite it with orderTotal.getId().
@@ -265,7 +265,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
     @Override
     public void onStart2() {
         super.onStart2();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         disposables.dispose();
         if (null != countDownTimer) {
             countDownTimer.cancel();
@@ -390,9 +390,9 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
             AppUtils.copyToClipboard(getContext(), orderTotal.getOriginal_number());
             ToastUtil.showToast("复制成功");
         });
-        refresh_layout.a(new d_2() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadOrderTotal(false, orderId);
             }
         });
@@ -508,7 +508,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
             // Order codes 8 and 13 on the first child order block sign-order payment and show a
             // limit message. The code assumes order_details is non-empty.
             if(orderTotal.getOrder_details().get(0).getOrder_code() == 8 || orderTotal.getOrder_details().get(0).getOrder_code() == 13) {
-                ToastUtils.b(getContext().getString(R.string.sign_order_limit));
+                ToastUtils.showShort(getContext().getString(R.string.sign_order_limit));
                 return;
             }
             payDialog = new OrderPayDialog(getContext());
@@ -573,7 +573,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
                     Gson g = new Gson();
                     // Converts OrderDetail to Order by serialising it to JSON with Gson and
                     // parsing it back, so that only fields with matching names carry over.
-                    Order order = g.a(g.a(orderDetail),Order.class);
+                    Order order = g.fromJson(g.toJson(orderDetail),Order.class);
                     rdn.setOrder(order);
                     rdn.setTimeListener(date1 -> {
                         // The refund is applied under the total order id captured in orderId, not
@@ -654,7 +654,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
 
     @Override
     public void showOrderDeleted() {
-        EventBus.getDefault().b(new MessageEvent("deleteOrderSuccess"));
+        EventBus.getDefault().post(new MessageEvent("deleteOrderSuccess"));
         getContext().finish();
     }
 
@@ -680,18 +680,18 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showOrderNotFound() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void hideTotalLoading() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
@@ -717,7 +717,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
                     bundle.putInt("type",2);
                     ActivityUtils.startActivity(bundle, DrawingBoardActivity.class);
                 } else {
-                    ToastUtils.b("刷脸失败");
+                    ToastUtils.showShort("刷脸失败");
                 }
                 return true;
             }
@@ -823,8 +823,8 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
         List<OrderDetail> orderDetails = orderTotal.getOrder_details();
         orderChildAdapter.setOrderDetails(orderDetails);
         orderChildAdapter.setOrderTotal(orderTotal);
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
         groupInvoiceInfo.setVisibility(orderTotal.getIs_invoice() == 1 ? View.VISIBLE : View.GONE);
         tvExpressFee.setText("¥" + AppUtils.formatTwoDecimals(orderTotal.getExpress_fee()));
         tvTaxAmount.setText("¥" + AppUtils.formatTwoDecimals(orderTotal.getTax_amount()));
@@ -867,7 +867,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
 
     @Override
     public void showLoadFailed() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
 
     }
 
@@ -882,12 +882,12 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showProgress() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -952,7 +952,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
         String date = day.getBegin_time();
         RefundDialogNew rdn = new RefundDialogNew(getContext());
         Gson g = new Gson();
-        Order order = g.a(g.a(orderDetail),Order.class);
+        Order order = g.fromJson(g.toJson(orderDetail),Order.class);
         rdn.setOrder(order);
         rdn.setWorkDate(date);
         rdn.setTimeListener(date1 -> {

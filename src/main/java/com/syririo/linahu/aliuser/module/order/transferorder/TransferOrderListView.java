@@ -182,7 +182,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
                 // Page size 20 must match the size used in loadOrders so pages line up.
                 presenter.fetchOrders(false, pageNo, 20, orderStatus);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -323,7 +323,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
                     });
                     payDialog.show();
                 } else {
-                    ToastUtils.b(getContext().getString(R.string.sign_cannot_pay));
+                    ToastUtils.showShort(getContext().getString(R.string.sign_cannot_pay));
                 }
 
             }
@@ -394,16 +394,16 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
         // The empty view depends on the adapter count after the data update, so this must run
         // after setData or addData.
         if (orderAdapter.getItemCount() == 0) {//empty
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -478,9 +478,9 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
     public void loadOrders(boolean replace) {
         pageNo = 1;
         if (replace) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
 
         presenter.fetchOrders(replace, pageNo, 20, orderStatus);
     }
@@ -510,7 +510,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -525,7 +525,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void onSignOrderPasswordInput(String password, JsonObject params) {
@@ -557,8 +557,8 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
             orderAdapter.addData(items);
         }
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         updateEmptyState();
     }
@@ -617,6 +617,6 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 }

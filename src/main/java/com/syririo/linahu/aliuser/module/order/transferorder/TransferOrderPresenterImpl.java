@@ -43,8 +43,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .submitTransfer(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
             @Override
@@ -59,7 +59,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.onTransferSuccess();
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         // The cast holds only because the observer is also a Disposable; registering it lets the
         // view cancel the request when it goes away.
         view.addDisposable((Disposable) subscriber);
@@ -70,8 +70,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .payByBalance(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable e) {
@@ -88,7 +88,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.onPaySuccess("signOrderPaySuccessWithOrderList", Double.parseDouble(s));
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -97,8 +97,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .payByAlipay(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<SingOrderAliPayResult> subscriber = new BaseResourceObserver<SingOrderAliPayResult>() {
 
             @Override
@@ -115,7 +115,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.startAliPay(singOrderAliPayResult, 11);
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -124,8 +124,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .payByWechat(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WeChatPay> subscriber = new BaseResourceObserver<WeChatPay>() {
 
             @Override
@@ -140,7 +140,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.startWeChatPay(weChatPay, 11);
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -149,8 +149,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .payByWechatApp(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WeChatPay> subscriber = new BaseResourceObserver<WeChatPay>() {
             @Override
             public void onError(Throwable e) {
@@ -164,7 +164,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.startWeChatAppPay(weChatPay);
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -173,8 +173,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .getPayUrl(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable e) {
@@ -188,7 +188,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.openPayUrl(s);
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -197,8 +197,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
                 .confirmReceipt(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable e) {
@@ -213,7 +213,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.onConfirmReceiptSuccess();
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -239,8 +239,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
 
         Observable observable = RetrofitManager.getApiService()
                 .getOrderList(SpUtil.getToken(), map)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<OrderTotal>> observer = new BaseResourceObserver<ListResponse<OrderTotal>>() {
             // super.onError is not called here; this handler does its own error display.
             @Override
@@ -271,7 +271,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.showOrders(list);
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 
@@ -279,8 +279,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void getTransferOrderCount() {
         Observable observable = RetrofitManager.getApiService()
                 .getTransferOrderCount(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<TransferOrderCount> subscriber = new BaseResourceObserver<TransferOrderCount>() {
             @Override
@@ -293,7 +293,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 super.onError(e);
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 }

@@ -31,8 +31,8 @@ public class WorkTimeInfoPresenterImpl implements WorkTimeInfoPresenter{
         // Uses the full-page loading status rather than the dialog, so errors replace the content
         // area.
         view.showLoadingStatus();
-        Observable<WorkTimeInfoResponse> observable = RetrofitManager.getApiService().getWorkTimeInfo(SpUtil.getToken(),orderNumber).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        Observable<WorkTimeInfoResponse> observable = RetrofitManager.getApiService().getWorkTimeInfo(SpUtil.getToken(),orderNumber).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WorkTimeInfoResponse> observer = new BaseResourceObserver<WorkTimeInfoResponse>(){
             @Override
             public void onNext(WorkTimeInfoResponse workTimeInfoResponse) {
@@ -51,7 +51,7 @@ public class WorkTimeInfoPresenterImpl implements WorkTimeInfoPresenter{
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -59,8 +59,8 @@ public class WorkTimeInfoPresenterImpl implements WorkTimeInfoPresenter{
     public void addWorkTime(JsonObject jsonObject) {
         view.showLoading();
         Observable<String> observable = RetrofitManager.getApiService().addWorkTime(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>(){
             @Override
             public void onNext(String s) {
@@ -78,7 +78,7 @@ public class WorkTimeInfoPresenterImpl implements WorkTimeInfoPresenter{
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -86,8 +86,8 @@ public class WorkTimeInfoPresenterImpl implements WorkTimeInfoPresenter{
     public void updateWorkTime(JsonObject jsonObject) {
         view.showLoading();
         Observable<String> observable = RetrofitManager.getApiService().updateWorkTime(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>(){
             @Override
             public void onNext(String s) {
@@ -104,7 +104,7 @@ public class WorkTimeInfoPresenterImpl implements WorkTimeInfoPresenter{
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

@@ -159,17 +159,17 @@ public class WorkTimeInfoWithMonthView extends ActivityPresenter implements Work
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoadingStatus() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -189,12 +189,12 @@ public class WorkTimeInfoWithMonthView extends ActivityPresenter implements Work
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**

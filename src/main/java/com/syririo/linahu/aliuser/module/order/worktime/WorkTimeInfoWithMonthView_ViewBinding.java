@@ -19,12 +19,12 @@ import com.syririo.linahu.aliuser.R;
 public class WorkTimeInfoWithMonthView_ViewBinding implements Unbinder {
   @UiThread
   public WorkTimeInfoWithMonthView_ViewBinding(WorkTimeInfoWithMonthView target, View source) {
-    target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.tvAdd = Utils.b(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
-    target.tvCount = Utils.b(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.rcv_work_time = Utils.b(source, R.id.rcv_work_time, "field 'rcv_work_time'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.rcv_work_time = Utils.findRequiredViewAsType(source, R.id.rcv_work_time, "field 'rcv_work_time'", RecyclerView.class);
     // Each lookup is checked against the expected widget class named here.
-    target.llTip = Utils.b(source, R.id.llTip, "field 'llTip'", LinearLayout.class);
+    target.llTip = Utils.findRequiredViewAsType(source, R.id.llTip, "field 'llTip'", LinearLayout.class);
   }
 
   @CallSuper

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.hyphenate.helpdesk.R;
 import com.syririo.linahu.aliuser.base.BaseActivity;
 import com.syririo.linahu.aliuser.base.BaseActivitySimple;
@@ -52,7 +52,7 @@ import com.syririo.linahu.aliuser.widget.SelectCouponTypeDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,11 +134,11 @@ public class OrderPayDialog extends Dialog {
     LoadingDialog loadingDialog;
 
     private boolean hasInterest;
-    private g_2 orderRequest;
+    private JsonArray orderRequest;
     private boolean useAltRequest;
     private long prepayOrderId;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     private CouponInfo couponInfo;
 
@@ -205,7 +205,7 @@ public class OrderPayDialog extends Dialog {
 
         // Created after the loads are chosen but before verifyPayPassword, which passes it to
         // UserManager.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // Exactly one path runs: prepay interest, signed-order interest, or a plain user refresh.
         // Only the two interest paths also update wallet state and pay-password flag from the
@@ -235,7 +235,7 @@ public class OrderPayDialog extends Dialog {
                 .getSignOrderInterest(SpUtil.getToken(), orderRequest)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<SignOrderInterestInfo>() {
+                .subscribeWith(new BaseResourceObserver<SignOrderInterestInfo>() {
                     @Override
                     public void onNext(SignOrderInterestInfo signOrderInterestInfo) {
                         SpUtil.getUser().setWallet_state(signOrderInterestInfo.getWalletState());
@@ -275,7 +275,7 @@ public class OrderPayDialog extends Dialog {
                 .getPrepayInterest(SpUtil.getToken(), prepayOrderId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<SignOrderInterestInfo>() {
+                .subscribeWith(new BaseResourceObserver<SignOrderInterestInfo>() {
                     @Override
                     public void onNext(SignOrderInterestInfo signOrderInterestInfo) {
                         SpUtil.getUser().setWallet_state(signOrderInterestInfo.getWalletState());
@@ -382,9 +382,9 @@ public class OrderPayDialog extends Dialog {
 
     public void requestLocationPermission() {
         // Context must be an Activity for the permission request.
-        d.j.a.b_2 permissionRequester = new d.j.a.b_2((Activity) context);
-        permissionRequester.b(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                .a(new Observer<Boolean>() {
+        com.tbruyelle.rxpermissions2.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions((Activity) context);
+        permissionRequester.request(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -461,7 +461,7 @@ public class OrderPayDialog extends Dialog {
             // already set.
             if (payWay == 0) {
                 if (SpUtil.getUser().getWallet_state() == 0) {
-                    ToastUtils.b("您的钱包已冻结,请选择其他支付方式");
+                    ToastUtils.showShort("您的钱包已冻结,请选择其他支付方式");
                     return;
                 }
                 if (SpUtil.getUser().getIs_set_pay_password() == 0) {
@@ -469,7 +469,7 @@ public class OrderPayDialog extends Dialog {
                     confirmDialog.setTitle(context.getString(R.string.user_not_set_pay_password));
                     confirmDialog.setListener((view) -> {
                         if (view.getId() == R.id.tv_sure) {
-                            com.blankj.utilcode.util.a_2.a(SetPayPasswordActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(SetPayPasswordActivity.class);
                         }
                     });
                     confirmDialog.show();
@@ -511,7 +511,7 @@ public class OrderPayDialog extends Dialog {
                 .useCoupon(SpUtil.getToken(), useParams)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         loadingDialog.dismiss();
@@ -622,7 +622,7 @@ public class OrderPayDialog extends Dialog {
         this.hasInterest = hasInterest;
     }
 
-    public void setOrderRequest(g_2 orderRequest) {
+    public void setOrderRequest(JsonArray orderRequest) {
         this.orderRequest = orderRequest;
     }
 
@@ -672,7 +672,7 @@ public class OrderPayDialog extends Dialog {
                 .getCouponInfo(SpUtil.getToken(), orderId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<CouponInfo>() {
+                .subscribeWith(new BaseResourceObserver<CouponInfo>() {
                     @Override
                     public void onNext(CouponInfo couponInfo) {
                         loadingDialog.dismiss();

@@ -16,18 +16,18 @@ import com.hyphenate.helpdesk.R;
 public class OrderPayDialog_ViewBinding implements Unbinder {
     @UiThread
     public OrderPayDialog_ViewBinding(OrderPayDialog target, View source) {
-        target.ivClose = Utils.b(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.tvTotalAmount = Utils.b(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-        target.tvRemainTime = Utils.b(source, R.id.tv_remain_time, "field 'tvRemainTime'", TextView.class);
-        target.rcv_payway = Utils.b(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
-        target.tvSure = Utils.b(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
-        target.tvDownPayment = Utils.b(source, R.id.tv_down_payment, "field 'tvDownPayment'", TextView.class);
-        target.llTimer = Utils.b(source, R.id.ll_timer, "field 'llTimer'", LinearLayout.class);
-        target.tvInterestInfo = Utils.b(source, R.id.tv_interest_info, "field 'tvInterestInfo'", TextView.class);
-        target.clCoupon = Utils.b(source, R.id.cl_coupon, "field 'clCoupon'", ConstraintLayout.class);
-        target.tvCouponName = Utils.b(source, R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
-        target.tvCoupon = Utils.b(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-        target.ivCoupon = Utils.b(source, R.id.iv_coupon, "field 'ivCoupon'", ImageView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+        target.tvRemainTime = Utils.findRequiredViewAsType(source, R.id.tv_remain_time, "field 'tvRemainTime'", TextView.class);
+        target.rcv_payway = Utils.findRequiredViewAsType(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        target.tvDownPayment = Utils.findRequiredViewAsType(source, R.id.tv_down_payment, "field 'tvDownPayment'", TextView.class);
+        target.llTimer = Utils.findRequiredViewAsType(source, R.id.ll_timer, "field 'llTimer'", LinearLayout.class);
+        target.tvInterestInfo = Utils.findRequiredViewAsType(source, R.id.tv_interest_info, "field 'tvInterestInfo'", TextView.class);
+        target.clCoupon = Utils.findRequiredViewAsType(source, R.id.cl_coupon, "field 'clCoupon'", ConstraintLayout.class);
+        target.tvCouponName = Utils.findRequiredViewAsType(source, R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
+        target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+        target.ivCoupon = Utils.findRequiredViewAsType(source, R.id.iv_coupon, "field 'ivCoupon'", ImageView.class);
     }
 
     /**

@@ -72,8 +72,8 @@ public class InputValidCodeActivity extends BaseActivitySimple {
         jsonObject.addProperty("captcha", captcha);
         showLoading();
         Observable<String> observable = RetrofitManager.getApiService().checkCaptcha(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver subscriber = new BaseResourceObserver<String>() {
             @Override
@@ -94,7 +94,7 @@ public class InputValidCodeActivity extends BaseActivitySimple {
                 numberInputView.setText("");
             }
         };
-        observable.c(subscriber);
-        disposables.b(subscriber);
+        observable.subscribeWith(subscriber);
+        disposables.add(subscriber);
     }
 }

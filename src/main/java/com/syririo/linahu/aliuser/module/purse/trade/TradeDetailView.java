@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
+import cn.qqtheme.framework.picker.DoublePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
@@ -77,8 +77,8 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
      * 1 leads to the empty branch.
      */
     private void updateStatusView() {
-        if (adapter.getItemCount() == 0) multiple_status_view.b();
-        else multiple_status_view.a();
+        if (adapter.getItemCount() == 0) multiple_status_view.showEmpty();
+        else multiple_status_view.showContent();
     }
 
 
@@ -136,20 +136,20 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
         return years;
     }
 
-    d_2 datePicker;
+    DoublePicker datePicker;
 
     public void initDatePicker() {
         // The picker's year and month lists must match getYears() and getMonths(), because the
         // callback resolves its indexes against fresh calls to those methods.
-        datePicker = new d_2(getContext(), getYears() , getMonths());
-        datePicker.c(true);
-        datePicker.b("年", "月");
-        datePicker.b(30, 10);
-        datePicker.c(0, 0);
+        datePicker = new DoublePicker(getContext(), getYears() , getMonths());
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年", "月");
+        datePicker.setContentPadding(30, 10);
+        datePicker.setSelectedIndex(0, 0);
         WindowStyleUtils.applyStyle(datePicker, getContext());
-        datePicker.a(new d_2.c_2() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int yearIndex, int monthIndex) {
+            public void onPicked(int yearIndex, int monthIndex) {
                 // The indexes are resolved again by calling getYears() and getMonths(). If the
                 // calendar year changes while the screen is open, the same index can give a
                 // different year.
@@ -164,15 +164,15 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // Load-more asks for the next page only while more pages remain. Otherwise it ends the
         // load-more state right away, so the footer does not spin forever.
-        refresh_layout.a((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             if (totalPage > pageNum) {
                 pageNum++;
                 presenter.onPageLoaded(false, pageNum, 20, tradeType, yearMonth);
-            } else refreshLayout.a();
+            } else refreshLayout.finishLoadMoreWithNoMoreData();
         });
         // Pull-to-refresh reloads page 1 without the loading overlay.
-        refresh_layout.a((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
         tvAll.setOnClickListener(v -> {
@@ -202,7 +202,7 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
             }
         });
         llDate.setOnClickListener(v -> {
-            datePicker.g();
+            datePicker.show();
         });
         // The deletion request sends the adapter-supplied value under "id", and it goes out only
         // after the dialog's confirm button is pressed.
@@ -248,26 +248,26 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
      */
     public void loadData(boolean shouldShowLoading) {
         pageNum = 1;
-        if (shouldShowLoading) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (shouldShowLoading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.onPageLoaded(shouldShowLoading, pageNum, 20, tradeType, yearMonth);
     }
 
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -290,8 +290,8 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
         tvPay.setText("￥" + AppUtils.formatTwoDecimals(response.getMoney().getPaymoney()));
         if (pageNum == 1) adapter.setData(response.getPage().getList());
         else adapter.addData(response.getPage().getList());
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -313,7 +313,7 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

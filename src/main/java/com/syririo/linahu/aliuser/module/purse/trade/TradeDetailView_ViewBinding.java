@@ -33,4 +33,8 @@ public class TradeDetailView_ViewBinding implements Unbinder {
     target.tvIncome = Utils.findRequiredViewAsType(source, R.id.tvIncome, "field 'tvIncome'", TextView.class);
     target.rcv_trade = Utils.findRequiredViewAsType(source, R.id.rcv_trade, "field 'rcv_trade'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

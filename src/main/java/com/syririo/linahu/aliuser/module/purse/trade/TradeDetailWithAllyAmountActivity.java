@@ -97,24 +97,24 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
                 Log.e("getData", exception.getMsg());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         disposables.add(observer);
     }
 
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override

@@ -34,4 +34,8 @@ public class TradeDetailWithAllyAmountActivity_ViewBinding implements Unbinder {
     target.tvOriginalNumber = Utils.findRequiredViewAsType(source, R.id.tvOriginalNumber, "field 'tvOriginalNumber'", TextView.class);
     target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tvOrderNumber, "field 'tvOrderNumber'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

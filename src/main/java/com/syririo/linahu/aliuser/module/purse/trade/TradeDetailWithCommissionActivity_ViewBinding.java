@@ -32,4 +32,8 @@ public class TradeDetailWithCommissionActivity_ViewBinding implements Unbinder {
     target.tvTradeNumber = Utils.findRequiredViewAsType(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
     target.tvCommissionType = Utils.findRequiredViewAsType(source, R.id.tvCommissionType, "field 'tvCommissionType'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,8 +23,8 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.f_2;
-import f.a.m.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the detail of one trade passed in through the launching intent, loading the full record
@@ -35,7 +35,7 @@ public class TradeDetailWithTaxActivity extends BaseActivitySimple{
     @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     @BindView(R.id.tv_describe)
     TextView tvDescribe;
     @BindView(R.id.tv_amount)
@@ -65,7 +65,7 @@ public class TradeDetailWithTaxActivity extends BaseActivitySimple{
     Trade trade;
 
     public void initView() {
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
 
         ToolBarHelper.ToolBar toolBar=ToolBarHelper.createToolBar(getWindow().getDecorView());
         toolBar.setTitle("交易详情");
@@ -81,9 +81,9 @@ public class TradeDetailWithTaxActivity extends BaseActivitySimple{
         showLoading();
         // The request is sent with the saved token; the two transformers unwrap the server result
         // and apply the scheduler setup before subscribing.
-        f_2 observable=RetrofitManager.getApiService().getTradeDetail(SpUtil.getToken(),trade.getId())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        Observable observable=RetrofitManager.getApiService().getTradeDetail(SpUtil.getToken(),trade.getId())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<TradeDetail> observer=new BaseResourceObserver<TradeDetail>() {
             @Override
@@ -113,26 +113,26 @@ public class TradeDetailWithTaxActivity extends BaseActivitySimple{
                 Log.e("getData",exception.getMsg());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The observer is kept so onDestroy can dispose it and no callback touches views after the
         // activity is gone.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     public void showContent(){
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     public void showError(){
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void showLoading(){
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     public void showEmpty(){
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override

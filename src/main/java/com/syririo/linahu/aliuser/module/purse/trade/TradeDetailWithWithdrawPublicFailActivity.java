@@ -25,8 +25,8 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.f_2;
-import f.a.m.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +42,7 @@ public class TradeDetailWithWithdrawPublicFailActivity extends BaseActivitySimpl
     @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     Trade trade;
     @BindView(R.id.tv_amount)
     TextView tvAmount;
@@ -81,7 +81,7 @@ public class TradeDetailWithWithdrawPublicFailActivity extends BaseActivitySimpl
         // Registered in initView and unregistered in onDestroy; a refresh event reloads the detail
         // while the screen is open.
         EventBus.getDefault().register(this);
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
 
         ToolBarHelper.ToolBar toolBar=ToolBarHelper.createToolBar(getWindow().getDecorView());
         toolBar.setTitle("交易详情");
@@ -93,9 +93,9 @@ public class TradeDetailWithWithdrawPublicFailActivity extends BaseActivitySimpl
 
     public void loadDetail(){
         showLoading();
-        f_2 observable=RetrofitManager.getApiService().getTradeDetail(SpUtil.getToken(),trade.getId())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        Observable observable=RetrofitManager.getApiService().getTradeDetail(SpUtil.getToken(),trade.getId())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<TradeDetail> observer=new BaseResourceObserver<TradeDetail>() {
             @Override
@@ -123,24 +123,24 @@ public class TradeDetailWithWithdrawPublicFailActivity extends BaseActivitySimpl
                 Log.e("getData",exception.getMsg());
             }
         };
-        observable.c(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void showContent(){
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     public void showError(){
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void showLoading(){
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     public void showEmpty(){
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.syririo.linahu.aliuser.module.purse.trade;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.base.BasePresenter;
 
 /**
  * View callbacks for the trade list, typed on TradeDetailContractView through BasePresenter.
  */
 interface TradeListView extends BasePresenter<TradeDetailContractView> {
-    void onTradesLoaded(m_2 data);
+    void onTradesLoaded(JsonObject data);
     /**
      * Reports the paging state after a load so the list can tell a refresh from an appended page.
      */

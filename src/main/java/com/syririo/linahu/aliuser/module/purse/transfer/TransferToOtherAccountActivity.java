@@ -106,7 +106,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                 confirmDialog.setContent(getString(R.string.pay_psw_tip));
                 confirmDialog.setOnViewClickListener(v1 -> {
                     if (v1.getId() == R.id.tv_confirm) {
-                        ActivityUtils.a(SetPayPasswordActivity.class);
+                        ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
                 });
                 confirmDialog.show();
@@ -169,8 +169,8 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
         RxPermissions rxPermissions = new RxPermissions(this);
         // Only coarse location is requested; a denial shows a toast and the transfer does not go
         // ahead.
-        rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -311,8 +311,8 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
     public void submitOtherAccountTransfer(JsonObject jsonObject) {
         showLoading();
         Observable<String> observable = RetrofitManager.getApiService().transferWithOtherAccount(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -320,7 +320,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                 ToastUtil.showToast("转账成功");
                 // Other screens can listen for this event name; changing the string breaks those
                 // listeners.
-                EventBus.c().b(new MessageEvent("transferWithOtherAccountSuccess"));
+                EventBus.getDefault().post(new MessageEvent("transferWithOtherAccountSuccess"));
                 // passwordDialog is always set before this request starts, because the request is
                 // sent only from that dialog's listener.
                 passwordDialog.dismiss();
@@ -334,21 +334,21 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                 passwordDialog.dismiss();
             }
         };
-        observable.c(observer);
-        compositeDisposable.b(observer);
+        observable.subscribeWith(observer);
+        compositeDisposable.add(observer);
     }
 
     public void submitTransfer(JsonObject jsonObject) {
         showLoading();
         Observable<String> observable = RetrofitManager.getApiService().transfer(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
                 hideLoading();
                 ToastUtil.showToast("转账成功");
-                EventBus.c().b(new MessageEvent("transferSuccess"));
+                EventBus.getDefault().post(new MessageEvent("transferSuccess"));
                 passwordDialog.dismiss();
                 finish();
             }
@@ -360,16 +360,16 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                 passwordDialog.dismiss();
             }
         };
-        observable.c(observer);
-        compositeDisposable.b(observer);
+        observable.subscribeWith(observer);
+        compositeDisposable.add(observer);
     }
 
     public void requestProcedures(double money, String validCode) {
         try {
             showLoading();
             Observable<ProceduresMoney> observable = RetrofitManager.getApiService().getProceduresMoney(SpUtil.getToken(), money)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers());
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers());
             BaseResourceObserver<ProceduresMoney> observer = new BaseResourceObserver<ProceduresMoney>() {
                 @Override
                 public void onNext(ProceduresMoney s) {
@@ -404,8 +404,8 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                     hideLoading();
                 }
             };
-            observable.c(observer);
-            compositeDisposable.b(observer);
+            observable.subscribeWith(observer);
+            compositeDisposable.add(observer);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("转账失败");

@@ -19,12 +19,12 @@ public class TransferToOtherAccountActivity_ViewBinding implements Unbinder {
     public TransferToOtherAccountActivity_ViewBinding(TransferToOtherAccountActivity activity, View view) {
         // Each id must exist in the layout with the given type, and the string names the field in
         // the bind error.
-        activity.etAccount = Utils.b(view, R.id.et_account, "field 'etAccount'", EditText.class);
-        activity.etRealName = Utils.b(view, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        activity.etAmount = Utils.b(view, R.id.et_amount, "field 'etAmount'", EditText.class);
-        activity.btnNext = Utils.b(view, R.id.btn_next, "field 'btnNext'", Button.class);
-        activity.etYZCode = Utils.b(view, R.id.et_yzcode, "field 'etYZCode'", EditText.class);
-        activity.tvGetVerifyCode = Utils.b(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
+        activity.etAccount = Utils.findRequiredViewAsType(view, R.id.et_account, "field 'etAccount'", EditText.class);
+        activity.etRealName = Utils.findRequiredViewAsType(view, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        activity.etAmount = Utils.findRequiredViewAsType(view, R.id.et_amount, "field 'etAmount'", EditText.class);
+        activity.btnNext = Utils.findRequiredViewAsType(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        activity.etYZCode = Utils.findRequiredViewAsType(view, R.id.et_yzcode, "field 'etYZCode'", EditText.class);
+        activity.tvGetVerifyCode = Utils.findRequiredViewAsType(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
     }
 
     /**

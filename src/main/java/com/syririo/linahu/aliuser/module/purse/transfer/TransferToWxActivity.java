@@ -101,8 +101,8 @@ public class TransferToWxActivity extends BaseActivitySimple {
     public void loadWxUserInfo() {
         showLoading();
         Observable<WxUserInfo> observable = RetrofitManager.getApiService().getWxUserInfo(SpUtil.getToken(), wxCode)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WxUserInfo> observer = new BaseResourceObserver<WxUserInfo>() {
             @Override
             public void onNext(WxUserInfo wxUserInfo1) {
@@ -120,8 +120,8 @@ public class TransferToWxActivity extends BaseActivitySimple {
                 hideLoading();
             }
         };
-        observable.c(observer);
-        compositeDisposable.b(observer);
+        observable.subscribeWith(observer);
+        compositeDisposable.add(observer);
     }
 
     //--------------请求定位信息--------------------
@@ -161,8 +161,8 @@ public class TransferToWxActivity extends BaseActivitySimple {
      */
     public void checkLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -249,8 +249,8 @@ public class TransferToWxActivity extends BaseActivitySimple {
     public void submitWxTransfer(JsonObject jsonObject) {
         showLoading();
         Observable<String> observable = RetrofitManager.getApiService().transferToWx(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -258,7 +258,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
                 ToastUtil.showToast("转账成功");
                 // Sends the same event name as the other-account transfer, so listeners cannot
                 // tell the two apart.
-                EventBus.c().b(new MessageEvent("transferWithOtherAccountSuccess"));
+                EventBus.getDefault().post(new MessageEvent("transferWithOtherAccountSuccess"));
                 passwordDialog.dismiss();
                 finish();
             }
@@ -270,16 +270,16 @@ public class TransferToWxActivity extends BaseActivitySimple {
                 passwordDialog.dismiss();
             }
         };
-        observable.c(observer);
-        compositeDisposable.b(observer);
+        observable.subscribeWith(observer);
+        compositeDisposable.add(observer);
     }
 
     public void requestProcedures(double money, String validCode) {
         try {
             showLoading();
             Observable<ProceduresMoney> observable = RetrofitManager.getApiService().getProceduresMoney(SpUtil.getToken(), money)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers());
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers());
             BaseResourceObserver<ProceduresMoney> observer = new BaseResourceObserver<ProceduresMoney>() {
                 @Override
                 public void onNext(ProceduresMoney s) {
@@ -317,8 +317,8 @@ public class TransferToWxActivity extends BaseActivitySimple {
                     hideLoading();
                 }
             };
-            observable.c(observer);
-            compositeDisposable.b(observer);
+            observable.subscribeWith(observer);
+            compositeDisposable.add(observer);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("转账失败");

@@ -27,4 +27,8 @@ public class TransferToWxActivity_ViewBinding implements Unbinder {
     target.etYZCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etYZCode'", EditText.class);
     target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class UnfreezeView_ViewBinding implements Unbinder {
     target.llRefuseReason = Utils.findRequiredViewAsType(source, R.id.ll_refuse_reason, "field 'llRefuseReason'", LinearLayout.class);
     target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -49,9 +49,9 @@ public class InviteUserInfoPresenterImpl implements InviteUserInfoPresenter {
                     }
                 };
         RetrofitManager.getApiService().bindSalesman(SpUtil.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // Registered with the view so the request is disposed if the screen is destroyed before it
         // finishes.
         view.addDisposable(observer);
@@ -79,9 +79,9 @@ public class InviteUserInfoPresenterImpl implements InviteUserInfoPresenter {
                     }
                 };
         RetrofitManager.getApiService().bindSalesmanByInvite(SpUtil.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
 
     }
@@ -107,9 +107,9 @@ public class InviteUserInfoPresenterImpl implements InviteUserInfoPresenter {
                     }
                 };
         RetrofitManager.getApiService().bindDriverUser(SpUtil.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
 
     }
@@ -135,9 +135,9 @@ public class InviteUserInfoPresenterImpl implements InviteUserInfoPresenter {
                     }
                 };
         RetrofitManager.getApiService().bindOwnerUser(SpUtil.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

@@ -86,7 +86,7 @@ public class InviteUserInfoView extends ActivityPresenter implements InviteUserI
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class InviteUserInfoView extends ActivityPresenter implements InviteUserI
         toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setBackListener(v->getContext().finish());
         userInfo = IntentHelper.from(getContext()).get(JsonObject.class);
-        int type = userInfo.a("type").c();
+        int type = userInfo.get("type").getAsInt();
         // Type 2 is a driver, type 3 is a vehicle owner or user company chosen by userRole, and
         // type 4 is a salesman. For any other type the title is left unchanged.
         switch (type){
@@ -118,7 +118,7 @@ public class InviteUserInfoView extends ActivityPresenter implements InviteUserI
                 toolBar.setTitle("驾驶员信息");
                 break;
             case 3:
-                userRole = userInfo.a("userRole").c();
+                userRole = userInfo.get("userRole").getAsInt();
                 if(userRole ==1){
                     toolBar.setTitle("用车单位信息");
 
@@ -134,18 +134,18 @@ public class InviteUserInfoView extends ActivityPresenter implements InviteUserI
 
         // Type 4 shows no head image, so "headImageUrl" is read only for the other types.
         if(type != 4){
-            GlideUtils.loadUrlCircle(getContext(),userInfo.a("headImageUrl").h(),ivHeadImg);
+            GlideUtils.loadUrlCircle(getContext(),userInfo.get("headImageUrl").getAsString(),ivHeadImg);
         }
-        tvRealName.setText(userInfo.a("userName").h());
-        tvMobile.setText(userInfo.a("mobile").h());
+        tvRealName.setText(userInfo.get("userName").getAsString());
+        tvMobile.setText(userInfo.get("mobile").getAsString());
         // Only type 3 reads "currentRole". The company row is shown for role 5 or 7, but only role
         // 5 fills in the company name and relabels the name field.
         if(type == 3){
-            int currentRole = userInfo.a("currentRole").c();
+            int currentRole = userInfo.get("currentRole").getAsInt();
             llCompanyName.setVisibility(currentRole == 5 || currentRole == 7 ? View.VISIBLE:View.GONE);
             if(currentRole == 5){
                 tvName.setText("公司负责人");
-                tvCompanyName.setText(userInfo.a("coName").h());
+                tvCompanyName.setText(userInfo.get("coName").getAsString());
 
             }else {
                 tvName.setText("真实姓名");
@@ -154,7 +154,7 @@ public class InviteUserInfoView extends ActivityPresenter implements InviteUserI
         }
 
         // Read once here, so every tap binds the same user.
-        int userId = userInfo.a("userId").c();
+        int userId = userInfo.get("userId").getAsInt();
         // For type 3, userRole 2 binds an owner and userRole 1 binds a driver. Any other value
         // makes the tap do nothing.
         btnAdd.setOnClickListener(v->{

@@ -36,8 +36,8 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
         view.showLoading();
         Observable observable = RetrofitManager.getApiService()
                 .getLeader(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<Leader> observer = new BaseResourceObserver<Leader>() {
             @Override
@@ -55,7 +55,7 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
             }
         };
 
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -64,8 +64,8 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
         view.showLoading();
         Observable observable = RetrofitManager.getApiService()
                 .getCouponInfo(SpUtil.getToken(),requestBody)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<CouponInfo> observer = new BaseResourceObserver<CouponInfo>() {
             @Override
@@ -81,7 +81,7 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
             }
         };
 
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -90,8 +90,8 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
         view.showLoading();
         Observable observable = RetrofitManager.getApiService()
                 .createOrder(SpUtil.getToken(), requestBody)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<OrderId> observer = new BaseResourceObserver<OrderId>() {
             @Override
@@ -120,7 +120,7 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

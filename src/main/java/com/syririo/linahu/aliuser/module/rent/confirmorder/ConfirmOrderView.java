@@ -161,20 +161,20 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         // isInvoice, taxPoint, orderType, taxMoney, expressFee and invoiceId to be present.
         orderParams = IntentHelper.from(getContext()).get(JsonObject.class);
 
-        JsonElement jsonElement = orderParams.b("cartList");
+        JsonElement jsonElement = orderParams.getAsJsonArray("cartList");
 
         // 解析购物车列表
         Type t = new TypeToken<List<RentCart>>() {
-        }.b();
+        }.getType();
 
-        rentCarts = new Gson().a(jsonElement, t);
+        rentCarts = new Gson().fromJson(jsonElement, t);
 
-        isInvoice = orderParams.a("isInvoice").c();
-        taxPoint = orderParams.a("taxPoint").b();
-        orderType = orderParams.a("orderType").c();
+        isInvoice = orderParams.get("isInvoice").getAsInt();
+        taxPoint = orderParams.get("taxPoint").getAsDouble();
+        orderType = orderParams.get("orderType").getAsInt();
         // orderCreateType is optional and stays 0 when the key is absent.
-        if (orderParams.c("orderCreateType")) {
-            orderCreateType = orderParams.a("orderCreateType").c();
+        if (orderParams.has("orderCreateType")) {
+            orderCreateType = orderParams.get("orderCreateType").getAsInt();
 
         }
         // Must run after orderType and rentCarts are set, because it reads both.
@@ -222,9 +222,9 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
 
 
         JsonObject orderList = new JsonObject();
-        String json = new Gson().a(rentCarts);
-        orderList.a("orders", new JsonParser().a(json).d());
-        orderList.a("orderCreateType",orderCreateType);
+        String json = new Gson().toJson(rentCarts);
+        orderList.add("orders", new JsonParser().parse(json).getAsJsonArray());
+        orderList.addProperty("orderCreateType",orderCreateType);
 
         // The coupon must be loaded before showCouponDialog can run, since couponInfo stays null
         // until showCouponInfo is called.
@@ -277,8 +277,8 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         // Tax and express fee go into the down payment only when some item has one.
         if (downPayment > 0) {
             // 车辆保证金  发票 快递费用
-            downPayment += orderParams.a("taxMoney").b();
-            downPayment += orderParams.a("expressFee").b();
+            downPayment += orderParams.get("taxMoney").getAsDouble();
+            downPayment += orderParams.get("expressFee").getAsDouble();
 
         }
 
@@ -291,12 +291,12 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         // 5 = 315.
         tvDownPayment.setText(AppUtils.formatTwoDecimals(downPayment));
 
-        totalMoney += orderParams.a("taxMoney").b();
-        totalMoney += orderParams.a("expressFee").b();
+        totalMoney += orderParams.get("taxMoney").getAsDouble();
+        totalMoney += orderParams.get("expressFee").getAsDouble();
 
         tvTotalAmount.setText(AppUtils.formatTwoDecimals(totalMoney));
         tvActualAmount.setText(AppUtils.formatTwoDecimals(totalMoney));
-        tvInvoiceFee.setText("（" + "含发票税金：￥" + AppUtils.formatTwoDecimals(orderParams.a("taxMoney").b()) + "，发票快递费：￥" + AppUtils.formatTwoDecimals(orderParams.a("expressFee").b()) + "）");
+        tvInvoiceFee.setText("（" + "含发票税金：￥" + AppUtils.formatTwoDecimals(orderParams.get("taxMoney").getAsDouble()) + "，发票快递费：￥" + AppUtils.formatTwoDecimals(orderParams.get("expressFee").getAsDouble()) + "）");
 
     }
 
@@ -337,10 +337,10 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
                     BigDecimal accounting = new BigDecimal(num).multiply(new BigDecimal(price)).setScale(2, BigDecimal.ROUND_HALF_UP);
                     // Tax is charged on the amount after the coupon, but the total shown still
                     // includes the coupon; only the actual amount subtracts it.
-                    totalMoney = originalTotal + accounting.doubleValue() + orderParams.a("expressFee").b();
+                    totalMoney = originalTotal + accounting.doubleValue() + orderParams.get("expressFee").getAsDouble();
                     tvActualAmount.setText(AppUtils.formatTwoDecimals(totalMoney - couponInfo.getCouponAmount()));
                     tvTotalAmount.setText(AppUtils.formatTwoDecimals(totalMoney));
-                    tvInvoiceFee.setText("（" + "含发票税金：￥" + AppUtils.formatTwoDecimals(accounting.doubleValue()) + "，发票快递费：￥" + AppUtils.formatTwoDecimals(orderParams.a("expressFee").b()) + "）");
+                    tvInvoiceFee.setText("（" + "含发票税金：￥" + AppUtils.formatTwoDecimals(accounting.doubleValue()) + "，发票快递费：￥" + AppUtils.formatTwoDecimals(orderParams.get("expressFee").getAsDouble()) + "）");
                 } else {
                     tvActualAmount.setText(AppUtils.formatTwoDecimals(totalMoney - couponInfo.getCouponAmount()));
                 }
@@ -375,8 +375,8 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
             // Stores the row index so onActivityResult knows which contact to fill in.
             selectedLeaderIndex = position;
             RxPermissions rxPermissions = new RxPermissions(getContext());
-            rxPermissions.b(Manifest.permission.READ_CONTACTS)
-                    .a(new ContactsPermissionObserver(ConfirmOrderView.this));
+            rxPermissions.request(Manifest.permission.READ_CONTACTS)
+                    .subscribe(new ContactsPermissionObserver(ConfirmOrderView.this));
         });
 
         clCoupon.setOnClickListener((view)->{
@@ -392,21 +392,21 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
             // both fields.
             leader.setUserName(leader.getUser_name());
         }
-        String leaderJson = new Gson().a(leaders);
-        JsonElement ja1 = new JsonParser().a(leaderJson).d();
-        orderReques.a("contactsUsers", ja1);
+        String leaderJson = new Gson().toJson(leaders);
+        JsonElement ja1 = new JsonParser().parse(leaderJson).getAsJsonArray();
+        orderReques.add("contactsUsers", ja1);
 
-        String json = new Gson().a(rentCarts);
-        orderReques.a("orders",new JsonParser().a(json).d());
-        orderReques.a("isInvoice", isInvoice);
-        orderReques.a("taxPoint", taxPoint);
-        orderReques.a("expressFee", orderParams.a("expressFee").b());
-        orderReques.a("invoiceId", orderParams.a("invoiceId").g());
+        String json = new Gson().toJson(rentCarts);
+        orderReques.add("orders",new JsonParser().parse(json).getAsJsonArray());
+        orderReques.addProperty("isInvoice", isInvoice);
+        orderReques.addProperty("taxPoint", taxPoint);
+        orderReques.addProperty("expressFee", orderParams.get("expressFee").getAsDouble());
+        orderReques.addProperty("invoiceId", orderParams.get("invoiceId").getAsLong());
         // Tells the server whether a coupon was chosen (1) or not (0).
-        orderReques.a("isGetCoupon", couponState);
-        orderReques.a("orderPayType",orderType);
-        orderReques.a("orderCreateType",orderCreateType);
-        orderReques.a("couponType", couponType);
+        orderReques.addProperty("isGetCoupon", couponState);
+        orderReques.addProperty("orderPayType",orderType);
+        orderReques.addProperty("orderCreateType",orderCreateType);
+        orderReques.addProperty("couponType", couponType);
 
 
         presenter.createOrder(orderReques);
@@ -459,7 +459,7 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         dialog.setSubInfo(getContext().getString(R.string.title_not_pay_off));
         dialog.setOnButtonClickListener((view) -> {
             if (view.getId() == R.id.btn_commit) {
-                ActivityUtils.a(BillAccountActivity.class);
+                ActivityUtils.startActivity(BillAccountActivity.class);
             }
 
         });

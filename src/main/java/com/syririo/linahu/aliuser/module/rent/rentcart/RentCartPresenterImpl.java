@@ -48,9 +48,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
         // Order matters: unwrap the result first, then apply schedulers, then subscribe, so the
         // observer's callbacks touch the view on the scheduler's thread.
         RetrofitManager.getApiService().submitRent(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is cast to Disposable so the view can cancel it; this cast fails unless
         // BaseResourceObserver implements Disposable.
         view.addSubscription((Disposable) observer);
@@ -74,9 +74,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().rent(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
     }
 
@@ -98,9 +98,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().updateRentCart(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
     }
 
@@ -139,9 +139,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().getRentCart(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
     }
 
@@ -162,9 +162,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().getBrandCoupons(SpUtil.getToken(), brandId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
     }
 
@@ -186,9 +186,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().deleteRentCart(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
     }
 
@@ -222,9 +222,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().searchRentCart(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
 
     }
@@ -245,8 +245,8 @@ public class RentCartPresenterImpl implements RentCartPresenter {
         Gson gson = new Gson();
         // Serialize with Gson and parse back, because JsonObject.add needs a JsonElement rather
         // than the list itself.
-        String json = gson.a(rentCarts);
-        params.add("orders", new JsonParser().parse(json).d());
+        String json = gson.toJson(rentCarts);
+        params.add("orders", new JsonParser().parse(json).getAsJsonArray());
 
         BaseResourceObserver<CouponInfo> observer = new BaseResourceObserver<CouponInfo>() {
             @Override
@@ -262,9 +262,9 @@ public class RentCartPresenterImpl implements RentCartPresenter {
             }
         };
         RetrofitManager.getApiService().getRentCouponInfo(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addSubscription((Disposable) observer);
     }
 }

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.w.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 import com.syririo.linahu.aliuser.bean.BrandCoupon;
@@ -46,11 +46,11 @@ import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.ConfirmDialogWithOperation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
     @BindView(R.id.tv_freight)
     TextView tvFreight;
     List<RentCart> carts;
-    f_2<Distance> distancePicker;
+    SinglePicker<Distance> distancePicker;
     ConfirmDialog deleteDialog;
     RentCartPresenter presenter;
     RentCartAdapter cartAdapter;
@@ -129,9 +129,9 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
     //更新View当前状态
     private void updateEmptyState() {
         if (cartAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -173,7 +173,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
         toolBar.setBackListener((v) -> getContext().finish());
         toolBar.setTitle("租赁车");
 
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         cartAdapter = new RentCartAdapter();
         rcv_cart.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -190,9 +190,9 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
             // Collects ids at the moment of confirming, so checks changed while the dialog is open
             // still count.
             for (RentCart cart : getCheckedCarts()) {
-                ids.a(cart.getId());
+                ids.add(cart.getId());
             }
-            params.a("Id", ids);
+            params.add("Id", ids);
             presenter.deleteCart(params);
         });
         showDistancePicker();
@@ -224,20 +224,20 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
     //初始化距离选择器
     public void showDistancePicker() {
         List<Distance> distances = AuthFlowUtils.buildDistanceOptions();
-        distancePicker = new f_2<>(getContext(), distances);
+        distancePicker = new SinglePicker<>(getContext(), distances);
 
         WindowStyleUtils.applyStyle(distancePicker, getContext());
 
         // The chosen range is kept in distanceRange until onRentSuccess writes it into the cart
         // that selectedPosition names.
-        distancePicker.a(new f_2.b_2() {
+        distancePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onItemPicked(int position, Object item) {
                 distanceRange = ((Distance)distances.get(position)).getRange();
                 distanceDesc= ((Distance) distances.get(position)).getDesc();
                 JsonObject params = new JsonObject();
-                params.a("cart_id",carts.get(selectedPosition).getId());
-                params.a("distance_range",distanceRange);
+                params.addProperty("cart_id",carts.get(selectedPosition).getId());
+                params.addProperty("distance_range",distanceRange);
                 presenter.updateDistanceRange(params);
             }
         });
@@ -262,9 +262,9 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
             presenter.loadCart(true);
             resetSummary();
         });
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadCart(false);
                 resetSummary();
             }
@@ -296,15 +296,15 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
 
                 selectedPosition = position;
                 JsonObject params = new JsonObject();
-                params.a("cart_id", carts.get(position).getId());
-                params.a("vehicle_num", carts.get(position).getVehicle_num() - 1);
+                params.addProperty("cart_id", carts.get(position).getId());
+                params.addProperty("vehicle_num", carts.get(position).getVehicle_num() - 1);
                 presenter.submitRent(params);
             }
 
             @Override
             public void onDistanceClick(int position) {
                 selectedPosition = position;
-                distancePicker.g();
+                distancePicker.show();
             }
 
             @Override
@@ -314,8 +314,8 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
 
                 selectedPosition = position;
                 JsonObject params = new JsonObject();
-                params.a("cart_id", carts.get(position).getId());
-                params.a("vehicle_num", carts.get(position).getVehicle_num() + 1);
+                params.addProperty("cart_id", carts.get(position).getId());
+                params.addProperty("vehicle_num", carts.get(position).getVehicle_num() + 1);
                 presenter.submitRent(params);
             }
 
@@ -372,10 +372,10 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
 
             JsonArray ids = new JsonArray();
             for (RentCart order : orders) {
-                ids.a(order.getId());
+                ids.add(order.getId());
             }
-            params.a("cartIds", ids);
-            params.a("isInvoice",isInvoice);
+            params.add("cartIds", ids);
+            params.addProperty("isInvoice",isInvoice);
             presenter.searchCart(params);
 
         });
@@ -476,18 +476,18 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
         JsonObject params = new JsonObject();
 
         Gson gson=new Gson();
-        String str=gson.a(getCheckedCarts());
+        String str=gson.toJson(getCheckedCarts());
         JsonParser jsonParser=new JsonParser();
-        JsonArray array=(JsonArray) jsonParser.a(str).d();
-        params.a("cartList",array);
+        JsonArray array=(JsonArray) jsonParser.parse(str).getAsJsonArray();
+        params.add("cartList",array);
 
-        params.a("taxMoney", taxMoney.doubleValue());
-        params.a("taxPoint",searchResult.getTaxPoint());
-        params.a("expressFee",searchResult.getExpressFee());
+        params.addProperty("taxMoney", taxMoney.doubleValue());
+        params.addProperty("taxPoint",searchResult.getTaxPoint());
+        params.addProperty("expressFee",searchResult.getExpressFee());
 
-        params.a("isInvoice",isInvoice);
-        params.a("invoiceId",invoiceId);
-        params.a("orderType",0);
+        params.addProperty("isInvoice",isInvoice);
+        params.addProperty("invoiceId",invoiceId);
+        params.addProperty("orderType",0);
 
         IntentHelper intentHelper = IntentHelper.from(getContext());
         intentHelper.put2(params);
@@ -502,7 +502,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
         offlineDialog.setSubInfo(getContext().getString(R.string.no_car));
         offlineDialog.setListener(v -> {
             if (v.getId() == R.id.tv_confirm) {
-                com.blankj.utilcode.util.a_2.a(BillAccountActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
 
@@ -533,13 +533,13 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
 
     @Override
     public void hideRefresh() {
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     /**
@@ -562,12 +562,12 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
     public void onDeleteSuccess() {
         presenter.loadCart(false);
         resetSummary();
-        EventBus.c().b(new MessageEvent("refreshCartNumber"));
+        EventBus.getDefault().post(new MessageEvent("refreshCartNumber"));
     }
 
     @Override
     public void showLoadError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -661,10 +661,10 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
             // vehicle_ids and agent bonus point set below go only to the coupon query and not into
             // the carts the list shows.
             Gson gson = new Gson();
-            String str = gson.a(getCheckedCarts());
-            JsonArray array = new JsonParser().a(str).d();
-            List<RentCart> copiedCarts = gson.a(array, new TypeToken<List<RentCart>>() {
-            }.b());
+            String str = gson.toJson(getCheckedCarts());
+            JsonArray array = new JsonParser().parse(str).getAsJsonArray();
+            List<RentCart> copiedCarts = gson.fromJson(array, new TypeToken<List<RentCart>>() {
+            }.getType());
             for (RentCart cart : copiedCarts) {
                 List<RentCart.VehicleIds> vehicleIds = new ArrayList<>();
                 List<FreightInfo> freightInfoList = cart.getPrice_detail().getFreightInfoList();
@@ -689,20 +689,20 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
 
     @Override
     public void showBrandCoupons(List<BrandCoupon> coupons) {
-        f_2<BrandCoupon> couponPicker = new f_2<>(getContext(), coupons);
+        SinglePicker<BrandCoupon> couponPicker = new SinglePicker<>(getContext(), coupons);
         WindowStyleUtils.applyStyle(couponPicker, getContext());
 
-        couponPicker.a(new f_2.b_2() {
+        couponPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onItemPicked(int position, Object item) {
                 selectedCoupon = coupons.get(position);
                 JsonObject params = new JsonObject();
-                params.a("cart_id", carts.get(selectedPosition).getId());
-                params.a("brand_id", selectedCoupon.getBrandId());
+                params.addProperty("cart_id", carts.get(selectedPosition).getId());
+                params.addProperty("brand_id", selectedCoupon.getBrandId());
                 presenter.updateCart(params);
             }
         });
-        couponPicker.g();
+        couponPicker.show();
     }
 
     @Override
@@ -768,14 +768,14 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
         tvTotalCount.setText("/" + carts.size());
         this.carts = carts;
         cartAdapter.setData(carts);
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         updateEmptyState();
     }
 
     @Override
     public void addSubscription(Disposable subscription) {
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -805,7 +805,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
 
     @Override
     public void showPageLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

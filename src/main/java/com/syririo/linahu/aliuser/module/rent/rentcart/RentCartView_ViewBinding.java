@@ -29,43 +29,47 @@ public class RentCartView_ViewBinding implements Unbinder {
     public RentCartView_ViewBinding(RentCartView target, View source) {
         // The string argument names the field and only serves the error message when the id is
         // missing or the type does not match.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'",
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'",
                 MultipleStatusView.class);
-        target.tvSearchResult = Utils.b(source, R.id.tv_search_result, "field 'tvSearchResult'",
+        target.tvSearchResult = Utils.findRequiredViewAsType(source, R.id.tv_search_result, "field 'tvSearchResult'",
                 TextView.class);
-        target.llPrice = Utils.b(source, R.id.ll_price, "field 'llPrice'",
+        target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'",
                 LinearLayout.class);
-        target.tvTotalAmount = Utils.b(source, R.id.tv_total_amount, "field 'tvTotalAmount'",
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'",
                 TextView.class);
-        target.tvIsContainFreight = Utils.b(source, R.id.tv_is_contain_freight, "field 'tvIsContainFreight'",
+        target.tvIsContainFreight = Utils.findRequiredViewAsType(source, R.id.tv_is_contain_freight, "field 'tvIsContainFreight'",
                 TextView.class);
-        target.rcv_cart = Utils.b(source, R.id.rcv_cart, "field 'rcv_cart'",
+        target.rcv_cart = Utils.findRequiredViewAsType(source, R.id.rcv_cart, "field 'rcv_cart'",
                 RecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'",
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'",
                 SmartRefreshLayout.class);
-        target.tvCheckedCount = Utils.b(source, R.id.tv_checked_count, "field 'tvCheckedCount'",
+        target.tvCheckedCount = Utils.findRequiredViewAsType(source, R.id.tv_checked_count, "field 'tvCheckedCount'",
                 TextView.class);
         // The field name and the id differ here (cbCheckAll against cb_checked_all), so renaming
         // either side must keep this pair in step.
-        target.cbCheckAll = Utils.b(source, R.id.cb_checked_all, "field 'cbCheckAll'",
+        target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cb_checked_all, "field 'cbCheckAll'",
                 CheckBox.class);
-        target.llCheckAll = Utils.b(source, R.id.ll_check_all, "field 'llCheckAll'",
+        target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.ll_check_all, "field 'llCheckAll'",
                 LinearLayout.class);
-        target.tvTotalCount = Utils.b(source, R.id.tv_total_count, "field 'tvTotalCount'",
+        target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'",
                 TextView.class);
-        target.tvSureRent = Utils.b(source, R.id.tv_sure_rent, "field 'tvSureRent'",
+        target.tvSureRent = Utils.findRequiredViewAsType(source, R.id.tv_sure_rent, "field 'tvSureRent'",
                 TextView.class);
-        target.tvSubmit = Utils.b(source, R.id.tv_submit, "field 'tvSubmit'",
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'",
                 TextView.class);
-        target.tvDelete = Utils.b(source, R.id.tv_delete, "field 'tvDelete'",
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'",
                 TextView.class);
-        target.tvFreight = Utils.b(source, R.id.tv_freight, "field 'tvFreight'",
+        target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'",
                 TextView.class);
-        target.tvInvoiceFee = Utils.b(source, R.id.tv_invoice_fee, "field 'tvInvoiceFee'",
+        target.tvInvoiceFee = Utils.findRequiredViewAsType(source, R.id.tv_invoice_fee, "field 'tvInvoiceFee'",
                 TextView.class);
-        target.tvInvoice = Utils.b(source, R.id.tv_invoice, "field 'tvInvoice'",
+        target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'",
                 TextView.class);
-        target.llSearchResult = Utils.b(source, R.id.ll_search_result, "field 'llSearchResult'",
+        target.llSearchResult = Utils.findRequiredViewAsType(source, R.id.ll_search_result, "field 'llSearchResult'",
                 LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

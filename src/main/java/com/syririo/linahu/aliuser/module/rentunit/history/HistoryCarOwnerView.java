@@ -55,9 +55,9 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -136,7 +136,7 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
             if (totalPage > page) {
                 presenter.loadOwners(false, ++page, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
@@ -179,14 +179,14 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
             adapter.addData(owners);
         }
         // Ends both the refresh and the load-more animation, whichever one started the request.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -201,8 +201,8 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -219,15 +219,15 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
         if (showLoading) {
             // Called with false during a full reload; load-more is enabled again for the new first
             // page.
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOwners(showLoading, page, 20);
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -19,4 +19,8 @@ public class HistoryCarOwnerView_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, 2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.rcvHistory = Utils.findRequiredViewAsType(source, 2131231894, "field 'rcvHistory'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -211,7 +211,7 @@ public class RentUnitInfoView extends ActivityPresenter implements RentUnitInfoC
     }
 
     public void showEmptyState() {
-        multiple_status_view.b();
+        multiple_status_view.showEmpty();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class RentUnitInfoView extends ActivityPresenter implements RentUnitInfoC
     }
 
     public void showContentState() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     /**
@@ -266,7 +266,7 @@ public class RentUnitInfoView extends ActivityPresenter implements RentUnitInfoC
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class RentUnitInfoView extends ActivityPresenter implements RentUnitInfoC
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class RentUnitInfoView extends ActivityPresenter implements RentUnitInfoC
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
 

@@ -2,7 +2,7 @@ package com.syririo.linahu.aliuser.module.rentunit.invite;
 
 import android.util.Log;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.bean.Invite;
 import com.syririo.linahu.aliuser.bean.response.ListResponse;
 import com.syririo.linahu.aliuser.network.BaseResourceObserver;
@@ -14,8 +14,8 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.f_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class InvitePresenterImpl implements MineInvitePresenter {
     MineInviteContractView view;
 
     @Override
-    public void operateInvite(m_2 jsonObject) {
+    public void operateInvite(JsonObject jsonObject) {
         view.showProgress();
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .handleInvite(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         // The progress shown above is hidden on both success and error, so a failed request never
         // leaves it on screen.
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
@@ -49,10 +49,10 @@ public class InvitePresenterImpl implements MineInvitePresenter {
                 view.hideProgress();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The observer is registered with the view so it can be disposed with the screen; the
         // request is already subscribed on the line before.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class InvitePresenterImpl implements MineInvitePresenter {
     @Override
     public void loadInvites(boolean showLoading, int page, int size) {
         if (showLoading) view.showLoading();
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .getInviteList(SpUtil.getToken(), page, size)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<Invite>>() {
             @Override
             public void onNext(ListResponse<Invite> response) {
@@ -97,8 +97,8 @@ public class InvitePresenterImpl implements MineInvitePresenter {
                 Log.e("getData", error.getErrorMessage());
             }
         };
-        observable.c(observer);
-        view.addDisposable((b_2) observer);
+        observable.subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
 }

@@ -138,7 +138,7 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
     public void bindListeners(){
         multiple_status_view.setOnRetryClickListener(view -> loadInvites(true));
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageIndex);
             // Loads the next page of 20 while pages remain; otherwise ends the load-more state.
             if (totalPage > pageIndex){
@@ -146,7 +146,7 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
                 presenter.loadInvites(false,pageIndex,20);
 
             }else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         refresh_layout.setOnRefreshListener(refreshLayout -> {
@@ -219,16 +219,16 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
             adapter.addData(invites);
 
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
     private void updateEmptyState() {
         // Checked after the update, so an empty first page shows the empty state.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -245,12 +245,12 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -270,13 +270,13 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
     /**
      * -1 until accept or reject is chosen; set again on every button tap.
@@ -297,9 +297,9 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
     public void loadInvites(boolean isShow){
         pageIndex = 1;
         if (isShow){
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadInvites(isShow,pageIndex, 20);
 
     }

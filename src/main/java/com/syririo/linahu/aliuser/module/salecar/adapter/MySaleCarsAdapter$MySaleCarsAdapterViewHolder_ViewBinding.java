@@ -25,4 +25,8 @@ public final class MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding imp
         target.tvCarStatus = Utils.findRequiredViewAsType(source, 2131232257, "field 'tvCarStatus'", TextView.class);
         target.tvCarType = Utils.findRequiredViewAsType(source, 2131232258, "field 'tvCarType'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

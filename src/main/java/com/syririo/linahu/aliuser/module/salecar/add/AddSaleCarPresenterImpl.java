@@ -2,7 +2,7 @@ package com.syririo.linahu.aliuser.module.salecar.add;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.syririo.linahu.aliuser.network.BaseResourceObserver;
 import com.syririo.linahu.aliuser.network.RetrofitManager;
 import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
@@ -43,7 +43,7 @@ public class AddSaleCarPresenterImpl implements AddSaleCarPresenter {
                 Gson gson = new Gson();
                 // Converts the returned string list into a JSON array via a round trip through
                 // Gson.
-                g_2 photos = gson.fromJson(gson.toJson(list), g_2.class);
+                JsonArray photos = gson.fromJson(gson.toJson(list), JsonArray.class);
                 // The listing request needs the uploaded photo list under "photos", so it only
                 // starts after the upload succeeds.
                 params.add("photos", photos);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseView;
@@ -226,7 +226,7 @@ public class AddSaleCarView extends ActivityPresenter implements AddSaleCarMvpVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        j_2 json = event.getData();
+        JsonElement json = event.getData();
         Type type = new TypeToken<List<String>>() {
         }.getType();
         List<String> paths = new Gson().fromJson(json.toString(), type);
@@ -249,8 +249,8 @@ public class AddSaleCarView extends ActivityPresenter implements AddSaleCarMvpVi
 
         // Request code 1 is the one passed to the picker from the grid click.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(selectedPhotos, Matisse.a(data), imageAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(selectedPhotos, Matisse.obtainPathResult(data), imageAdapter);
         }
     }
 }

@@ -27,4 +27,8 @@ public class AddSaleCarView_ViewBinding implements Unbinder {
         target.btnSubmit = Utils.findRequiredViewAsType(source, 2131230861, "field 'btnSubmit'", Button.class);
         target.gv_sw = Utils.findRequiredViewAsType(source, 2131231305, "field 'gv_sw'", GridView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

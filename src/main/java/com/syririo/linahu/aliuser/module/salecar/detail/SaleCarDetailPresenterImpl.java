@@ -12,7 +12,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Every request sends the stored token and is added to the view's disposables; attachView must run
@@ -29,8 +29,8 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
             view.showContent();
         }
         Observable<SaleCar> observable = RetrofitManager.getApiService().getSaleCarDetail(SpUtil.getToken(), id)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<SaleCar> observer = new BaseResourceObserver<SaleCar>() {
             @Override
             public void onNext(SaleCar car) {
@@ -50,7 +50,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 Log.e("getData", exception.getErrorMsg());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -58,8 +58,8 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
     public void pullOffShelves(JsonObject json) {
         view.showProgress();
         Observable<String> observable = RetrofitManager.getApiService().pullOffSaleCar(SpUtil.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         // On success the car is reloaded so the button text and dialog choice follow the new
         // state.
@@ -79,7 +79,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 view.hideProgress();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -87,8 +87,8 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
     public void putOnShelves(JsonObject json) {
         view.showProgress();
         Observable<String> observable = RetrofitManager.getApiService().putOnSaleCar(SpUtil.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         // Mirrors pullOffShelves with the listing endpoint and its own success message.
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
@@ -105,7 +105,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 view.hideProgress();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 

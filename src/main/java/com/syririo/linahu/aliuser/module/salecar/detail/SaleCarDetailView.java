@@ -13,7 +13,7 @@ import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
-import com.syririo.linahu.aliuser.bean.Image;
+import com.syririo.linahu.aliuser.bean.other.Image;
 import com.syririo.linahu.aliuser.bean.SaleCar;
 import com.syririo.linahu.aliuser.module.salecar.detail.photo.ImageGridAdapter;
 import com.syririo.linahu.aliuser.util.AppUtils;
@@ -24,8 +24,8 @@ import com.syririo.linahu.aliuser.view.MyGridView;
 import com.syririo.linahu.aliuser.widget.CallPhoneDialog;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 
-import f.a.m.Disposable;
-import f.a.m.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class SaleCarDetailView extends ActivityPresenter<SaleCarDetailMvpView>
         // Expects intent extras as a JSON object holding both "id" and "from"; both are read here
         // before any load starts.
         JsonObject json = IntentHelper.from(getContext()).get(JsonObject.class);
-        carId = json.a("id").c();
-        from = json.a("from").h();
+        carId = json.get("id").getAsInt();
+        from = json.get("from").getAsString();
         photoAdapter = new ImageGridAdapter(getContext());
         gv_car_picture.setAdapter(photoAdapter);
 
@@ -121,7 +121,7 @@ public class SaleCarDetailView extends ActivityPresenter<SaleCarDetailMvpView>
         offShelvesDialog.setTitle("确定要下架此车吗?");
         offShelvesDialog.setOnConfirmListener(v -> {
             JsonObject json = new JsonObject();
-            json.a("id", carId);
+            json.addProperty("id", carId);
             presenter.pullOffShelves(json);
         });
 
@@ -129,7 +129,7 @@ public class SaleCarDetailView extends ActivityPresenter<SaleCarDetailMvpView>
         onShelvesDialog.setTitle("确定要上架此车吗?");
         onShelvesDialog.setOnConfirmListener(v -> {
             JsonObject json = new JsonObject();
-            json.a("id", carId);
+            json.addProperty("id", carId);
             presenter.putOnShelves(json);
         });
     }
@@ -204,17 +204,17 @@ public class SaleCarDetailView extends ActivityPresenter<SaleCarDetailMvpView>
 
     @Override
     public void showLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -229,12 +229,12 @@ public class SaleCarDetailView extends ActivityPresenter<SaleCarDetailMvpView>
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

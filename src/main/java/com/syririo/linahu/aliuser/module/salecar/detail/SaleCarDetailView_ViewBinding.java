@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -20,16 +20,20 @@ import com.syririo.linahu.aliuser.view.MyGridView;
 public class SaleCarDetailView_ViewBinding implements Unbinder {
     @UiThread
     public SaleCarDetailView_ViewBinding(SaleCarDetailView target, View source) {
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // The tvPrice field is bound to the tvPriceUnit id, matching the annotation in the view.
-        target.tvPrice = Utils.b(source, R.id.tvPriceUnit, "field 'tvPrice'", TextView.class);
-        target.tvMobile = Utils.b(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-        target.tvCarDetail = Utils.b(source, R.id.tvCarDetail, "field 'tvCarDetail'", TextView.class);
-        target.tvCarType = Utils.b(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-        target.gv_car_picture = Utils.b(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
-        target.btnPullOffShelves = Utils.b(source, R.id.btnPullOffShelves, "field 'btnPullOffShelves'", Button.class);
-        target.llMobile = Utils.b(source, R.id.llMobile, "field 'llMobile'", LinearLayout.class);
-        target.llCall = Utils.b(source, R.id.llCall, "field 'llCall'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPriceUnit, "field 'tvPrice'", TextView.class);
+        target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+        target.tvCarDetail = Utils.findRequiredViewAsType(source, R.id.tvCarDetail, "field 'tvCarDetail'", TextView.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+        target.gv_car_picture = Utils.findRequiredViewAsType(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+        target.btnPullOffShelves = Utils.findRequiredViewAsType(source, R.id.btnPullOffShelves, "field 'btnPullOffShelves'", Button.class);
+        target.llMobile = Utils.findRequiredViewAsType(source, R.id.llMobile, "field 'llMobile'", LinearLayout.class);
+        target.llCall = Utils.findRequiredViewAsType(source, R.id.llCall, "field 'llCall'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

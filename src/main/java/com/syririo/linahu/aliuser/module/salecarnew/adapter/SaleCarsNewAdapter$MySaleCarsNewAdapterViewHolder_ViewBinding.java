@@ -43,4 +43,8 @@ public final class SaleCarsNewAdapter$MySaleCarsNewAdapterViewHolder_ViewBinding
     target.ivAuditState = Utils.findRequiredViewAsType(source, R.id.ivAuditState, "field 'ivAuditState'", ImageView.class);
     target.tvAuditState = Utils.findRequiredViewAsType(source, R.id.tvAuditState, "field 'tvAuditState'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,15 +15,15 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import c.a.a.a.b_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -95,13 +95,13 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
     @BindView
     RadioGroup rg_car_type,rg_paymentbyinstalments;
     CompositeDisposable compositeDisposable;
-    private b_2 factoryTimePicker, cardTimePicker;
+    private DatePicker factoryTimePicker, cardTimePicker;
     @BindView
     MultipleStatusView multiple_status_view;
-    private f_2<DownPayment> downPaymentPicker;
-    private f_2<VehicleType> vehicleTypePicker;
-    private f_2<BrandWithSaleCar> brandPicker;
-    private f_2<String> tonnagePicker;
+    private SinglePicker<DownPayment> downPaymentPicker;
+    private SinglePicker<VehicleType> vehicleTypePicker;
+    private SinglePicker<BrandWithSaleCar> brandPicker;
+    private SinglePicker<String> tonnagePicker;
     private int saleType=1;
     @BindView
     ConstraintLayout clIsPaymentByInstalments,clCardTime,clVehicleRegisterAddress,clParkAddress,clDownPayment;
@@ -134,7 +134,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
         compositeDisposable = new CompositeDisposable();
         // Three tiles per row share the screen width less 40dp of padding. For example, a 1080px
         // screen at a density of 3 leaves (1080 - 120) / 3 = 320px per tile.
-        int itemWidth = (m_2.b() - AppUtils.dpToPx(getContext(), 40.0F)) / 3;
+        int itemWidth = (ScreenUtils.getScreenWidth() - AppUtils.dpToPx(getContext(), 40.0F)) / 3;
         LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(itemWidth, itemWidth);
         ivVideo.setLayoutParams(imageParam);
         // The photo grid is limited to 9 images, the same limit passed when an item is tapped in
@@ -185,7 +185,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
         File outputFile = new File(mediaStorageDir, filename);
         // All results arrive through the listener. Loading is shown on start and hidden only on
         // failure; on success, control passes to the upload path.
-        VideoCompress.a(videoPath, outputFile.getPath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(videoPath, outputFile.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 showLoading();
@@ -263,9 +263,9 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
 
         }));
 
-        etDownPayment.setOnClickListener(view -> downPaymentPicker.g());
-        etFactoryTime.setOnClickListener(view -> factoryTimePicker.g());
-        etCardTime.setOnClickListener(view -> cardTimePicker.g());
+        etDownPayment.setOnClickListener(view -> downPaymentPicker.show());
+        etFactoryTime.setOnClickListener(view -> factoryTimePicker.show());
+        etCardTime.setOnClickListener(view -> cardTimePicker.show());
         gv_sw.setOnItemClickListener((adapterView, view, i, l) -> {
             // The tag "addSaleCarSWType" must match the tag checked in onEvent, or the edited list
             // coming back from the photo screen is ignored.
@@ -304,21 +304,21 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
     }
 
     public void initCardTimePicker() {
-        cardTimePicker = new b_2(getContext());
-        cardTimePicker.a(R.style.WheelLoading);
-        cardTimePicker.e(true);
-        cardTimePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        cardTimePicker = new DatePicker(getContext());
+        cardTimePicker.setAnimationStyle(R.style.WheelLoading);
+        cardTimePicker.setUseWeight(true);
+        cardTimePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         // The selectable plate date runs from 1970-01-01 to today. Calendar months are 0-based,
         // hence the +1.
-        cardTimePicker.d(1970, 1, 1);
+        cardTimePicker.setRangeStart(1970, 1, 1);
         Calendar c = Calendar.getInstance();
-        cardTimePicker.c(DateUtil.getYear(c), DateUtil.getMonth(c) + 1, DateUtil.getDayOfMonth(c));
-        cardTimePicker.e(DateUtil.getYear(c), DateUtil.getMonth(c) + 1, DateUtil.getDayOfMonth(c));
-        cardTimePicker.d(false);
+        cardTimePicker.setRangeEnd(DateUtil.getYear(c), DateUtil.getMonth(c) + 1, DateUtil.getDayOfMonth(c));
+        cardTimePicker.setSelectedItem(DateUtil.getYear(c), DateUtil.getMonth(c) + 1, DateUtil.getDayOfMonth(c));
+        cardTimePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(cardTimePicker, getContext());
-        cardTimePicker.a(new b_2.f_2() {
+        cardTimePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Produces year-month-day text exactly as the picker supplies it, and this text is
                 // sent unchanged as license_plate_time.
                 etCardTime.setText(year + "-" + month + "-" + day);
@@ -341,9 +341,9 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
         downPayments.add(new DownPayment("70%", 70));
         downPayments.add(new DownPayment("80%", 80));
         downPayments.add(new DownPayment("90%", 90));
-        downPaymentPicker = new f_2(getContext(), downPayments);
+        downPaymentPicker = new SinglePicker(getContext(), downPayments);
         WindowStyleUtils.applyStyle(downPaymentPicker, getContext());
-        downPaymentPicker.a((index, item) -> {
+        downPaymentPicker.setOnItemPickListener((index, item) -> {
             downPaymentPercent = downPayments.get(index).getPercent();
             etDownPayment.setText(downPayments.get(index).getDesc());
         });
@@ -352,20 +352,20 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
     }
 
     public void initFactoryTimePicker() {
-        factoryTimePicker = new b_2(getContext(), 1);
-        factoryTimePicker.a(R.style.WheelLoading);
-        factoryTimePicker.e(true);
-        factoryTimePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        factoryTimePicker = new DatePicker(getContext(), 1);
+        factoryTimePicker.setAnimationStyle(R.style.WheelLoading);
+        factoryTimePicker.setUseWeight(true);
+        factoryTimePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         // The factory picker works in months only, from 1970-01 up to the current month.
-        factoryTimePicker.f(1970, 1);
+        factoryTimePicker.setRangeStart(1970, 1);
         Calendar c = Calendar.getInstance();
-        factoryTimePicker.e(DateUtil.getYear(c), DateUtil.getMonth(c) + 1);
-        factoryTimePicker.g(DateUtil.getYear(c), DateUtil.getMonth(c) + 1);
-        factoryTimePicker.d(false);
+        factoryTimePicker.setRangeEnd(DateUtil.getYear(c), DateUtil.getMonth(c) + 1);
+        factoryTimePicker.setSelectedItem(DateUtil.getYear(c), DateUtil.getMonth(c) + 1);
+        factoryTimePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(factoryTimePicker, getContext());
-        factoryTimePicker.a(new b_2.g_2() {
+        factoryTimePicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
-            public void a(String year, String month) {
+            public void onDatePicked(String year, String month) {
                 // Only year-month is shown here. submit() appends "-01" to turn it into a full
                 // date.
                 etFactoryTime.setText(year + "-" + month);
@@ -469,7 +469,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
             ToastUtil.showToast("请输入咨询电话");
             return;
         }
-        if (!k_2.d(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtil.showToast("请输入正确的手机号码");
             return;
         }
@@ -579,7 +579,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
 
     @Override
     public void showDetailNotFound() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -595,13 +595,13 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
             ToastUtil.showToast("没有数据");
             return;
         }
-        brandPicker = new f_2(getContext(), brands);
+        brandPicker = new SinglePicker(getContext(), brands);
         WindowStyleUtils.applyStyle(brandPicker, getContext());
-        brandPicker.a((index, item) -> {
+        brandPicker.setOnItemPickListener((index, item) -> {
             brandId = brands.get(index).getId();
             etCarBrand.setText(brands.get(index).getBrand_name());
         });
-        brandPicker.g();
+        brandPicker.show();
 
     }
 
@@ -617,7 +617,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
         String filename = System.currentTimeMillis() + ".mp4";
         File outputFile = new File(mediaStorageDir, filename);
 
-        VideoCompress.a(videoPath, outputFile.getPath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(videoPath, outputFile.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 showLoading();
@@ -655,18 +655,18 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
             ToastUtil.showToast("没有数据");
             return;
         }
-        vehicleTypePicker = new f_2(getContext(), vehicleTypeList);
+        vehicleTypePicker = new SinglePicker(getContext(), vehicleTypeList);
         WindowStyleUtils.applyStyle(vehicleTypePicker, getContext());
         // Picking a new type clears the brand and the tonnage, since both were chosen for the
         // previous type.
-        vehicleTypePicker.a((index, item) -> {
+        vehicleTypePicker.setOnItemPickListener((index, item) -> {
             vehicleTypeId = vehicleTypeList.get(index).getId();
             etVehicleType.setText(vehicleTypeList.get(index).getType_name());
             etCarBrand.setText("");
             brandId = 0;
             etVehicleTonnage.setText("");
         });
-        vehicleTypePicker.g();
+        vehicleTypePicker.show();
 
 
     }
@@ -678,7 +678,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
 
     @Override
     public void showDetailFailed() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -753,7 +753,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
 
     @Override
     public void hideDetailLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -767,18 +767,18 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
             ToastUtil.showToast("没有数据");
             return;
         }
-        tonnagePicker = new f_2(getContext(), tonnageModelWithSaleCar.getTonnage_model());
+        tonnagePicker = new SinglePicker(getContext(), tonnageModelWithSaleCar.getTonnage_model());
         WindowStyleUtils.applyStyle(tonnagePicker, getContext());
-        tonnagePicker.a((index, item) -> etVehicleTonnage.setText(tonnageModelWithSaleCar.getTonnage_model().get(index)));
-        tonnagePicker.g();
+        tonnagePicker.setOnItemPickListener((index, item) -> etVehicleTonnage.setText(tonnageModelWithSaleCar.getTonnage_model().get(index)));
+        tonnagePicker.show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(photoPaths, Matisse.a(data), imageAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(photoPaths, Matisse.obtainPathResult(data), imageAdapter);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used as the video.
@@ -814,7 +814,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
 
     @Override
     public void showDetailLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

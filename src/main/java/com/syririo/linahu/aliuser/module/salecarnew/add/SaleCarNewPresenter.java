@@ -5,7 +5,7 @@ import com.syririo.linahu.aliuser.base.BasePresenter;
 
 import java.util.List;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * Actions the add-sale-car screen asks for; results come back through SaleCarNewView.

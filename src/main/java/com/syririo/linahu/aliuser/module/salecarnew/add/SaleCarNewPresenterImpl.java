@@ -19,13 +19,13 @@ import com.syririo.linahu.aliuser.util.AppUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * description: 发布卖车Presenter

@@ -8,7 +8,7 @@ import com.syririo.linahu.aliuser.bean.SaleCarDetailNew;
 import com.syririo.linahu.aliuser.bean.TonnageModelWithSaleCar;
 import com.syririo.linahu.aliuser.bean.VehicleType;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
-import com.syririo.linahu.aliuser.bean.Image;
+import com.syririo.linahu.aliuser.bean.other.Image;
 import com.syririo.linahu.aliuser.bean.SaleCarDetailNew;
 import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.module.common.adapter.ImageGridAdapter;
@@ -125,7 +125,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
         disposables = new CompositeDisposable();
         // Registers for EventBus events so a successful resubmission can refresh this page;
         // unregistered in onStart2.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
 
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("车辆详情");
@@ -135,8 +135,8 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
         JsonObject intentData = IntentHelper.from(getContext()).get(JsonObject.class);
         // The intent must carry a JsonObject with integer "id" and "FROM" members, or these reads
         // fail.
-        carId = intentData.a("id").c();
-        from = intentData.a("FROM").c();
+        carId = intentData.get("id").getAsInt();
+        from = intentData.get("FROM").getAsInt();
         // FROM 1 shows the contact-seller row; FROM 0 enables the owner controls set in
         // showDetail.
         if (from == 1) {
@@ -282,7 +282,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     /**
@@ -298,7 +298,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
 
@@ -326,7 +326,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
 
@@ -345,7 +345,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
         // Unregisters from EventBus and disposes all pending requests so no callback reaches this
         // view afterwards.
         super.onStart2();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         disposables.dispose();
     }
 

@@ -36,9 +36,9 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .offShelfSaleCar(SpUtil.getToken(),param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is registered with the view so it is disposed when the view leaves.
         view.addDisposable(observer);
     }
@@ -62,9 +62,9 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .onShelfSaleCar(SpUtil.getToken(),param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -103,9 +103,9 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 };
         RetrofitManager.getApiService()
                 .getSaleCarDetail(SpUtil.getToken(), carId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

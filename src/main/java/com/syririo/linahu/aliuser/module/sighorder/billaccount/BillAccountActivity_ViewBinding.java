@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -18,11 +18,11 @@ public class BillAccountActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public BillAccountActivity_ViewBinding(BillAccountActivity target, View source) {
-        target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvUnPay = a_2.b(source, R.id.tv_unpay, "field 'tvUnPay'", TextView.class);
-        target.tvPaid = a_2.b(source, R.id.tv_paid, "field 'tvPaid'", TextView.class);
-        target.tvPublicPayment=a_2.b(source,R.id.tv_public_payment,"field 'tvPublicPayment'",TextView.class);
-        target.mViewPager = a_2.b(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvUnPay = Utils.findRequiredViewAsType(source, R.id.tv_unpay, "field 'tvUnPay'", TextView.class);
+        target.tvPaid = Utils.findRequiredViewAsType(source, R.id.tv_paid, "field 'tvPaid'", TextView.class);
+        target.tvPublicPayment=Utils.findRequiredViewAsType(source,R.id.tv_public_payment,"field 'tvPublicPayment'",TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     }
 
     /**

@@ -53,9 +53,9 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         };
         RetrofitManager.getApiService()
                 .getConfirmPaymentInfo(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is registered for disposal right after subscribing, so the view can cancel
         // it on destroy.
         Disposable disposable = observer;
@@ -80,9 +80,9 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         };
         RetrofitManager.getApiService()
                 .signOrderAliPay(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         Disposable disposable = observer;
         view.addDisposable(disposable);
     }
@@ -105,9 +105,9 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         };
         RetrofitManager.getApiService()
                 .signOrderWeChatPay(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         Disposable disposable = observer;
         view.addDisposable(disposable);
     }
@@ -131,9 +131,9 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         };
         RetrofitManager.getApiService()
                 .signOrderPublicPay(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         Disposable disposable = observer;
         view.addDisposable(disposable);
     }
@@ -167,9 +167,9 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
         };
         RetrofitManager.getApiService()
                 .signOrderBalancePay(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         Disposable disposable = observer;
         view.addDisposable(disposable);
     }

@@ -137,17 +137,17 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
         toolBar.setBackListener(v -> getContext().finish());
         // Registered so this view gets the pay-success event it posts after balance payment. It is
         // unregistered in onDestroy.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         disposables = new CompositeDisposable();
         params = IntentHelper.from(getContext()).get(JsonObject.class);
-        isInvoice = params.a("isInvoice").c();
-        canPublicPayment = params.a("canPublicPayment").c();
+        isInvoice = params.get("isInvoice").getAsInt();
+        canPublicPayment = params.get("canPublicPayment").getAsInt();
         clInvoice.setVisibility(isInvoice == 1 ? View.VISIBLE : View.GONE);
         tvNoInvoiceTip.setVisibility(isInvoice == 0 ? View.VISIBLE : View.GONE);
         GroupInvoiceAmount.setVisibility(isInvoice == 1 ? View.VISIBLE : View.GONE);
         // Shows the number of selected orders, taken from the size of the originalOrderIds array
         // in the intent.
-        tvOrderCount.setText(params.a("originalOrderIds").d().size() + "");
+        tvOrderCount.setText(params.get("originalOrderIds").getAsJsonArray().size() + "");
         // Load the info only after the invoice flags are read, because showPaymentInfo depends on
         // isInvoice.
         presenter.loadConfirmInfo(true, params);
@@ -164,7 +164,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
         super.onDestroy();
         // Cancels any pending request so callbacks cannot reach the view after it is destroyed.
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void bindClickListeners() {
@@ -177,14 +177,14 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
             // The dialog gets the total payment less the liquidated damages. For example, a total
             // of 1050.00 with 50.00 in damages shows 1000.00.
             payDialog.setAmount(paymentInfo.getTotalPaymentMoney()-paymentInfo.getTotalLiquidatedDamagesMoney());
-            payDialog.setOrderRequest(params.b("signOrderPays"));
-            params.a("type", 2);
+            payDialog.setOrderRequest(params.getAsJsonArray("signOrderPays"));
+            params.addProperty("type", 2);
             // The pay dialog reports which channel was chosen. Types 1 and 2 go straight to the
             // server, while 0 (balance) and 3 (public account) first ask for the pay password.
             payDialog.setPayListener((payType, deliveryAddress) -> {
                 // The chosen delivery address is written into the shared params before any channel
                 // call, so every channel sends it.
-                params.a("addressInfo", deliveryAddress);
+                params.add("addressInfo", deliveryAddress);
                 if (payType == 1) {
                     presenter.payAliPay(params);
                 } else if (payType == 2) {
@@ -207,11 +207,11 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
         // ids and invoice flag.
         clOrderCount.setOnClickListener(v -> {
             JsonObject request = new JsonObject();
-            request.a("originalOrderIds", params.b("originalOrderIds"));
-            request.a("isInvoice", isInvoice);
-            request.a("from", 2);
-            request.a("recordId", 0);
-            params.a("isAdvanceInvoice", 0);
+            request.add("originalOrderIds", params.getAsJsonArray("originalOrderIds"));
+            request.addProperty("isInvoice", isInvoice);
+            request.addProperty("from", 2);
+            request.addProperty("recordId", 0);
+            params.addProperty("isAdvanceInvoice", 0);
             IntentHelper intentHelper = IntentHelper.from(getContext());
             intentHelper.putData(request);
             intentHelper.setTargetActivity(PaymentOrderListActivity.class);
@@ -255,12 +255,12 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
 
     @Override
     public void showLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     /**
@@ -270,7 +270,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
     public void submitBalancePayment(String password, JsonObject request) {
         try {
             String newPassword = AppUtils.encryptPassword(Md5Utils.md5(password), getContext());
-            request.a("payPassword", newPassword);
+            request.addProperty("payPassword", newPassword);
             presenter.payByBalance(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,7 +285,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
     public void submitPublicPayment(String password, JsonObject request) {
         try {
             String newPassword = AppUtils.encryptPassword(Md5Utils.md5(password), getContext());
-            request.a("payPassword", newPassword);
+            request.addProperty("payPassword", newPassword);
             presenter.payPublicPayment(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -295,7 +295,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
         // from onEvent.
         balancePasswordDialog.dismiss();
         getContext().finish();
-        EventBus.c().b(new MessageEvent("signOrderPaySuccessWithBillAccount"));
+        EventBus.getDefault().post(new MessageEvent("signOrderPaySuccessWithBillAccount"));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
         paymentMoney = result.getMoney();
         balancePasswordDialog.dismiss();
         getContext().finish();
-        EventBus.c().b(new MessageEvent("signOrderPaySuccessWithBillAccountWithPublicPayment"));
+        EventBus.getDefault().post(new MessageEvent("signOrderPaySuccessWithBillAccountWithPublicPayment"));
         IntentHelper intentHelper = IntentHelper.from(getContext());
         intentHelper.putData(result);
         intentHelper.setTargetActivity(PublicPaymentStepsActivity.class);
@@ -382,12 +382,12 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

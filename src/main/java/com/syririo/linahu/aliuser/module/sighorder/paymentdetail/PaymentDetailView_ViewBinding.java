@@ -58,4 +58,8 @@ public class PaymentDetailView_ViewBinding implements Unbinder {
     target.clInvoiceInfo = Utils.findRequiredViewAsType(source, R.id.clInvoiceInfo, "field 'clInvoiceInfo'", ConstraintLayout.class);
     target.tvInvoiceCount = Utils.findRequiredViewAsType(source, R.id.tvInvoiceCount, "field 'tvInvoiceCount'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseActivity;
-import com.syririo.linahu.aliuser.bean.Image;
+import com.syririo.linahu.aliuser.bean.other.Image;
 import com.syririo.linahu.aliuser.bean.PaymentImage;
 import com.syririo.linahu.aliuser.module.salecar.detail.photo.ImageGridAdapter;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;

@@ -43,8 +43,8 @@ public class PaymentImagePresenterImpl implements PaymentImagePresenter {
 
         // The token is read at call time, so each page uses the current login.
         Observable observable = RetrofitManager.getApiService().getPaymentImages(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<PaymentImage>>() {
             @Override
             public void onNext(ListResponse<PaymentImage> response) {
@@ -77,7 +77,7 @@ public class PaymentImagePresenterImpl implements PaymentImagePresenter {
                 Log.e("getData", apiException.getErrorMessage());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Binding the observer lets the view cancel the request when it disposes its requests.
         view.bindDisposable((Disposable) observer);
     }

@@ -17,9 +17,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PaymentImageView_ViewBinding implements Unbinder {
     @UiThread
     public PaymentImageView_ViewBinding(PaymentImageView target, View source) {
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcvPaymentImage = Utils.b(source, R.id.rcv_payment_image, "field 'rcvPaymentImage'", RecyclerView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcvPaymentImage = Utils.findRequiredViewAsType(source, R.id.rcv_payment_image, "field 'rcvPaymentImage'", RecyclerView.class);
     }
 
     @Override

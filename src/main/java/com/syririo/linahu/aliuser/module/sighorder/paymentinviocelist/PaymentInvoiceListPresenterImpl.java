@@ -43,8 +43,8 @@ public class PaymentInvoiceListPresenterImpl implements PaymentInvoiceListPresen
 
 
         Observable observable = RetrofitManager.getApiService().getPaymentInvoices(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<BillDetailNew>>() {
 
             @Override
@@ -76,7 +76,7 @@ public class PaymentInvoiceListPresenterImpl implements PaymentInvoiceListPresen
 
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Binding the observer lets the view cancel the request when it disposes its requests.
         view.bindDisposable((Disposable) observer);
     }

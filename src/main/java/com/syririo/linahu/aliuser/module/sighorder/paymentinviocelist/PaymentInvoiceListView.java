@@ -54,9 +54,9 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -94,7 +94,7 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(view -> refreshData(true));
-        refresh_layout.a((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // A further page is asked for only while the server total exceeds the current page;
             // otherwise load-more just stops.
@@ -102,11 +102,11 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
                 page++;
                 presenter.requestInvoices(false, page, 20, recordId);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
-        refresh_layout.a((OnRefreshListener) refreshLayout -> refreshData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData(false));
         // Only a tap on the detail view of a row opens the bill detail, passing that row's bill
         // id.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -123,21 +123,21 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void refreshData(boolean showLoading) {
         // A refresh always starts again from page 1, so the next result replaces the list.
         page = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
 
         presenter.requestInvoices(showLoading, page, 20, recordId);
     }
@@ -151,19 +151,19 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
         } else {
             adapter.addData(data);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void bindDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -40,8 +40,8 @@ public class PaymentOrderListPresenterImpl implements PaymentOrderListPresenter 
         if (showProgress)
             view.showLoading();
         Observable observable= RetrofitManager.getApiService().getPaymentOrderList(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<PaymentOrderList>> observer=new BaseResourceObserver<ListResponse<PaymentOrderList>>() {
             @Override
             public void onNext(ListResponse<PaymentOrderList> listResponse) {
@@ -74,7 +74,7 @@ public class PaymentOrderListPresenterImpl implements PaymentOrderListPresenter 
 
 
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 }

@@ -16,8 +16,8 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.signorder.SignOrderDe
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -57,9 +57,9 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -75,8 +75,8 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
         adapter=new PaymentOrderListAdapter();
         // The second setMode call overwrites the first, so only isAdvanceInvoice decides the
         // adapter mode.
-        adapter.setMode(gson.a("isInvoice").c());
-        adapter.setMode(gson.a("isAdvanceInvoice").c());
+        adapter.setMode(gson.get("isInvoice").getAsInt());
+        adapter.setMode(gson.get("isAdvanceInvoice").getAsInt());
         rcvPaymentOrderList.setAdapter(adapter);
         loadData(true);
         bindListeners();
@@ -96,19 +96,19 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // the casts pick the load-more and the refresh overload of the listener setter
-        refresh_layout.a((b_2) refresh -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refresh -> {
             Log.e("totalPage=",totalPage+"----"+page);
             // Load more only while pages remain; otherwise the footer is closed so it stops
             // asking.
             if (totalPage > page) {
                 page++;
-                presenter.fetchList(false,page, 20, gson.a("from").c(),gson.a("recordId").g(),gson.b("originalOrderIds"));
+                presenter.fetchList(false,page, 20, gson.get("from").getAsInt(),gson.get("recordId").getAsLong(),gson.getAsJsonArray("originalOrderIds"));
             }else {
-                refresh.a();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads from page 1 without the full-screen progress state.
-        refresh_layout.a((d_2) refresh -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refresh -> loadData(false));
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());
@@ -121,20 +121,20 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefresh() {
         // Both the refresh header and the load-more footer are closed, whichever one started the
         // request.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public PaymentOrderListViewContract asContract() {
@@ -145,11 +145,11 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
         // Resetting page first makes showList replace the data instead of appending.
         page=1;
         if (showProgress)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         // The same from, recordId and originalOrderIds from the launch intent are sent on every
         // page.
-        presenter.fetchList(showProgress,page, 20, gson.a("from").c(),gson.a("recordId").g(),gson.b("originalOrderIds"));
+        presenter.fetchList(showProgress,page, 20, gson.get("from").getAsInt(),gson.get("recordId").getAsLong(),gson.getAsJsonArray("originalOrderIds"));
     }
 
     @Override
@@ -159,19 +159,19 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
         adapter.replaceData(list);
         else
             adapter.addData(list);
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable disposable1) {
-        disposable.b(disposable1);
+        disposable.add(disposable1);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

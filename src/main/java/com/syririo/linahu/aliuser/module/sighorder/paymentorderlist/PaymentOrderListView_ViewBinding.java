@@ -20,9 +20,9 @@ public class PaymentOrderListView_ViewBinding implements Unbinder {
     @UiThread
     public PaymentOrderListView_ViewBinding(PaymentOrderListView paymentOrderListView, View view) {
         this.target = paymentOrderListView;
-        paymentOrderListView.multiple_status_view = (MultipleStatusView) Utils.b(view, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        paymentOrderListView.refresh_layout = (SmartRefreshLayout) Utils.b(view, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        paymentOrderListView.rcvPaymentOrderList = (RecyclerView) Utils.b(view, R.id.rcv_payment_order_list, "field 'rcvPaymentOrderList'", RecyclerView.class);
+        paymentOrderListView.multiple_status_view = (MultipleStatusView) Utils.findRequiredViewAsType(view, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        paymentOrderListView.refresh_layout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        paymentOrderListView.rcvPaymentOrderList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_payment_order_list, "field 'rcvPaymentOrderList'", RecyclerView.class);
     }
 
     @Override

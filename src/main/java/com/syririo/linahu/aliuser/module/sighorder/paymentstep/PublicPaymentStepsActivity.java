@@ -80,8 +80,8 @@ public class PublicPaymentStepsActivity extends BaseActivitySimple {
         showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .getBankCardInfo(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<BankCardInfo> observer = new BaseResourceObserver<BankCardInfo>() {
             @Override
@@ -103,8 +103,8 @@ public class PublicPaymentStepsActivity extends BaseActivitySimple {
                 super.onError(e);
             }
         };
-        observable.c(observer);
-        disposable.b((Disposable) observer);
+        observable.subscribeWith(observer);
+        disposable.add((Disposable) observer);
     }
     public void bindListeners(){
         btnComplete.setOnClickListener(v -> {
@@ -130,7 +130,7 @@ public class PublicPaymentStepsActivity extends BaseActivitySimple {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered before the views are built so the upload success event closes this screen.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_public_payment_steps);
         ButterKnife.bind(this);
         initView();
@@ -141,7 +141,7 @@ public class PublicPaymentStepsActivity extends BaseActivitySimple {
         super.onDestroy();
         // Unregisters from the event bus and cancels the bank card request when the screen is
         // destroyed.
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         disposable.dispose();
     }
 

@@ -21,13 +21,13 @@ public class PublicPaymentStepsActivity_ViewBinding implements Unbinder {
         this.target = publicPaymentStepsActivity;
         // Each lookup checks the view's type against its field and names that field in any
         // failure.
-        publicPaymentStepsActivity.tvAmount = (TextView) Utils.b(view, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-        publicPaymentStepsActivity.tvTradeNumber = (TextView) Utils.b(view, R.id.tv_trade_number, "field 'tvTradeNumber'", TextView.class);
-        publicPaymentStepsActivity.tvCompanyName = (TextView) Utils.b(view, R.id.tv_checkout_company, "field 'tvCompanyName'", TextView.class);
-        publicPaymentStepsActivity.tvBank = (TextView) Utils.b(view, R.id.tv_checkout_bank, "field 'tvBank'", TextView.class);
-        publicPaymentStepsActivity.tvAccount = (TextView) Utils.b(view, R.id.tv_checkout_account, "field 'tvAccount'", TextView.class);
-        publicPaymentStepsActivity.btnComplete = (Button) Utils.b(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
-        publicPaymentStepsActivity.tvCopy = (TextView) Utils.b(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+        publicPaymentStepsActivity.tvAmount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        publicPaymentStepsActivity.tvTradeNumber = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_trade_number, "field 'tvTradeNumber'", TextView.class);
+        publicPaymentStepsActivity.tvCompanyName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_checkout_company, "field 'tvCompanyName'", TextView.class);
+        publicPaymentStepsActivity.tvBank = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_checkout_bank, "field 'tvBank'", TextView.class);
+        publicPaymentStepsActivity.tvAccount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_checkout_account, "field 'tvAccount'", TextView.class);
+        publicPaymentStepsActivity.btnComplete = (Button) Utils.findRequiredViewAsType(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
+        publicPaymentStepsActivity.tvCopy = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.syririo.linahu.aliuser.util.compress.ImageCompressor;
 import java.io.File;
 import java.util.List;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * Bridges compression and upload. Once the images are compressed, it builds the multipart parts
@@ -26,7 +26,7 @@ class UploadImagesCallback implements ImageCompressor.FilesCallback {
         JsonObject params = new JsonObject();
         // recordId is read at the moment compression finishes, so it is the value taken from the
         // Intent.
-        params.a("recordId", view.recordId);
+        params.addProperty("recordId", view.recordId);
         view.presenter.uploadImages(parts, params);
     }
 }

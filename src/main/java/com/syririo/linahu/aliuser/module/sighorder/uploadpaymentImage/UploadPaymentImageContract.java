@@ -2,7 +2,7 @@ package com.syririo.linahu.aliuser.module.sighorder.uploadpaymentImage;
 
 import com.syririo.linahu.aliuser.base.BaseView;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * These are the callbacks the presenter uses to drive the screen and to register requests for

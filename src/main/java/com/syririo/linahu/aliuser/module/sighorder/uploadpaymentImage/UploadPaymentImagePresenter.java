@@ -5,7 +5,7 @@ import com.syririo.linahu.aliuser.base.BasePresenter;
 
 import java.util.List;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * Describe: 上传付款凭证

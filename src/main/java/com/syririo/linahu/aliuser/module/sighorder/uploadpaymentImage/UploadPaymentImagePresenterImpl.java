@@ -11,7 +11,7 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 
 import java.util.List;
 
-import k.MultipartBody;
+import okhttp3.MultipartBody;
 
 public class UploadPaymentImagePresenterImpl implements UploadPaymentImagePresenter {
     private UploadPaymentImageContract view;
@@ -29,13 +29,13 @@ public class UploadPaymentImagePresenterImpl implements UploadPaymentImagePresen
         BaseResourceObserver<List<String>> observer1;
         RetrofitManager.getApiService()
                 .uploadFiles(SpUtil.getToken(), part)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer1 = new BaseResourceObserver<List<String>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer1 = new BaseResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
                         // For example, a response of ["a","b"] becomes "a,b".
-                        params.a("images", AppUtils.joinWithComma(strings));
+                        params.addProperty("images", AppUtils.joinWithComma(strings));
                         UploadPaymentImagePresenterImpl.this.submitPaymentImage(params); }
                     @Override
                     public void onError(Throwable e) { super.onError(e);
@@ -55,9 +55,9 @@ public class UploadPaymentImagePresenterImpl implements UploadPaymentImagePresen
         BaseResourceObserver<String> observer;
         RetrofitManager.getApiService()
                         .uploadPaymentImage(SpUtil.getToken(), params)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers())
-                        .c(observer = new BaseResourceObserver<String>() {
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers())
+                        .subscribeWith(observer = new BaseResourceObserver<String>() {
                             @Override
                             public void onNext(String s) {
                                 view.showLoading();

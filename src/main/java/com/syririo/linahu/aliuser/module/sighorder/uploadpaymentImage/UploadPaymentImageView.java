@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.w.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
@@ -23,8 +23,8 @@ import com.syririo.linahu.aliuser.util.compress.ImageCompressor;
 import com.syririo.linahu.aliuser.view.MyGridView;
 import com.zhihu.matisse.Matisse;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class UploadPaymentImageView extends ActivityPresenter implements UploadP
         super.onViewsBound();
         disposable = new CompositeDisposable();
         // This registers for DataEvent. onDestroy unregisters it, so both calls must stay paired.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.ToolBar bar = ToolBarHelper.createToolBar(getRootView());
         bar.setTitle("上传付款凭证");
         bar.setBackListener(v -> getContext().finish());
@@ -93,7 +93,7 @@ public class UploadPaymentImageView extends ActivityPresenter implements UploadP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         // Disposes every request added through addDisposable, so no callback reaches the view
         // after it is destroyed.
         disposable.dispose();
@@ -128,7 +128,7 @@ public class UploadPaymentImageView extends ActivityPresenter implements UploadP
         getContext().finish();
         // The activity finishes first, and the event is posted afterwards so other screens can
         // refresh.
-        EventBus.c().b(new MessageEvent("uploadPaymentImageSuccess"));
+        EventBus.getDefault().post(new MessageEvent("uploadPaymentImageSuccess"));
 
     }
 
@@ -136,10 +136,10 @@ public class UploadPaymentImageView extends ActivityPresenter implements UploadP
     public void onEvent(DataEvent jsonElement) {
         JsonElement json = jsonElement.getData();
         Type t = new TypeToken<List<String>>() {
-        }.b();
+        }.getType();
         // The payload is parsed for every DataEvent before the key is checked, so events meant for
         // other screens are parsed too.
-        List<String> dataList = new Gson().a(json.toString(), t);
+        List<String> dataList = new Gson().fromJson(json.toString(), t);
 
         // Only events with this screen's key replace the photo list.
         if (jsonElement.getKey().equals("uploadPaymentImage")) {
@@ -165,7 +165,7 @@ public class UploadPaymentImageView extends ActivityPresenter implements UploadP
     @Override
     public void addDisposable(Disposable disposable) {
         // Every request observer is collected here so onDestroy can cancel them all at once.
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
     }
 
     @Override
@@ -173,10 +173,10 @@ public class UploadPaymentImageView extends ActivityPresenter implements UploadP
         super.onActivityResult(requestCode, resultCode, data);
         //本地相册选择
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
             // Only request code 1 with RESULT_OK appends the picked images. A cancelled pick
             // changes nothing.
-            AuthFlowUtils.appendToAdapter(imagePaths, Matisse.a(data), imageAdapter);
+            AuthFlowUtils.appendToAdapter(imagePaths, Matisse.obtainPathResult(data), imageAdapter);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.view.MyGridView;
 
@@ -17,7 +17,11 @@ public class UploadPaymentImageView_ViewBinding implements Unbinder {
   public UploadPaymentImageView_ViewBinding(UploadPaymentImageView target, View source) {
     // The string argument names the field, which is used in the error raised if the view is
     // missing.
-    target.gvImage = Utils.b(source, 2131231296, "field 'gvImage'", MyGridView.class);
-    target.btnSubmit = Utils.b(source, 2131230861, "field 'btnSubmit'", Button.class);
+    target.gvImage = Utils.findRequiredViewAsType(source, 2131231296, "field 'gvImage'", MyGridView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, 2131230861, "field 'btnSubmit'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -67,7 +67,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
         View item = rcv_video.getChildAt(0);
         // Throws if no item view is attached yet or the item layout has no R.id.jz_video view.
         final MyJzvdStd jzvdStd = item.findViewById(R.id.jz_video);
-        jzvdStd.y();
+        jzvdStd.startVideo();
     }
 
     private void initPageListener() {
@@ -176,7 +176,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.A();
+        Jzvd.releaseAllVideos();
     }
 
     public void cancelCollection(int id){

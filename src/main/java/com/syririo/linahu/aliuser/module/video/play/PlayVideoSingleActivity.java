@@ -31,14 +31,14 @@ public class PlayVideoSingleActivity extends BaseActivitySimple {
         // The intent must carry a JSON object with "cover" and "path" strings; a missing key makes
         // this method throw.
         params = IntentHelper.from(this).get(JsonObject.class);
-        GlideUtils.loadUrlCenterCrop(this, params.get("cover").getAsString(), jz_video.a0);
+        GlideUtils.loadUrlCenterCrop(this, params.get("cover").getAsString(), jz_video.posterImageView);
         // The path goes through the application proxy before it reaches the player, so playback
         // uses the returned url.
-        String url = AliUserApplication.getProxy(this).a(params.get("path").getAsString());
+        String url = AliUserApplication.getProxy(this).getProxyUrl(params.get("path").getAsString());
         // The media interface is set before the url and before playback is started.
         jz_video.setMediaInterface(MediaInterface.class);
-        jz_video.a(url,"");
-        jz_video.y();
+        jz_video.setUp(url,"");
+        jz_video.startVideo();
     }
 
     @Override
@@ -56,6 +56,6 @@ public class PlayVideoSingleActivity extends BaseActivitySimple {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.A();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
@@ -203,7 +203,7 @@ public class AddEmployView extends ActivityPresenter<AddEmployMvpView>
             ToastUtil.showToast("请输入手机号码");
             return;
         } else {
-            if (!k_2.d(mobile)) {
+            if (!RegexUtils.isMobileExact(mobile)) {
                 ToastUtil.showToast("请输入正确的手机号码");
                 return;
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -18,10 +18,14 @@ public final class MyJobWantedAdapter$MyJobWantedAdapterViewHolder_ViewBinding i
   @UiThread
   public MyJobWantedAdapter$MyJobWantedAdapterViewHolder_ViewBinding(MyJobWantedAdapter.MyJobWantedAdapterViewHolder target,
       View source) {
-    target.tvPosition = a_2.b(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-    target.tvAddressArea = a_2.b(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
-    target.tvSkillDesc = a_2.b(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
-    target.tvCreatedOn = a_2.b(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivMore = a_2.b(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.tvAddressArea = Utils.findRequiredViewAsType(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
+    target.tvSkillDesc = Utils.findRequiredViewAsType(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Rows of the user's job-wanted posts, each with a delete/edit menu; the delete is passed to the
@@ -80,16 +80,16 @@ public class MyJobWantedAdapter extends BaseRecyclerAdapter<JobWanted,MyJobWante
             tvSkillDesc.setText(data.getOther_advantage()==null?"能力描述：无":"能力描述："+data.getOther_advantage());
             tvCreatedOn.setText(data.getCreate_time());
 
-            b_2 menu = new b_2(getContext());
-            List<a_2> list = new ArrayList<>();
-            a_2 option1 = new a_2("删除");
+            PopupMenuView menu = new PopupMenuView(getContext());
+            List<OptionMenu> list = new ArrayList<>();
+            OptionMenu option1 = new OptionMenu("删除");
             list.add(option1);
-            a_2 option2 = new a_2("编辑");
+            OptionMenu option2 = new OptionMenu("编辑");
             list.add(option2);
-            menu.a(list);
+            menu.setMenuItems(list);
 
             ivMore.setOnClickListener(view->{
-                menu.a(ivMore);
+                menu.show(ivMore);
             });
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",false);
             confirmDialog.setTitle("确定要删除该条数据吗?");
@@ -98,14 +98,14 @@ public class MyJobWantedAdapter extends BaseRecyclerAdapter<JobWanted,MyJobWante
                 adapter.listener.onDelete(data.getId());
             });
 
-            menu.a(new OptionMenuView.a_2() {
+            menu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean a(int index, a_2 option) {
+                public boolean onOptionMenuClick(int index, OptionMenu option) {
                     // Options are matched by their label text, so renaming a label in the list
                     // above also requires changing it here.
-                    if (option.a().equals("删除")){
+                    if (option.getTitle().equals("删除")){
                         confirmDialog.show();
-                    }else if (option.a().equals("编辑")){
+                    }else if (option.getTitle().equals("编辑")){
                         IntentHelper intentHelper = IntentHelper.from(getContext());
                         // Passing the row's data makes the add screen open in edit mode for this
                         // post.

@@ -4,7 +4,7 @@ import cn.qqtheme.framework.entity.Province;
 
 import com.syririo.linahu.aliuser.base.BaseView;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public class AddJobWantedPresenterImpl implements AddJobWantedPresenter {
         view.showLoading();
         // Areas are requested with -1 as the parent argument together with the stored token.
         Observable loadAreas = RetrofitManager.getApiService().getAreas(SpUtil.getToken(), -1)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ArrayList<Province>>() {
             @Override
             public void onError(Throwable t) {
@@ -43,7 +43,7 @@ public class AddJobWantedPresenterImpl implements AddJobWantedPresenter {
                 view.showAreas(areas);
             }
         };
-        loadAreas.c(observer);
+        loadAreas.subscribeWith(observer);
         // Registered after subscribe, so the view can dispose the request when the screen stops.
         view.addDisposable(observer);
     }
@@ -52,8 +52,8 @@ public class AddJobWantedPresenterImpl implements AddJobWantedPresenter {
     public void publishJobWanted(JsonObject params) {
         this.view.showLoading();
         Observable publishJobWanted = RetrofitManager.getApiService().publishJobWanted(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable t) {
@@ -69,7 +69,7 @@ public class AddJobWantedPresenterImpl implements AddJobWantedPresenter {
                 view.onPublishSuccess();
             }
         };
-        publishJobWanted.c(observer);
+        publishJobWanted.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -77,8 +77,8 @@ public class AddJobWantedPresenterImpl implements AddJobWantedPresenter {
     public void updateJobWanted(JsonObject params) {
         this.view.showLoading();
         Observable updateJobWanted = RetrofitManager.getApiService().updateJobWanted(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable t) {
@@ -93,7 +93,7 @@ public class AddJobWantedPresenterImpl implements AddJobWantedPresenter {
                 view.onPublishSuccess();
             }
         };
-        updateJobWanted.c(observer);
+        updateJobWanted.subscribeWith(observer);
         view.addDisposable(observer);
     }
 

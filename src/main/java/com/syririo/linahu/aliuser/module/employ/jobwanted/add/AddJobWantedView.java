@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.address.AddressPicker;
@@ -24,12 +24,12 @@ import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form view for the job-wanted screen; a non-null jobWanted switches submit from publish to
@@ -180,24 +180,24 @@ public class AddJobWantedView extends ActivityPresenter implements AddJobWantedC
             return;
         }
         // Format check on the trimmed mobile after the empty check.
-        if (!k_2.d(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             ToastUtil.showToast("请输入正确的手机号码");
             return;
         }
         String remark = etRemark.getText().toString().trim();
 
         JsonObject params = new JsonObject();
-        params.a("real_name", realName);
-        params.a("expect_job", position);
-        params.a("other_advantage", remark);
-        params.a("province", province);
-        params.a("city", city);
-        params.a("area", area);
-        params.a("phone_num", mobile);
+        params.addProperty("real_name", realName);
+        params.addProperty("expect_job", position);
+        params.addProperty("other_advantage", remark);
+        params.addProperty("province", province);
+        params.addProperty("city", city);
+        params.addProperty("area", area);
+        params.addProperty("phone_num", mobile);
         // The "Id" key is added only when editing, and the update endpoint is used instead of
         // publish.
         if (jobWanted != null) {
-            params.a("Id", jobWanted.getId());
+            params.addProperty("Id", jobWanted.getId());
             presenter.updateJobWanted(params);
         } else
             presenter.publishJobWanted(params);
@@ -219,7 +219,7 @@ public class AddJobWantedView extends ActivityPresenter implements AddJobWantedC
         // The event goes out after finish so other screens can refresh; the finish call does not
         // stop this method.
         getContext().finish();
-        c_2.c().b(new MessageEvent("EditJobWantedSuccess"));
+        EventBus.getDefault().post(new MessageEvent("EditJobWantedSuccess"));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AddJobWantedView extends ActivityPresenter implements AddJobWantedC
 
     @Override
     public void addDisposable(Disposable subscription) {
-        compositeDisposable.b(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -18,13 +18,16 @@ import com.syririo.linahu.aliuser.R;
 public class AddJobWantedView_ViewBinding implements Unbinder {
     @UiThread
     public AddJobWantedView_ViewBinding(AddJobWantedView target, View source) {
-        target.etRealName = a_2.b(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.etPosition = a_2.b(source, R.id.et_position, "field 'etPosition'", EditText.class);
-        target.etMobile = a_2.b(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-        target.etRemark = a_2.b(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-        target.tvCount = a_2.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.etAddressArea = a_2.b(source, R.id.et_address_area, "field 'etAddressArea'", EditText.class);
-        target.btnSubmit = a_2.b(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.etPosition = Utils.findRequiredViewAsType(source, R.id.et_position, "field 'etPosition'", EditText.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+        target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.etAddressArea = Utils.findRequiredViewAsType(source, R.id.et_address_area, "field 'etAddressArea'", EditText.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -13,8 +13,8 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class LowUserPresenterImpl implements LowUserPresenter {
         content.addProperty("page", page);
         content.addProperty("pagesize", pageSize);
 
-        f_2 ob = RetrofitManager
+        Observable ob = RetrofitManager
                 .getApiService()
                 .getLowerUserList(SpUtil.getToken(), content)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<ListResponse<BingUserInfo>> observer = new BaseResourceObserver<ListResponse<BingUserInfo>>(){
             @Override
@@ -77,8 +77,8 @@ public class LowUserPresenterImpl implements LowUserPresenter {
                 Log.e("getData", apiException.getErrorMessage());
             }
         };
-        ob.c(observer);
+        ob.subscribeWith(observer);
         // The observer is cast to a disposable so the view can cancel it.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 }

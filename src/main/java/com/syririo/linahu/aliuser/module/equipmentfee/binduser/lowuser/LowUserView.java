@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.equipmentfee.binduser.lowuser;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.BingUserInfo;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ interface LowUserView extends BaseView {
     /**
      * Lets the presenter hand over its subscriptions so the view can cancel them when it stops.
      */
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showUsers(List<BingUserInfo> userInfos);
 

@@ -16,11 +16,11 @@ import com.syririo.linahu.aliuser.contacts.ContactsLoadTask;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.i_2;
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
     /**
      * Holds every request subscription so that onStart2 can dispose of them together.
      */
-    private a_2 disposable;
+    private CompositeDisposable disposable;
     /**
      * This is a 1-based page counter; loadData resets it to 1 and load-more raises it.
      */
@@ -67,7 +67,7 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
             getContext().finish();
         });
         // This must exist before any request runs, because addDisposable adds to it.
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
 
         adapter = new LowUserAdapter();
         rcv_user.setAdapter(adapter);
@@ -105,10 +105,10 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
     public void requestContactsPermission() {
         // Requests READ_CONTACTS at runtime; the single Boolean result decides which path is
         // taken.
-        new d.j.a.b_2(getContext()).b(new String[]{Manifest.permission.READ_CONTACTS}).a(new i_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(getContext()).request(new String[]{Manifest.permission.READ_CONTACTS}).subscribe(new Observer<Boolean>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -141,7 +141,7 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
             loadData(true);
         });
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: totalPage 3 and page 3 means no more data, so loading finishes without a
             // request.
@@ -150,27 +150,27 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
                 presenter.requestData(false, page, 20);
             } else {
                 // Ends the load-more animation when nothing further can be fetched.
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads from page 1 without switching to the full-screen loading state.
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void loadData(boolean clear) {
@@ -179,9 +179,9 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
         page = 1;
         if (clear) {
             // A full reload clears the "no more data" state left over from an earlier end of list.
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestData(clear, page, 20);
     }
 
@@ -203,21 +203,21 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
         } else {
             adapter.addData(userInfos);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // An empty adapter shows the empty state, otherwise the content is shown.
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         // Collected so onStart2 can cancel in-flight requests.
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -227,9 +227,9 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 

@@ -18,12 +18,16 @@ public final class HomeVideoAdapter$VideoViewHolder_ViewBinding implements Unbin
 
     @UiThread
     public HomeVideoAdapter$VideoViewHolder_ViewBinding(HomeVideoAdapter.VideoViewHolder target, View source) {
-        target.ivHeadImg = Utils.b(source, R.id.iv_headImg, "field 'ivHeadImg'", ImageView.class);
-        target.tvRealName = Utils.b(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-        target.tvPublishTime = Utils.b(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
-        target.ivCollect = Utils.b(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.ivThumbnail = Utils.b(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-        target.clVideo = Utils.b(source, R.id.cl_video, "field 'clVideo'", ConstraintLayout.class);
+        target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_headImg, "field 'ivHeadImg'", ImageView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+        target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", TextView.class);
+        target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+        target.clVideo = Utils.findRequiredViewAsType(source, R.id.cl_video, "field 'clVideo'", ConstraintLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

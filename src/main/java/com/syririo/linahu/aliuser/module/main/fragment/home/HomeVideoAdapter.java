@@ -121,7 +121,7 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter<Video,HomeVideoAdapter
                 // "list", together with the position captured at bind time.
                 List<Video> videoList = adapter.getItems();
                 Gson gson = new Gson();
-                String videoJson = gson.a(videoList);
+                String videoJson = gson.toJson(videoList);
                 JsonObject json = new JsonObject();
                 json.addProperty("list", videoJson);
                 json.addProperty("position",position);

@@ -167,11 +167,11 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
     protected void onViewsBound() {
         super.onViewsBound();
         // Registers for EventBus messages handled in onEvent.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         activity = (BaseActivity) getContext();
         // Created once per view binding; addDisposable depends on it being non-null.
         disposables = new CompositeDisposable();
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         /*
           1.加载视频适配器
@@ -241,7 +241,7 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
         if (disposables != null) {
             disposables.dispose();
         }
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
      */
     public void openScanner() {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -469,8 +469,8 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
     @Override
     public void showLoadError() {
         // Ends the refresh animation on failure so the pull indicator does not hang.
-        refreshLayout.c();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -484,9 +484,9 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
         llTalentMarkets.setVisibility(data.getShowJobCentre() == 1 ? View.VISIBLE : View.GONE);
         SpUtil.setShowJobCenter(data.getShowJobCentre());
         if (data.getShowJobCentre() == 1) {
-            EventBus.c().b(new MessageEvent("showJobCenter"));
+            EventBus.getDefault().post(new MessageEvent("showJobCenter"));
         } else {
-            EventBus.c().b(new MessageEvent("hideJobCenter"));
+            EventBus.getDefault().post(new MessageEvent("hideJobCenter"));
         }
         setBanners(data.getAdverList());
         List<Video> videoList = data.getVideoList();
@@ -496,7 +496,7 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
         sendProjectAdapter.setItems(sendProjectList);
         List<AcceptProjectWithHome> acceptProjectList = data.getAcceptList();
         acceptProjectAdapter.setItems(acceptProjectList);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -507,7 +507,7 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -522,19 +522,19 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
                         // an error toast.
                         JsonObject scanResult = JsonUtils.parseJsonObject(data.getStringExtra("scanResult"));
                         //特邀申请
-                        if (scanResult.a("type").c() == 2) {
+                        if (scanResult.get("type").getAsInt() == 2) {
                             IntentHelper intentHelper = IntentHelper.from(getContext());
                             intentHelper.put2(scanResult);
                             intentHelper.setTargetActivity(InviteUserInfoActivity.class);
                             intentHelper.start();
-                        } else if (scanResult.a("type").c() == 0) {
+                        } else if (scanResult.get("type").getAsInt() == 0) {
                             //转账
-                            scanResult.a("userId").c();
+                            scanResult.get("userId").getAsInt();
                             // The scanned amount is passed on with the account's mobile and name.
-                            double money = scanResult.a("money").b();
-                            scanResult.a("headImage").h();
-                            String mobile = scanResult.a("mobile").h();
-                            String userName = scanResult.a("userName").h();
+                            double money = scanResult.get("money").getAsDouble();
+                            scanResult.get("headImage").getAsString();
+                            String mobile = scanResult.get("mobile").getAsString();
+                            String userName = scanResult.get("userName").getAsString();
                             Bundle bundle = new Bundle();
                             bundle.putString("account", mobile);
                             bundle.putString("name", userName);
@@ -544,13 +544,13 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
                             ActivityUtils.startActivity(bundle,TransferToOtherAccountActivity.class);
 
 
-                        } else if (scanResult.a("type").c() == 3) {
+                        } else if (scanResult.get("type").getAsInt() == 3) {
                             IntentHelper intentHelper = IntentHelper.from(getContext());
                             intentHelper.put2(scanResult);
                             intentHelper.setTargetActivity(InviteUserInfoActivity.class);
                             intentHelper.start();
 
-                        } else if (scanResult.a("type").c() == 4)
+                        } else if (scanResult.get("type").getAsInt() == 4)
                         {
                             IntentHelper intentHelper = IntentHelper.from(getContext());
                             intentHelper.put2(scanResult);

@@ -107,12 +107,12 @@ public class MessageView extends FragmentPresenter implements MessageViewContrac
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     public void openMessageList(int messageType) {
@@ -125,13 +125,13 @@ public class MessageView extends FragmentPresenter implements MessageViewContrac
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -229,7 +229,7 @@ public class MessageView extends FragmentPresenter implements MessageViewContrac
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -51,10 +51,10 @@ import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.UserManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +129,7 @@ public class MineView extends FragmentPresenter implements IMineView {
     /**
      * Passed to every user-info fetch; created in onViewsBound and disposed in onStart.
      */
-    a_2 disposable;
+    CompositeDisposable disposable;
 
     /**
      * Set only in refreshUserInfoView, so it stays null until the first fetch completes with a
@@ -158,9 +158,9 @@ public class MineView extends FragmentPresenter implements IMineView {
     protected void onViewsBound() {
         super.onViewsBound();
         // Registers for MessageEvent delivery; onEvent receives nothing until this has run.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         // Must exist before the loadData at the end of this method, which passes it to the fetch.
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
 
         ToolBarHelper.ToolBar bar = ToolBarHelper.createToolBar(getRootView());
         bar.setTitle("我的");
@@ -170,7 +170,7 @@ public class MineView extends FragmentPresenter implements IMineView {
         // field.
         bar.setQRCodeListener(view -> {
             if (SpUtil.getUser().getAuditing_state()==1){
-                ActivityUtils.a(MineQRCodeActivity.class);
+                ActivityUtils.startActivity(MineQRCodeActivity.class);
             }else {
                 AuthFlowUtils.checkAuditingForRent(getContext());
             }
@@ -294,9 +294,9 @@ public class MineView extends FragmentPresenter implements IMineView {
 
         // Pull-to-refresh refetches without the progress indicator; the spinner is closed in
         // loadData's callback.
-        refresh_layout.a(new d_2() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -341,11 +341,11 @@ public class MineView extends FragmentPresenter implements IMineView {
         });
 
         //发票管理
-        cl_invoice.setOnClickListener(view -> ActivityUtils.a(BillManagerActivity.class));
+        cl_invoice.setOnClickListener(view -> ActivityUtils.startActivity(BillManagerActivity.class));
 
         //签单认证
         cl_sign_order_identification.setOnClickListener(view -> {
-            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.a(SignOrderIdentifyActivity.class);
+            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.startActivity(SignOrderIdentifyActivity.class);
             else AuthFlowUtils.checkAuditingForRent(getContext());
         });
 
@@ -354,39 +354,39 @@ public class MineView extends FragmentPresenter implements IMineView {
             // Reads the user field, not the stored user; it throws if tapped before the first
             // fetch has set the field. A value of 0 blocks the page with a toast.
             if (user.getIs_show_limit_amount() == 0) {
-                ToastUtils.b("签单认证还未通过");
+                ToastUtils.showShort("签单认证还未通过");
                 return;
             }
-            ActivityUtils.a(SignOrderLimitAmountActivity.class);
+            ActivityUtils.startActivity(SignOrderLimitAmountActivity.class);
         });
 
         //被申诉管理
         cl_be_appealed.setOnClickListener(view -> {
-            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.a(BeAppealedActivity.class);
+            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.startActivity(BeAppealedActivity.class);
             else AuthFlowUtils.checkAuditingForRent(getContext());
         });
 
         //补单管理
         cl_make_up_order.setOnClickListener(view -> {
-            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.a(MakeUpOrderActivity.class);
+            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.startActivity(MakeUpOrderActivity.class);
             else AuthFlowUtils.checkAuditingForRent(getContext());
         });
 
         //红包余额
         cl_red_packet.setOnClickListener(view -> {
-            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.a(RedPacketActivity.class);
+            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.startActivity(RedPacketActivity.class);
             else AuthFlowUtils.checkAuditingForRent(getContext());
         });
 
         //查询失信用户
         cl_dishonest_user.setOnClickListener(view -> {
-            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.a(BreakFaithUserActivity.class);
+            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.startActivity(BreakFaithUserActivity.class);
             else AuthFlowUtils.checkAuditingForRent(getContext());
         });
 
         //车辆绑定
         cl_vehicle.setOnClickListener(view -> {
-            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.a(MineBindVehicleActivity.class);
+            if (SpUtil.getUser().getAuditing_state()==1) ActivityUtils.startActivity(MineBindVehicleActivity.class);
             else AuthFlowUtils.checkAuditingForRent(getContext());
         });
 
@@ -431,7 +431,7 @@ public class MineView extends FragmentPresenter implements IMineView {
         if (disposable != null) disposable.dispose();
         // Unregisters from events on every start, undoing the registration made when views are
         // bound.
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class MineView extends FragmentPresenter implements IMineView {
             @Override
             public void onLoaded() {
                 refreshUserInfoView();
-                refresh_layout.c();
+                refresh_layout.finishRefresh();
             }
         });
     }

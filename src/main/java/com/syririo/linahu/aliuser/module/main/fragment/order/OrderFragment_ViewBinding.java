@@ -26,4 +26,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,7 +27,7 @@ import com.syririo.linahu.aliuser.bean.OrderCount;
 import com.syririo.linahu.aliuser.bean.OrderTotal;
 import com.syririo.linahu.aliuser.bean.RefundDateSection;
 import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
-import com.syririo.linahu.aliuser.bean.Tab;
+import com.syririo.linahu.aliuser.bean.other.Tab;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
 import com.syririo.linahu.aliuser.bean.other.OrderInfo;
 import com.syririo.linahu.aliuser.event.MessageEvent;
@@ -160,7 +160,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
         actions.add(new OptionMenu("接收订单"));
         actionPopup.setMenuItems(actions);
         // Called once, immediately after the menu items are set.
-        actionPopup.a(1);
+        actionPopup.setOrientation(1);
 
 
         ToolBarHelper.ToolBar bar = ToolBarHelper.createToolBar(getRootView());
@@ -400,7 +400,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 presenter.loadOrderPage(false, ++pageNum, 20, orderState,childMode);
 
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads from page 1 without the loading dialog and also refreshes the
@@ -536,7 +536,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 // Only the first child order's code is checked. If orders is empty, get(0) throws.
                 // Codes 8 and 13 block payment and show a toast instead.
                 if (orderTotal.getOrders().get(0).getOrder_code() == 8 || orderTotal.getOrders().get(0).getOrder_code() == 13) {
-                    ToastUtils.b(getContext().getString(R.string.safety_can_not_show));
+                    ToastUtils.showShort(getContext().getString(R.string.safety_can_not_show));
                 } else {
                     payDialog = new OrderPayDialog(getContext());
                     payDialog.setAmount(q.getTotal_pay_money_with_sign_order());
@@ -726,8 +726,8 @@ public class OrderListView extends FragmentPresenter implements OrderView {
 
     @Override
     public void hideEmptyState() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -741,8 +741,8 @@ public class OrderListView extends FragmentPresenter implements OrderView {
         else
             orderChildAdapter.appendOrders(orderl);
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateChildStatusView();
 
 
@@ -752,9 +752,9 @@ public class OrderListView extends FragmentPresenter implements OrderView {
 
     private void updateOrderStatusView() {
         if (orderAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
 
         }
     }
@@ -764,9 +764,9 @@ public class OrderListView extends FragmentPresenter implements OrderView {
      */
     private void updateChildStatusView() {
         if (orderChildAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
 
         }
     }
@@ -846,7 +846,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
 
     @Override
     public void showNotLogin() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
 
@@ -864,7 +864,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 ActivityUtils.startActivity(bundle, DrawingBoardActivity.class);
             } else {
                 // 人脸认证失败
-                ToastUtils.b("刷脸失败");
+                ToastUtils.showShort("刷脸失败");
 
 
             }
@@ -880,14 +880,14 @@ public class OrderListView extends FragmentPresenter implements OrderView {
     /**
      * Always starts from page 1 and turns load-more back on. The isShowLoading flag decides
      * whether the presenter shows the loading dialog, and when it is true, the refresh layout's
-     * e(false) is also called.
+     * setNoMoreData(false) is also called.
      */
     public void loadOrders(boolean isShowLoading) {
         pageNum = 1;
         if (isShowLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrderPage(isShowLoading, pageNum, 20, orderState,childMode);
     }
 
@@ -915,7 +915,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -963,8 +963,8 @@ public class OrderListView extends FragmentPresenter implements OrderView {
         else
             orderAdapter.appendOrders(orderTotals);
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateOrderStatusView();
     }
     @Override
@@ -1052,7 +1052,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
 
     @Override
     public void showRefreshing() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

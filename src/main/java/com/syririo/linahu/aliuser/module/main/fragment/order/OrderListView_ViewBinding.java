@@ -30,4 +30,7 @@ public class OrderListView_ViewBinding implements Unbinder {
     target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -51,9 +51,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().y0(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         // Registered after subscribing so the request can be cancelled when the view goes away.
         view.addDisposable(observer);
@@ -80,9 +80,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().N(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -107,9 +107,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().h1(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -131,9 +131,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().q1(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -155,9 +155,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().d(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
 
@@ -180,9 +180,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().K1(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -207,9 +207,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().w(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -264,9 +264,9 @@ public class OrderModelImpl implements OrderModel {
             };
             // The trailing 0 is sent as a fixed argument on every call.
             RetrofitManager.getApiService().b(SpUtil.getToken(), pageNumber, pageSize, orderState, 0)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers())
+                    .subscribeWith(observer);
 
             view.addDisposable(observer);
         } else {
@@ -295,9 +295,9 @@ public class OrderModelImpl implements OrderModel {
                 }
             };
             RetrofitManager.getApiService().a(SpUtil.getToken(), pageNumber, pageSize, orderState, 0)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers())
+                    .subscribeWith(observer);
 
             view.addDisposable(observer);
         }
@@ -324,9 +324,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().X0(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -353,9 +353,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().r1(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
 
         view.addDisposable(observer);
@@ -379,9 +379,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().u1(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
 
         view.addDisposable(observer);
@@ -403,9 +403,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().f(SpUtil.getToken(), 0)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
 
@@ -434,9 +434,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().P0(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -458,9 +458,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().A0(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
 
         view.addDisposable(observer);
@@ -488,9 +488,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().b0(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -514,9 +514,9 @@ public class OrderModelImpl implements OrderModel {
             }
         };
         RetrofitManager.getApiService().q(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }
@@ -540,9 +540,9 @@ public class OrderModelImpl implements OrderModel {
         // Uses the overload of b that takes a string order id, separate from the paged list call
         // of the same name.
         RetrofitManager.getApiService().b(SpUtil.getToken(), orderId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
 
         view.addDisposable(observer);
     }

@@ -8,7 +8,7 @@ import com.syririo.linahu.aliuser.bean.RefundDateSection;
 import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ interface OrderView extends BaseView {
     /**
      * Takes each request's observer so the screen can dispose pending requests along with itself.
      */
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showOrderTotals(List<OrderTotal> list);
 

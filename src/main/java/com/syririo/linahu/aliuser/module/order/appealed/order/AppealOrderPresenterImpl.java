@@ -15,8 +15,8 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.Observable;
-import f.a.m.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public class AppealOrderPresenterImpl implements AppealOrderPresenter {
         if (showLoading)
             view.showLoading();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.a("page", page);
-        jsonObject.a("pageSize", pageSize);
-        jsonObject.a("appealId",appealId);
+        jsonObject.addProperty("page", page);
+        jsonObject.addProperty("pageSize", pageSize);
+        jsonObject.addProperty("appealId",appealId);
         Observable<AppealOrderResponse> ordersObservable = RetrofitManager.getApiService()
                 .appealOrders(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = (Disposable) ordersObservable
-                .c(new BaseResourceObserver<AppealOrderResponse>() {
+                .subscribeWith(new BaseResourceObserver<AppealOrderResponse>() {
                     @Override
                     public void onNext(AppealOrderResponse response) {
                         // totalPage is set before the bills are shown, so the next load-more check
@@ -80,10 +80,10 @@ public class AppealOrderPresenterImpl implements AppealOrderPresenter {
         view.showProgressDialog();
         Observable<String> observable = RetrofitManager.getApiService()
                 .balancePay(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = (Disposable) observable
-                .c(new BaseResourceObserver<String>() {
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideProgressDialog();
@@ -110,10 +110,10 @@ public class AppealOrderPresenterImpl implements AppealOrderPresenter {
         view.showProgressDialog();
         Observable<SingOrderAliPayResult> observable = RetrofitManager.getApiService()
                 .alipayPay(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = (Disposable) observable
-                .c(new BaseResourceObserver<SingOrderAliPayResult>() {
+                .subscribeWith(new BaseResourceObserver<SingOrderAliPayResult>() {
                     @Override
                     public void onNext(SingOrderAliPayResult s) {
                         view.hideProgressDialog();
@@ -134,10 +134,10 @@ public class AppealOrderPresenterImpl implements AppealOrderPresenter {
         view.showProgressDialog();
         Observable<WeChatPay> observable = RetrofitManager.getApiService()
                 .wechatPay(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = (Disposable) observable
-                .c(new BaseResourceObserver<WeChatPay>() {
+                .subscribeWith(new BaseResourceObserver<WeChatPay>() {
                     @Override
                     public void onNext(WeChatPay s) {
                         view.hideProgressDialog();

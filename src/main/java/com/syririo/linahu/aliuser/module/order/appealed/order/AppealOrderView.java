@@ -32,11 +32,11 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -118,7 +118,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         // All pending request subscriptions are disposed here and the view is unregistered from
         // EventBus.
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -128,17 +128,17 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         });
         // Load-more requests the next page only while the server reports more pages than have been
         // fetched. For example, totalPage 3 and page 3 end loading.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             if (totalPage > page) {
                 page = page + 1;
                 presenter.loadOrders(false, page, 20, appealId);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh restarts from page 1 without the full-screen loading state.
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
         btnSubmit.setOnClickListener(view -> {
@@ -152,10 +152,10 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
             payDialog.setMoney(totalPayment);
             payDialog.setOrderId(appealId);
             payDialog.setNeedAddress(true);
-            jsonObject.a("appealId", appealId);
-            jsonObject.a("type", 2);
+            jsonObject.addProperty("appealId", appealId);
+            jsonObject.addProperty("type", 2);
             payDialog.setOnPayListener((payWay, addressInfo) -> {
-                jsonObject.a("addressInfo", addressInfo);
+                jsonObject.add("addressInfo", addressInfo);
                 // Pay way 1 means Alipay, 2 means WeChat, and 0 means balance, which first asks
                 // for the payment password.
                 if (payWay == 1) {
@@ -197,8 +197,8 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     OrderPayDialog payDialog;
@@ -212,7 +212,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     /**
@@ -236,7 +236,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         try {
             String md5Password = Md5Utils.md5(password);
             String encryptPassword = AppUtils.encryptPassword(md5Password, getContext());
-            jsonObject.a("payPassword", encryptPassword);
+            jsonObject.addProperty("payPassword", encryptPassword);
             presenter.payByBalance(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -283,8 +283,8 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(showLoading, page, 20, appealId);
     }
 
@@ -295,19 +295,19 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         if (page == 1)
             adapter.replaceData(bills);
         else adapter.addData(bills);
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

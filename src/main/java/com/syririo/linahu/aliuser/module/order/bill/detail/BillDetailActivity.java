@@ -150,15 +150,15 @@ public class BillDetailActivity extends BaseActivitySimple {
      * are all released together in onDestroy.
      */
     public void loadBillDetail() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
         Observable observable = RetrofitManager.getApiService().getBillDetail(SpUtil.getToken(), billId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver resourceObserver =
                 new BaseResourceObserver<BillDetail>() {
                     @Override
                     public void onNext(BillDetail response) {
-                        multiple_status_view.a();
+                        multiple_status_view.showContent();
                         showBillDetail(response);
                     }
 
@@ -170,9 +170,9 @@ public class BillDetailActivity extends BaseActivitySimple {
                         // Code 1002 switches to the no-network state; every other code, including
                         // 401, shows the generic error state.
                         if (exception.getCode() == 1002) {
-                            multiple_status_view.e();
+                            multiple_status_view.showNoNetwork();
                         } else {
-                            multiple_status_view.c();
+                            multiple_status_view.showError();
                         }
 
                         // A 401 also restarts the login flow, after the status view has already
@@ -184,10 +184,10 @@ public class BillDetailActivity extends BaseActivitySimple {
                     }
                 };
 
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         // Registered so onDestroy can cancel a pending request and it does not update views after
         // the activity is gone.
-        disposables.b((Disposable) resourceObserver);
+        disposables.add((Disposable) resourceObserver);
     }
 
     public void setListeners() {

@@ -31,8 +31,8 @@ public class HistoryBillPresenterImpl implements HistoryBillPresenter {
         // exitPage shows the loading dialog; each path below hides it again.
         view.exitPage();
         Observable observable = RetrofitManager.getApiService().setBillModelState(SpUtil.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver resourceObserver =
                 new BaseResourceObserver<String>() {
                     @Override
@@ -51,7 +51,7 @@ public class HistoryBillPresenterImpl implements HistoryBillPresenter {
                     }
                 };
 
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         view.addDisposable((Disposable) resourceObserver);
     }
 
@@ -61,8 +61,8 @@ public class HistoryBillPresenterImpl implements HistoryBillPresenter {
         JsonObject json = new JsonObject();
         json.addProperty("id",billId);
         Observable observable = RetrofitManager.getApiService().deleteBillModel( SpUtil.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver resourceObserver =
                 new BaseResourceObserver<String>() {
                     @Override
@@ -81,7 +81,7 @@ public class HistoryBillPresenterImpl implements HistoryBillPresenter {
                     }
                 };
 
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         view.addDisposable((Disposable) resourceObserver);
     }
 
@@ -97,8 +97,8 @@ public class HistoryBillPresenterImpl implements HistoryBillPresenter {
         }
 
         Observable observable = RetrofitManager.getApiService().getBillModelList(SpUtil.getToken(), page, limit)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver resourceObserver =
                 new BaseResourceObserver<ListResponse<BillModel>>() {
                     @Override
@@ -131,7 +131,7 @@ public class HistoryBillPresenterImpl implements HistoryBillPresenter {
                     }
                 };
 
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         view.addDisposable((Disposable) resourceObserver);
     }
 }

@@ -94,7 +94,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
      */
     public void finishWithSuccess() {
         getContext().finish();
-        EventBus.getDefault().b(new MessageEvent("makeInvoiceSuccess"));
+        EventBus.getDefault().post(new MessageEvent("makeInvoiceSuccess"));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
     protected void onViewsBound() {
         super.onViewsBound();
         // Registers for MessageEvent so that adding a template elsewhere reloads this list.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // Created after registration and before loadBills, which adds the first subscription.
         disposables = new CompositeDisposable();
@@ -146,7 +146,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
     @Override
     public void onStart2() {
         super.onStart2();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         // Disposing the CompositeDisposable here means any later addDisposable call disposes the
         // new subscription at once.
         disposables.dispose();
@@ -188,7 +188,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
 
         // Load-more asks for the next page only while page is less than totalPage; otherwise it
         // just ends the load-more state.
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
 
             if (totalPage > page) {
@@ -197,11 +197,11 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
                 // shown.
                 presenter.loadBills(false, page, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
-        refresh_layout.a((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadBills(false);
         });
 
@@ -256,8 +256,8 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -301,10 +301,10 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
     public void loadBills(boolean showLoading) {
         page = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
         // Re-enables load-more, which may have been turned off after the last page.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadBills(showLoading, page, 20);
     }
 
@@ -317,8 +317,8 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
             adapter.addData(bills);
         }
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         updateStatusView();
     }
@@ -327,15 +327,15 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
         // An empty adapter after any load shows the empty state, including when a later page comes
         // back empty.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     public BillListView getBillListView() {

@@ -18,11 +18,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class HistoryBillView_ViewBinding implements Unbinder {
   @UiThread
   public HistoryBillView_ViewBinding(HistoryBillView target, View view) {
-    target.multiple_status_view = Utils.b(view, R.id.multiple_status_view, "field 'multiple_status_view'",MultipleStatusView.class);
-    target.refresh_layout = Utils.b(view, R.id.refresh_layout, "field 'refresh_layout'",SmartRefreshLayout.class);
-    target.rcv_bill = Utils.b(view, R.id.rcv_bill, "field 'rcv_bill'",RecyclerView.class);
-    target.btnSure = Utils.b(view, R.id.btn_sure, "field 'btnSure'",Button.class);
-    target.btnCancel = Utils.b(view, R.id.btn_cancel, "field 'btnCancel'",Button.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(view, R.id.multiple_status_view, "field 'multiple_status_view'",MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refresh_layout'",SmartRefreshLayout.class);
+    target.rcv_bill = Utils.findRequiredViewAsType(view, R.id.rcv_bill, "field 'rcv_bill'",RecyclerView.class);
+    target.btnSure = Utils.findRequiredViewAsType(view, R.id.btn_sure, "field 'btnSure'",Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(view, R.id.btn_cancel, "field 'btnCancel'",Button.class);
   }
 
   @Override

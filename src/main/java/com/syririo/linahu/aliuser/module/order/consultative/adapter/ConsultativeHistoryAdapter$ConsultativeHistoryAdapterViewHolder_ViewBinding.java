@@ -22,22 +22,22 @@ public final class ConsultativeHistoryAdapter$ConsultativeHistoryAdapterViewHold
       ConsultativeHistoryAdapter.ConsultativeHistoryAdapterViewHolder target, View source) {
     // Binds the sixteen row views from item_consultative_history by id; any missing id or wrong
     // type raises an error naming the field.
-    target.ivHeadImg = Utils.b(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.b(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-    target.tvConsultDesc = Utils.b(source, R.id.tv_consult_desc, "field 'tvConsultDesc'", TextView.class);
-    target.tvCreatedOn = Utils.b(source, R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
-    target.tvContentOnePre = Utils.b(source, R.id.tv_content_one_pre, "field 'tvContentOnePre'", TextView.class);
-    target.tvContentOne = Utils.b(source, R.id.tv_content_one, "field 'tvContentOne'", TextView.class);
-    target.llContentOne = Utils.b(source, R.id.ll_content_one, "field 'llContentOne'", LinearLayout.class);
-    target.llContentTwo = Utils.b(source, R.id.ll_content_two, "field 'llContentTwo'", LinearLayout.class);
-    target.tvContentTwoPre = Utils.b(source, R.id.tv_content_two_pre, "field 'tvContentTwoPre'", TextView.class);
-    target.tvContentTwo = Utils.b(source, R.id.tv_content_two, "field 'tvContentTwo'", TextView.class);
-    target.llContentThree = Utils.b(source, R.id.ll_content_three, "field 'llContentThree'", LinearLayout.class);
-    target.tvContentThreePre = Utils.b(source, R.id.tv_content_three_pre, "field 'tvContentThreePre'", TextView.class);
-    target.tvContentThree = Utils.b(source, R.id.tv_content_three, "field 'tvContentThree'", TextView.class);
-    target.llContentFour = Utils.b(source, R.id.ll_content_four, "field 'llContentFour'", LinearLayout.class);
-    target.tvContentFourPre = Utils.b(source, R.id.tv_content_four_pre, "field 'tvContentFourPre'", TextView.class);
-    target.tvContentFour = Utils.b(source, R.id.tv_content_four, "field 'tvContentFour'", TextView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    target.tvConsultDesc = Utils.findRequiredViewAsType(source, R.id.tv_consult_desc, "field 'tvConsultDesc'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
+    target.tvContentOnePre = Utils.findRequiredViewAsType(source, R.id.tv_content_one_pre, "field 'tvContentOnePre'", TextView.class);
+    target.tvContentOne = Utils.findRequiredViewAsType(source, R.id.tv_content_one, "field 'tvContentOne'", TextView.class);
+    target.llContentOne = Utils.findRequiredViewAsType(source, R.id.ll_content_one, "field 'llContentOne'", LinearLayout.class);
+    target.llContentTwo = Utils.findRequiredViewAsType(source, R.id.ll_content_two, "field 'llContentTwo'", LinearLayout.class);
+    target.tvContentTwoPre = Utils.findRequiredViewAsType(source, R.id.tv_content_two_pre, "field 'tvContentTwoPre'", TextView.class);
+    target.tvContentTwo = Utils.findRequiredViewAsType(source, R.id.tv_content_two, "field 'tvContentTwo'", TextView.class);
+    target.llContentThree = Utils.findRequiredViewAsType(source, R.id.ll_content_three, "field 'llContentThree'", LinearLayout.class);
+    target.tvContentThreePre = Utils.findRequiredViewAsType(source, R.id.tv_content_three_pre, "field 'tvContentThreePre'", TextView.class);
+    target.tvContentThree = Utils.findRequiredViewAsType(source, R.id.tv_content_three, "field 'tvContentThree'", TextView.class);
+    target.llContentFour = Utils.findRequiredViewAsType(source, R.id.ll_content_four, "field 'llContentFour'", LinearLayout.class);
+    target.tvContentFourPre = Utils.findRequiredViewAsType(source, R.id.tv_content_four_pre, "field 'tvContentFourPre'", TextView.class);
+    target.tvContentFour = Utils.findRequiredViewAsType(source, R.id.tv_content_four, "field 'tvContentFour'", TextView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -19,7 +19,11 @@ public final class DriverWithContinueRentAdapter$DriverWithContinueRentAdapterVi
     public DriverWithContinueRentAdapter$DriverWithContinueRentAdapterViewHolder_ViewBinding(DriverWithContinueRentAdapter.DriverWithContinueRentAdapterViewHolder target, View source) {
         // The id and field name must match the layout and the @BindView field, or the lookup
         // fails.
-        target.ivHeadImg = a_2.b(source, R.id.iv_headImg, "field 'ivHeadImg'", ImageView.class);
-        target.tvRealName = a_2.b(source, R.id.tv_realName, "field 'tvRealName'", TextView.class);
+        target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_headImg, "field 'ivHeadImg'", ImageView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_realName, "field 'tvRealName'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -169,28 +169,28 @@ public class ConfirmAdvanceBillView extends ActivityPresenter<ConfirmAdvanceBill
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override

@@ -131,22 +131,22 @@ public class ConfirmBillView extends ActivityPresenter implements ConfirmBillCon
     public void showContent() {
         // The one-letter MultipleStatusView calls are used as they stand; each show method maps to
         // one of them.
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ConfirmBillView extends ActivityPresenter implements ConfirmBillCon
                 orderPayDialog.setPayListener((index, addressInfo) -> {
                     // The dialog's address is attached before branching, so all three pay methods
                     // send it.
-                    jsonObject.a("addressInfo", addressInfo);
+                    jsonObject.add("addressInfo", addressInfo);
                     if (index == 1) {
                         presenter.payWithAlipay(jsonObject);
                     } else if (index == 2) {
@@ -301,8 +301,8 @@ public class ConfirmBillView extends ActivityPresenter implements ConfirmBillCon
 
     @Override
     public void finishRefresh() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class BillManagerActivity extends BaseActivitySimple {
     public void setClickListeners() {
         ivBack.setOnClickListener(view -> finish());
 
-        ivRecord.setOnClickListener(view -> com.blankj.utilcode.util.a_2.a(InvoiceListActivity.class));
+        ivRecord.setOnClickListener(view -> com.blankj.utilcode.util.ActivityUtils.startActivity(InvoiceListActivity.class));
 
         // The tab is highlighted here right away. onPageSelected then sets the same state again,
         // which is harmless.

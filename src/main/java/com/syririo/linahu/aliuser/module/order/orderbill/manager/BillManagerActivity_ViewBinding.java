@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field from the inflated layout by resource id. The string names the field in
@@ -18,10 +18,14 @@ public class BillManagerActivity_ViewBinding implements Unbinder {
     public BillManagerActivity_ViewBinding(BillManagerActivity activity, View view) {
         // The numeric ids are the compiled resource ids for the fields named. They must match the
         // layout, or binding fails.
-        activity.ivBack = Utils.b(view, 2131231351, "field 'ivBack'", ImageView.class);
-        activity.ivRecord = Utils.b(view, 2131231428, "field 'ivRecord'", ImageView.class);
-        activity.tvAdvanceBill = Utils.b(view, 2131232173, "field 'tvAdvanceBill'", TextView.class);
-        activity.tvPaidBill = Utils.b(view, 2131232539, "field 'tvPaidBill'", TextView.class);
-        activity.mViewPager = Utils.b(view, 2131232927, "field 'mViewPager'", ViewPager.class);
+        activity.ivBack = Utils.findRequiredViewAsType(view, 2131231351, "field 'ivBack'", ImageView.class);
+        activity.ivRecord = Utils.findRequiredViewAsType(view, 2131231428, "field 'ivRecord'", ImageView.class);
+        activity.tvAdvanceBill = Utils.findRequiredViewAsType(view, 2131232173, "field 'tvAdvanceBill'", TextView.class);
+        activity.tvPaidBill = Utils.findRequiredViewAsType(view, 2131232539, "field 'tvPaidBill'", TextView.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(view, 2131232927, "field 'mViewPager'", ViewPager.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,8 +31,8 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
      * Created in onViewsBound and disposed in onStart2. onStart2 must not run before onViewsBound,
      * or this is still null.
      */
-    f.a.m.a_2 disposable;
+    io.reactivex.disposables.CompositeDisposable disposable;
     BillOrderAdapter adapter;
     double totalMoney;
     int totalPage;//账单总页数
@@ -103,7 +103,7 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
     public void onStart2() {
         super.onStart2();
         disposable.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -139,10 +139,10 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
         ToolBarHelper.ToolBar toolbar = ToolBarHelper.createToolBar(getRootView());
         toolbar.setTitle("发票管理");
         toolbar.setBackListener(v -> getContext().finish());
-        toolbar.setTextWithListener("开票记录", v -> com.blankj.utilcode.util.a_2.a(InvoiceListActivity.class));
+        toolbar.setTextWithListener("开票记录", v -> com.blankj.utilcode.util.ActivityUtils.startActivity(InvoiceListActivity.class));
         // Registered here for onEvent, and paired with the unregister in onStart2.
-        EventBus.c().c(this);
-        disposable = new f.a.m.a_2();
+        EventBus.getDefault().register(this);
+        disposable = new io.reactivex.disposables.CompositeDisposable();
         adapter = new BillOrderAdapter();
         rcv_bill.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_bill.setAdapter(adapter);
@@ -156,17 +156,17 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
         // Load-more requests the next page of 20 only while pages remain. Otherwise it finishes
         // the load-more state at once. For example, with totalPage 3 and currentPage 3, no request
         // is sent.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             if (totalPage > currentPage) {
                 ++currentPage;
                 presenter.requestBills(false, currentPage, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads from page 1 without the first-load flag.
-        refresh_layout.a((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadOrders(false);
         });
 
@@ -221,9 +221,9 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
         btnNext.setOnClickListener(v -> {
             List<BillOrder> checkedList = getCheckedOrders();
             if (checkedList.size() == 0) {
-                ToastUtils.b("请选择需要开票的订单");
+                ToastUtils.showShort("请选择需要开票的订单");
             } else if (invoiceId == 0) {
-                ToastUtils.b("请选择开票信息");
+                ToastUtils.showShort("请选择开票信息");
             } else {
                 JsonArray idsArray = new JsonArray();
                 for (BillOrder b : checkedList) {
@@ -277,9 +277,9 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
     public void loadOrders(boolean isFirst) {
         currentPage = 1;
         if (isFirst) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestBills(isFirst, currentPage, 20);
     }
 

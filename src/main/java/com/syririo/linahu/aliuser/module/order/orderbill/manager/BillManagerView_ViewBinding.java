@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,14 +21,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class BillManagerView_ViewBinding implements Unbinder {
     @UiThread
     public BillManagerView_ViewBinding(BillManagerView target, View view) {
-        target.multiple_status_view = Utils.b(view, 2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(view, 2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_bill = Utils.b(view, 2131231914, "field 'rcv_bill'", RecyclerView.class);
-        target.llCheckAll = Utils.b(view, 2131231535, "field 'llCheckAll'", LinearLayout.class);
-        target.cbCheckAll = Utils.b(view, 2131230890, "field 'cbCheckAll'", CheckBox.class);
-        target.tvOrderCount = Utils.b(view, 2131232507, "field 'tvOrderCount'", TextView.class);
-        target.tvTotalMoney = Utils.b(view, 2131232748, "field 'tvTotalMoney'", TextView.class);
-        target.tvInvoice = Utils.b(view, 2131232422, "field 'tvInvoice'", TextView.class);
-        target.btnNext = Utils.b(view, 2131230851, "field 'btnNext'", Button.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(view, 2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(view, 2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_bill = Utils.findRequiredViewAsType(view, 2131231914, "field 'rcv_bill'", RecyclerView.class);
+        target.llCheckAll = Utils.findRequiredViewAsType(view, 2131231535, "field 'llCheckAll'", LinearLayout.class);
+        target.cbCheckAll = Utils.findRequiredViewAsType(view, 2131230890, "field 'cbCheckAll'", CheckBox.class);
+        target.tvOrderCount = Utils.findRequiredViewAsType(view, 2131232507, "field 'tvOrderCount'", TextView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(view, 2131232748, "field 'tvTotalMoney'", TextView.class);
+        target.tvInvoice = Utils.findRequiredViewAsType(view, 2131232422, "field 'tvInvoice'", TextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(view, 2131230851, "field 'btnNext'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

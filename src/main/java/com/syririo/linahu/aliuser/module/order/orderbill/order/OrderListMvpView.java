@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.order.orderbill.order;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.Order;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ interface OrderListMvpView extends BaseView {
 
     void setTotalPage(int totalPage);
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showOrders(List<Order> list);
 

@@ -27,7 +27,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     @Override
-    public void loadOrders(boolean show, int pageNum, int pageSize, com.google.gson.g_2 queryParams) {
+    public void loadOrders(boolean show, int pageNum, int pageSize, com.google.gson.JsonArray queryParams) {
         if (show) {
             view.showLoading();
         }
@@ -37,10 +37,10 @@ public class OrderListPresenterImpl implements OrderListPresenter {
         params.addProperty("pagesize", pageSize);
         params.add("list", queryParams);
 
-        f.a.f_2 observable = RetrofitManager.getApiService()
+        io.reactivex.Observable observable = RetrofitManager.getApiService()
                 .getBillOrderList(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<Order>> observer = new BaseResourceObserver<ListResponse<Order>>() {
             @Override
             public void onNext(ListResponse<Order> listResponse) {
@@ -71,8 +71,8 @@ public class OrderListPresenterImpl implements OrderListPresenter {
                 Log.e("getData", exception.getErrorMessage());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registered with the view so stopping the view cancels this request.
-        view.addDisposable((f.a.m.b_2) observer);
+        view.addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 }

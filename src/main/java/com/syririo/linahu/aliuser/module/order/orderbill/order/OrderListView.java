@@ -17,8 +17,8 @@ import com.syririo.linahu.aliuser.module.main.fragment.order.adapter.OrderChildA
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
      * Collects every request subscription so they can all be disposed together when the view
      * stops.
      */
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     OrderChildAdapter adapter;
 
@@ -60,7 +60,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
      * Filter criteria read from the launching intent and passed unchanged as the "list" field of
      * each request.
      */
-    com.google.gson.g_2 queryParams = new com.google.gson.g_2();
+    com.google.gson.JsonArray queryParams = new com.google.gson.JsonArray();
 
     /**
      * Set from each response before its rows are shown, so the load-more listener compares against
@@ -79,9 +79,9 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -94,15 +94,15 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
         bar.setBackListener(v -> getContext().finish());
         // Registers for MessageEvent delivery; unregistered in onStart2, so the pairing must stay
         // balanced.
-        EventBus.c().c(this);
-        disposables = new f.a.m.a_2();
+        EventBus.getDefault().register(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new OrderChildAdapter();
         adapter.setInParentList(true);
         rcv_order.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_order.setAdapter(adapter);
         // Replaces the field's initial value with the intent's copy; it must be set before
         // loadData below, which sends it.
-        queryParams = IntentHelper.from(getContext()).get(com.google.gson.g_2.class);
+        queryParams = IntentHelper.from(getContext()).get(com.google.gson.JsonArray.class);
         loadData(true);
         initListeners();
     }
@@ -116,7 +116,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
     @Override
     public void onStart2() {
         super.onStart2();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         disposables.dispose();
 
     }
@@ -127,7 +127,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
         });
         // Load-more: only asks for another page while totalPage exceeds pageNum, e.g. totalPage 3,
         // pageNum 3 stops and just finishes the load-more.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             if (totalPage > pageNum) {
                 // Incremented before the request so showOrders sees pageNum above 1 and appends
@@ -135,15 +135,15 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
                 pageNum++;
                 presenter.loadOrders(false, pageNum, 20, queryParams);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -155,7 +155,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -165,9 +165,9 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
     public void loadData(boolean show) {
         pageNum = 1;
         if (show) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(show, pageNum, 20, queryParams);
     }
 
@@ -179,20 +179,20 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
             adapter.appendData(list);
         }
         // Ends both refresh and load-more indicators, whichever one started the request.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -18,4 +18,8 @@ public class UploadImageDialog_ViewBinding implements Unbinder {
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,7 +11,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds the view set by attachView; every call assumes it is already attached.
@@ -30,8 +30,8 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         Observable observable =
                 RetrofitManager.getApiService()
                         .getSignOrderPayRecord(SpUtil.getToken(), orderId)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers());
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<PayRecordWithSignOrder>() {
 
             @Override
@@ -55,7 +55,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registered after subscribing, so a request that has already finished is still held until
         // the screen closes.
         view.addDisposable(observer);
@@ -67,8 +67,8 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         Observable observable =
                 RetrofitManager.getApiService()
                         .aliPaySignOrder(SpUtil.getToken(), params)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers());
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<SingOrderAliPayResult>() {
 
             @Override
@@ -84,7 +84,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
                 view.hideLoadingDialog();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -94,8 +94,8 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         Observable observable =
                 RetrofitManager.getApiService()
                         .weChatPaySignOrder(SpUtil.getToken(), params)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers());
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<WeChatPay>() {
 
             @Override
@@ -110,7 +110,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
                 view.hideLoadingDialog();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -125,8 +125,8 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         Observable observable =
                 RetrofitManager.getApiService()
                         .balancePaySignOrder(SpUtil.getToken(), params)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers());
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers());
         // The balance reply body is the paid amount as text.
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
 
@@ -146,7 +146,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
                 view.hideLoadingDialog();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

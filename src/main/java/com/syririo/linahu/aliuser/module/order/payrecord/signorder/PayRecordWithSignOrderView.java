@@ -29,15 +29,15 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Binds views, routes stage taps into the payment dialog and reacts to payment results from the
@@ -120,7 +120,7 @@ public class PayRecordWithSignOrderView extends ActivityPresenter<PayRecordWithS
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(v -> presenter.loadPayRecord(true, orderTotal.getId()));
-        refresh_layout.a(new OnRefreshListener() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadPayRecord(false, orderTotal.getId());
@@ -130,7 +130,7 @@ public class PayRecordWithSignOrderView extends ActivityPresenter<PayRecordWithS
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // orders with code 8 or 13 cannot be repaid here
             if (orderTotal.getOrders().get(0).getOrder_code() == 8 || orderTotal.getOrders().get(0).getOrder_code() == 13) {
-                ToastUtils.b(getContext().getString(R.string.tips_order_cannot_pay));
+                ToastUtils.showShort(getContext().getString(R.string.tips_order_cannot_pay));
                 return;
             }
             stagesId = adapter.getItem(position).getId();
@@ -188,7 +188,7 @@ public class PayRecordWithSignOrderView extends ActivityPresenter<PayRecordWithS
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -203,12 +203,12 @@ public class PayRecordWithSignOrderView extends ActivityPresenter<PayRecordWithS
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PayRecordWithSignOrderView extends ActivityPresenter<PayRecordWithS
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -305,12 +305,12 @@ public class PayRecordWithSignOrderView extends ActivityPresenter<PayRecordWithS
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

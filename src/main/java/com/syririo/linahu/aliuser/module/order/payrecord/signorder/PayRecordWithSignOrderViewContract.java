@@ -5,7 +5,7 @@ import com.syririo.linahu.aliuser.bean.PayRecordWithSignOrder;
 import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callbacks the presenter uses. The pay-result methods need the dialogs the view opened earlier.

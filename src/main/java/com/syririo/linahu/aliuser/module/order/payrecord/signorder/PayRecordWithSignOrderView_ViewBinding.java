@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -17,12 +17,16 @@ public class PayRecordWithSignOrderView_ViewBinding implements Unbinder {
     @UiThread
     public PayRecordWithSignOrderView_ViewBinding(PayRecordWithSignOrderView target, View source) {
         // Each lookup also checks the view type; the string names the field in the error message.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.tvTotalAmount = Utils.b(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-        target.tvUnPaid = Utils.b(source, R.id.tvUnPaid, "field 'tvUnPaid'", TextView.class);
-        target.tvPaid = Utils.b(source, R.id.tvPaid, "field 'tvPaid'", TextView.class);
-        target.rcvPayRecord = Utils.b(source, R.id.rcvPayRecord, "field 'rcvPayRecord'", RecyclerView.class);
-        target.tvLiquidatedDamages = Utils.b(source, R.id.tvLiquidatedDamages, "field 'tvLiquidatedDamages'", TextView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvUnPaid = Utils.findRequiredViewAsType(source, R.id.tvUnPaid, "field 'tvUnPaid'", TextView.class);
+        target.tvPaid = Utils.findRequiredViewAsType(source, R.id.tvPaid, "field 'tvPaid'", TextView.class);
+        target.rcvPayRecord = Utils.findRequiredViewAsType(source, R.id.rcvPayRecord, "field 'rcvPayRecord'", RecyclerView.class);
+        target.tvLiquidatedDamages = Utils.findRequiredViewAsType(source, R.id.tvLiquidatedDamages, "field 'tvLiquidatedDamages'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

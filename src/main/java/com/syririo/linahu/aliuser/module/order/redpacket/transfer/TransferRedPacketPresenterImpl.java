@@ -14,7 +14,7 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public class TransferRedPacketPresenterImpl implements TransferRedPacketPresente
         view.showProgress();
         // The token goes with each request; the result is unwrapped by handleResult and then given
         // the shared schedulers.
-        f_2<UserInfoWithTranfer> observable = RetrofitManager.getApiService().getUserInfo(SpUtil.getToken(), account).a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers());
+        Observable<UserInfoWithTranfer> observable = RetrofitManager.getApiService().getUserInfo(SpUtil.getToken(), account).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<UserInfoWithTranfer> observer = new BaseResourceObserver<UserInfoWithTranfer>() {
             @Override
             public void onNext(UserInfoWithTranfer userInfoWithTranfer) {
@@ -60,7 +60,7 @@ public class TransferRedPacketPresenterImpl implements TransferRedPacketPresente
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registered with the view so that it is disposed when the screen stops.
         view.addDisposable(observer);
     }
@@ -80,7 +80,7 @@ public class TransferRedPacketPresenterImpl implements TransferRedPacketPresente
         // Page and size are sent as strings in a map of query values.
         params.put("page", "" + page);
         params.put("pagesize", "" + pagesize);
-        f_2<ListResponse<ToAccountRecord>> observable = RetrofitManager.getApiService().getRecords(SpUtil.getToken(), params).a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers());
+        Observable<ListResponse<ToAccountRecord>> observable = RetrofitManager.getApiService().getRecords(SpUtil.getToken(), params).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<ToAccountRecord>> observer = new BaseResourceObserver<ListResponse<ToAccountRecord>>() {
             @Override
             public void onNext(ListResponse<ToAccountRecord> toAccountRecordListResponse) {
@@ -110,7 +110,7 @@ public class TransferRedPacketPresenterImpl implements TransferRedPacketPresente
                 Log.e("getData", exception.getMessage());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

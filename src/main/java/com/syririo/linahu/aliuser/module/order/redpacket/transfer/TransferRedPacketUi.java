@@ -4,7 +4,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.ToAccountRecord;
 import com.syririo.linahu.aliuser.bean.UserInfoWithTranfer;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface TransferRedPacketUi extends BaseView{
 
     void showAccountInfo(UserInfoWithTranfer userInfoWithTranfer);
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showRecords(List<ToAccountRecord> records);
 

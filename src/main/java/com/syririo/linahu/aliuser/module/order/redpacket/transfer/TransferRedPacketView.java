@@ -32,8 +32,8 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
     /**
      * Holds every request subscription so that all of them can be disposed together.
      */
-    private f.a.m.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     @BindView(R.id.tv_money)
     TextView tvMoney;
     JsonObject params;
@@ -95,9 +95,9 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -120,15 +120,15 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         super.onViewsBound();
         // Registers for MessageEvent so a successful transfer on the next screen also closes this
         // one.
-        EventBus.c().c(this);
-        disposables = new f.a.m.a_2();
+        EventBus.getDefault().register(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("红包转发");
         toolBar.setBackListener(view -> getContext().finish());
         params = IntentHelper.from(getContext()).get(JsonObject.class);
         // Params come from the launching intent and must contain totalAmount, or this line fails
         // before any view is wired.
-        tvMoney.setText(AppUtils.formatTwoDecimals(params.a("totalAmount").b()));
+        tvMoney.setText(AppUtils.formatTwoDecimals(params.get("totalAmount").getAsDouble()));
         adapter = new ToAccountAdapter();
         rcvRecord.setAdapter(adapter);
         loadData(true);
@@ -145,7 +145,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         super.onStart2();
         // Unregisters from the event bus and disposes pending requests; callbacks after this point
         // could touch views that are gone.
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         disposables.dispose();
     }
 
@@ -179,7 +179,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         });
         ivPhoneList.setOnClickListener(v -> {
             // Request code 111 must match the check in onActivityResult.
-            com.blankj.utilcode.util.a_2.a(getContext(), ContactActivity.class, 111);
+            com.blankj.utilcode.util.ActivityUtils.startActivityForResult(getContext(), ContactActivity.class, 111);
         });
         btnNext.setOnClickListener(v -> {
             // selectedUser is set only by showAccountInfo, which also enables this button, so it
@@ -193,7 +193,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
             intentHelper.start();
         });
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Load-more fetches the next page only while pages remain. For example, with totalPage
             // 3 and page 3 it just finishes loading.
@@ -202,11 +202,11 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
                 // Page size 20 must match the size used in loadData.
                 presenter.fetchRecords(false, page, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads from page 1 without the full-screen loading state.
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
         adapter.setOnItemChildClickListener((adapter1, view, i) -> {
             if (view.getId() == R.id.btn_transfer) {
                 ToAccountRecord accountRecord = adapter.getItem(i);
@@ -239,8 +239,8 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -257,12 +257,12 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     public void loadData(boolean isInit) {
@@ -271,9 +271,9 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         if (isInit) {
             // On the first load pull-to-refresh is off, and it is switched on after the call
             // below.
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.fetchRecords(isInit, page, 20);
 
     }
@@ -286,8 +286,8 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         } else {
             adapter.addData(records);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
@@ -304,13 +304,13 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

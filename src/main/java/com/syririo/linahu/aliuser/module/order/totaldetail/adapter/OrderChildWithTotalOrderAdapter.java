@@ -395,16 +395,16 @@ public class OrderChildWithTotalOrderAdapter extends BaseRecyclerAdapter<OrderDe
             // Each bind starts collapsed by making the same call the close listener makes, and
             // shows the expand control to match. A reused holder therefore never keeps the
             // previous item's expanded state.
-            llExpandablelayout.a();
+            llExpandablelayout.collapse();
             llExpand.setVisibility(View.VISIBLE);
             llClose.setVisibility(View.GONE);
             llExpand.setOnClickListener(v -> {
-                llExpandablelayout.b();
+                llExpandablelayout.expand();
                 llExpand.setVisibility(View.GONE);
                 llClose.setVisibility(View.VISIBLE);
             });
             llClose.setOnClickListener(v -> {
-                llExpandablelayout.a();
+                llExpandablelayout.collapse();
                 llExpand.setVisibility(View.VISIBLE);
                 llClose.setVisibility(View.GONE);
             });

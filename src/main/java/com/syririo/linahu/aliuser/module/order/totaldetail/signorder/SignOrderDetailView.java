@@ -574,7 +574,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
                 });
                 orderPayDialog.show();
             } else {
-                ToastUtils.b(getContext().getString(R.string.pay_repair));
+                ToastUtils.showShort(getContext().getString(R.string.pay_repair));
             }
 
 
@@ -920,7 +920,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
 
     @Override
     public void onOrderClosed() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -976,7 +976,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
                             bundle.putInt("type", 2);
                             ActivityUtils.startActivity(bundle, DrawingBoardActivity.class);
                         } else {
-                            ToastUtils.b("刷脸失败");
+                            ToastUtils.showShort("刷脸失败");
                         }
                         return true;
                     }
@@ -985,7 +985,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
 
     @Override
     public void resetSignState() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -1268,12 +1268,12 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
 
     @Override
     public void showLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
 
     @Override
     public void renderDetailPage() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 }

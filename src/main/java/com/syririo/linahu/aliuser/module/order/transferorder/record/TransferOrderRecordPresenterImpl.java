@@ -37,8 +37,8 @@ public class TransferOrderRecordPresenterImpl implements TransferOrderRecordPres
         }
         Observable observable = RetrofitManager.getApiService()
                 .getTransferRecords(SpUtil.getToken(),orderId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<TransferOrderRecord>> subscriber = new BaseResourceObserver<List<TransferOrderRecord>>() {
             @Override
             public void onError(Throwable e) {
@@ -64,7 +64,7 @@ public class TransferOrderRecordPresenterImpl implements TransferOrderRecordPres
                 view.showRecords(list);
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 
@@ -75,8 +75,8 @@ public class TransferOrderRecordPresenterImpl implements TransferOrderRecordPres
         data.addProperty("transferId",orderId);
         Observable observable = RetrofitManager.getApiService()
                 .cancelTransfer(SpUtil.getToken(),data)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
             @Override
             public void onError(Throwable e) {
@@ -92,7 +92,7 @@ public class TransferOrderRecordPresenterImpl implements TransferOrderRecordPres
                 view.refreshData();
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         view.addDisposable((Disposable) subscriber);
     }
 }

@@ -64,17 +64,17 @@ public class TransferOrderRecordView extends ActivityPresenter<TransferOrderReco
     }
 
     public void showEmptyView() {
-        multiple_status_view.b();
+        multiple_status_view.showEmpty();
     }
 
     @Override
     public void showNoNetworkView() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showErrorView() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -85,16 +85,16 @@ public class TransferOrderRecordView extends ActivityPresenter<TransferOrderReco
 
     @Override
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showLoadingView() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     public void showContentView() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -133,12 +133,12 @@ public class TransferOrderRecordView extends ActivityPresenter<TransferOrderReco
         addRecordNodes(root,list);
 
         AndroidTreeView treeView = new AndroidTreeView(getContext(),root);
-        treeView.a(true);
-        treeView.b(R.style.TreeNodeStyleCustom);
-        treeView.b(true);
+        treeView.setDefaultAnimation(true);
+        treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
+        treeView.setUse2dScroll(true);
         // Clears the previous tree so a reload replaces it rather than adding a second copy.
         llList.removeAllViews();
-        llList.addView(treeView.a());
+        llList.addView(treeView.getView());
     }
 
     /**
@@ -156,8 +156,8 @@ public class TransferOrderRecordView extends ActivityPresenter<TransferOrderReco
                 }
             });
             TreeNode firtNode = new TreeNode(datum);
-            firtNode.a(nodeAdapter);
-            parent.a(firtNode);
+            firtNode.setViewHolder(nodeAdapter);
+            parent.addChild(firtNode);
             if (datum.getChild() != null && datum.getChild().size() > 0){
                 addRecordNodes(firtNode,datum.getChild());
             }

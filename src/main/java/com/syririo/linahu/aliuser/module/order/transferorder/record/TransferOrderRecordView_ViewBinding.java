@@ -17,8 +17,8 @@ public class TransferOrderRecordView_ViewBinding implements Unbinder {
 
     @UiThread
     public TransferOrderRecordView_ViewBinding(TransferOrderRecordView target, View source) {
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.llList = Utils.b(source, R.id.llList, "field 'llList'", LinearLayout.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.llList = Utils.findRequiredViewAsType(source, R.id.llList, "field 'llList'", LinearLayout.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SelectUserPresenterImpl implements SelectUserPresenter{
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("account",account);
         Observable<UserInfoWithTranfer> observable = RetrofitManager.getApiService().getTransferUserInfo(SpUtil.getToken(),account)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<UserInfoWithTranfer> observer = new BaseResourceObserver<UserInfoWithTranfer>(){
             @Override
             public void onNext(UserInfoWithTranfer tranfer) {
@@ -54,7 +54,7 @@ public class SelectUserPresenterImpl implements SelectUserPresenter{
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Registered so the screen's onStop2 can dispose of an in-flight request.
         view.addDisposable(observer);
     }
@@ -63,7 +63,7 @@ public class SelectUserPresenterImpl implements SelectUserPresenter{
     public void transfer(JsonObject jsonObject) {
         view.showLoading();
         Observable<String> observable = RetrofitManager.getApiService().transferOrder(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>(){
             @Override
             public void onNext(String s) {
@@ -78,7 +78,7 @@ public class SelectUserPresenterImpl implements SelectUserPresenter{
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 

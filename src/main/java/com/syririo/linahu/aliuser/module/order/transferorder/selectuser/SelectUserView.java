@@ -209,7 +209,7 @@ public class SelectUserView extends ActivityPresenter implements SelectUserScree
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

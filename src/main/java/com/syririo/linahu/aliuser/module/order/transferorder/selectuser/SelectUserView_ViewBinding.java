@@ -21,12 +21,12 @@ public class SelectUserView_ViewBinding implements Unbinder {
   @UiThread
   public SelectUserView_ViewBinding(SelectUserView target, View source) {
     // The description string is used to name the field in the lookup's failure message.
-    target.etAccount = Utils.b(source, R.id.etAccount, "field 'etAccount'", EditText.class);
-    target.ivHeadImg = Utils.b(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.b(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.llAccountInfo = Utils.b(source, R.id.llAccountInfo, "field 'llAccountInfo'", LinearLayout.class);
-    target.ivPhoneList = Utils.b(source, R.id.ivPhoneList, "field 'ivPhoneList'", ImageView.class);
-    target.btnSubmit = Utils.b(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.etAccount, "field 'etAccount'", EditText.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.llAccountInfo = Utils.findRequiredViewAsType(source, R.id.llAccountInfo, "field 'llAccountInfo'", LinearLayout.class);
+    target.ivPhoneList = Utils.findRequiredViewAsType(source, R.id.ivPhoneList, "field 'ivPhoneList'", ImageView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   /**

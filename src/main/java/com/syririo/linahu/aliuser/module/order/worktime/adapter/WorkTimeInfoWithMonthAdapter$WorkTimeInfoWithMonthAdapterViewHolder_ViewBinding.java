@@ -22,4 +22,8 @@ public final class WorkTimeInfoWithMonthAdapter$WorkTimeInfoWithMonthAdapterView
         target.tvAmWorkTime = Utils.findRequiredViewAsType(source, R.id.tv_am_work_time, "field 'tvAmWorkTime'", TextView.class);
         target.tvPmWorkTime = Utils.findRequiredViewAsType(source, R.id.tv_pm_work_time, "field 'tvPmWorkTime'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

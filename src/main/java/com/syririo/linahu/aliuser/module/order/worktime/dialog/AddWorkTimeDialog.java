@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.b_2;
-import c.a.a.a.d_2;
-import c.a.a.c.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
@@ -59,9 +59,9 @@ public class AddWorkTimeDialog extends Dialog {
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
     Activity activity;
-    b_2 datePicker;
-    d_2 amPicker;
-    d_2 pmPicker;
+    DatePicker datePicker;
+    DoublePicker amPicker;
+    DoublePicker pmPicker;
     /**
      * Minutes of the last morning pick that passed the length check; the afternoon check adds it
      * to its own span. It is not cleared when the morning field is deleted, so an old value still
@@ -105,11 +105,11 @@ public class AddWorkTimeDialog extends Dialog {
             // Only mode 0 opens the date picker, so in other modes the date stays as set in
             // onStart.
             if (mode == 0) {
-                datePicker.g();
+                datePicker.show();
             }
         });
-        etAmTime.setOnClickListener(v -> amPicker.g());
-        etPmTime.setOnClickListener(v -> pmPicker.g());
+        etAmTime.setOnClickListener(v -> amPicker.show());
+        etPmTime.setOnClickListener(v -> pmPicker.show());
 
         tvCancel.setOnClickListener(v -> this.dismiss());
 
@@ -263,15 +263,15 @@ public class AddWorkTimeDialog extends Dialog {
     public void initPmPicker() {
         List<String> hourList = AuthFlowUtils.buildAmHourSlots(false);
         List<String> hourList2 = AuthFlowUtils.buildAmHourSlots(false);
-        pmPicker = new d_2(activity, hourList, hourList2);
-        pmPicker.c(true);
-        pmPicker.a("开始时间", "结束时间");
-        pmPicker.b((30), (10));
-        pmPicker.c(0, 1);
+        pmPicker = new DoublePicker(activity, hourList, hourList2);
+        pmPicker.setCycleDisable(true);
+        pmPicker.setFirstLabel("开始时间", "结束时间");
+        pmPicker.setContentPadding((30), (10));
+        pmPicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmPicker, getContext());
-        pmPicker.a(new d_2.c_2() {
+        pmPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int leftIndex, int rightIndex) {
+            public void onPicked(int leftIndex, int rightIndex) {
                 if (DateUtil.minutesBetween(hourList.get(leftIndex), hourList2.get(rightIndex)) + amDuration > 480) {
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
@@ -297,11 +297,11 @@ public class AddWorkTimeDialog extends Dialog {
      */
     public void initDatePicker() {
 
-        datePicker = new b_2(activity);
-        datePicker.a(2131821105);
-        datePicker.e(true);
-        int pxh = a_2.a(getContext(), 10.0F);
-        datePicker.e(pxh);
+        datePicker = new DatePicker(activity);
+        datePicker.setAnimationStyle(2131821105);
+        datePicker.setUseWeight(true);
+        int pxh = ConvertUtils.toPx(getContext(), 10.0F);
+        datePicker.setTopPadding(pxh);
         // The month times lack seconds, so ":00" is added before parsing. The first selectable
         // date is the later of today and the order's month start.
         Date getDate = DateUtil.parseDateTime(order.getMonth_begin_time() + ":00");
@@ -310,22 +310,22 @@ public class AddWorkTimeDialog extends Dialog {
             cal.setTime(getDate);
         }
         // Calendar months start at 0, so 1 is added before passing them to the picker.
-        datePicker.d(DateUtil.getYear(cal), DateUtil.getMonth(cal) + 1, DateUtil.getDayOfMonth(cal));
+        datePicker.setRangeStart(DateUtil.getYear(cal), DateUtil.getMonth(cal) + 1, DateUtil.getDayOfMonth(cal));
 
 
         getDate = DateUtil.parseDateTime(order.getMonth_end_time() + ":00");
         cal.setTime(getDate);
 
         Log.e("endDate=", DateUtil.getMonth(cal) + "===" + DateUtil.getDayOfMonth(cal));
-        datePicker.c(DateUtil.getYear(cal), DateUtil.getMonth(cal) + 1, DateUtil.getDayOfMonth(cal));
+        datePicker.setRangeEnd(DateUtil.getYear(cal), DateUtil.getMonth(cal) + 1, DateUtil.getDayOfMonth(cal));
 
-        datePicker.d(false);
+        datePicker.setResetWhileWheel(false);
 
         WindowStyleUtils.applyStyle(datePicker, getContext());
-        datePicker.a(new b_2.f_2() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
 
             @Override
-            public void a(String year, String month,
+            public void onDatePicked(String year, String month,
                           String day) {
                 // The date is stored exactly as the picker gives it and is sent as "begin_date" on
                 // confirm.
@@ -345,15 +345,15 @@ public class AddWorkTimeDialog extends Dialog {
     public void initAmPicker() {
         List<String> hourList = AuthFlowUtils.buildAmHourSlots(true);
         List<String> hourList2 = AuthFlowUtils.buildAmHourSlots(true);
-        amPicker = new d_2(activity, hourList, hourList2);
-        amPicker.c(true);
-        amPicker.a("开始时间", "结束时间");
-        amPicker.b((30), (10));
-        amPicker.c(0, 1);
+        amPicker = new DoublePicker(activity, hourList, hourList2);
+        amPicker.setCycleDisable(true);
+        amPicker.setFirstLabel("开始时间", "结束时间");
+        amPicker.setContentPadding((30), (10));
+        amPicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amPicker, getContext());
-        amPicker.a(new d_2.c_2() {
+        amPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int leftIndex, int rightIndex) {
+            public void onPicked(int leftIndex, int rightIndex) {
 
                 amDuration = DateUtil.minutesBetween(hourList.get(leftIndex), hourList2.get(rightIndex));
                 if (amDuration > 480) {

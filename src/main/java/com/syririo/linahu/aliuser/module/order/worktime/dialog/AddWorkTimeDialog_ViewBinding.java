@@ -30,4 +30,8 @@ public class AddWorkTimeDialog_ViewBinding implements Unbinder {
         target.ivDelete2 = Utils.findRequiredViewAsType(source, R.id.iv_delete2, "field 'ivDelete2'", ImageView.class);
         target.ivDelete3 = Utils.findRequiredViewAsType(source, R.id.iv_delete3, "field 'ivDelete3'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,6 +1,6 @@
 package com.syririo.linahu.aliuser.module.project.add.accept;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.aliuser.base.BaseView;
 
@@ -12,5 +12,5 @@ interface  AcceptProjectContractView extends BaseView {
     public void showLoading();
     public void hideLoading();
     public void onPublishSuccess();
-    public void addDisposable(b_2 disposable);
+    public void addDisposable(Disposable disposable);
 }

@@ -8,8 +8,8 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.f_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * attachView must run before create or update, since both dereference view at once.
@@ -27,10 +27,10 @@ public class AcceptProjectPresenterImpl implements AcceptProjectPresenter {
     public void createAccept(JsonObject jsonObject) {
         view.showLoading();
         // The response is unwrapped by the result transformer, then thread scheduling is applied.
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .addAcceptProject(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.<String>handleResult())
-                .a(RxSchedulers.<String>getInstance().<String>applySchedulers());
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxSchedulers.<String>getInstance().<String>applySchedulers());
 
       BaseResourceObserver sub = new BaseResourceObserver<String>() {
             @Override
@@ -50,9 +50,9 @@ public class AcceptProjectPresenterImpl implements AcceptProjectPresenter {
                 view.hideLoading();
             }
         };
-      observable.c(sub);
+      observable.subscribeWith(sub);
       // Registered with the view so the request can be disposed together with the others.
-      view.addDisposable((b_2) sub);
+      view.addDisposable((Disposable) sub);
 
     }
 
@@ -60,10 +60,10 @@ public class AcceptProjectPresenterImpl implements AcceptProjectPresenter {
     public void updateAccept(JsonObject jsonObject) {
         view.showLoading();
         // Same pipeline as create, but against the edit endpoint; the JSON must already hold Id.
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .editAcceptProject(SpUtil.getToken(),jsonObject)
-                .a(ResponseTransformer.<String>handleResult())
-                .a(RxSchedulers.<String>getInstance().<String>applySchedulers());
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxSchedulers.<String>getInstance().<String>applySchedulers());
 
        BaseResourceObserver sub = new BaseResourceObserver<String>() {
             @Override
@@ -79,8 +79,8 @@ public class AcceptProjectPresenterImpl implements AcceptProjectPresenter {
                 view.hideLoading();
             }
         };
-       observable.c(sub);
-       view.addDisposable((b_2) sub);
+       observable.subscribeWith(sub);
+       view.addDisposable((Disposable) sub);
 
     }
 }

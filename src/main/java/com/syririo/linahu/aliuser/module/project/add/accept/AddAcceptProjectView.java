@@ -21,8 +21,8 @@ import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,7 +61,7 @@ public class AddAcceptProjectView extends ActivityPresenter implements AcceptPro
     @BindView(R.id.btn_submit)
     Button btnSubmit;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     AcceptProjectPresenter presenter;
     /**
@@ -79,7 +79,7 @@ public class AddAcceptProjectView extends ActivityPresenter implements AcceptPro
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("承接工程");
         toolBar.setBackListener(v->getContext().finish());
@@ -200,12 +200,12 @@ public class AddAcceptProjectView extends ActivityPresenter implements AcceptPro
         jsonObject.addProperty("content",content);
         jsonObject.addProperty("phone_num",mobile);
         jsonObject.addProperty("accept_range",addressRange);
-        jsonObject.addProperty("province",addressJson.a("prov").getAsString());
-        jsonObject.addProperty("city",addressJson.a("city").getAsString());
-        jsonObject.addProperty("area",addressJson.a("dist").getAsString());
-        jsonObject.addProperty("longitude",addressJson.a("longitude").getAsString());
-        jsonObject.addProperty("latitude",addressJson.a("latitude").getAsString());
-        jsonObject.addProperty("address",addressJson.a("getTitle").getAsString());
+        jsonObject.addProperty("province",addressJson.get("prov").getAsString());
+        jsonObject.addProperty("city",addressJson.get("city").getAsString());
+        jsonObject.addProperty("area",addressJson.get("dist").getAsString());
+        jsonObject.addProperty("longitude",addressJson.get("longitude").getAsString());
+        jsonObject.addProperty("latitude",addressJson.get("latitude").getAsString());
+        jsonObject.addProperty("address",addressJson.get("getTitle").getAsString());
         jsonObject.addProperty("location",detailAddress);
 
         // A passed-in project means edit: its Id is added and the update call is made instead of
@@ -233,13 +233,13 @@ public class AddAcceptProjectView extends ActivityPresenter implements AcceptPro
     public void onPublishSuccess() {
         // Posts the event after finishing so listeners can refresh the project list.
         getContext().finish();
-        EventBus.getDefault().b(new MessageEvent("EditAcceptProjectSuccess"));
+        EventBus.getDefault().post(new MessageEvent("EditAcceptProjectSuccess"));
 
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -252,7 +252,7 @@ public class AddAcceptProjectView extends ActivityPresenter implements AcceptPro
            addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(addressJson.toString());
 
-           String address =  addressJson.a("getTitle").getAsString();
+           String address =  addressJson.get("getTitle").getAsString();
            tvAddress.setText(address);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -19,15 +19,19 @@ import com.syririo.linahu.aliuser.R;
 public class AddAcceptProjectView_ViewBinding implements Unbinder {
   @UiThread
   public AddAcceptProjectView_ViewBinding(AddAcceptProjectView target, View source) {
-    target.etAccepter = a_2.b(source, R.id.et_accepter, "field 'etAccepter'", TextView.class);
-    target.etStaffCount = a_2.b(source, R.id.et_staff_count, "field 'etStaffCount'", TextView.class);
-    target.etContent = a_2.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvCount = a_2.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.etMobile = a_2.b(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-    target.etAddressRange = a_2.b(source, R.id.et_address_range, "field 'etAddressRange'", EditText.class);
-    target.tvAddress = a_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.etAddressDetail = a_2.b(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
-    target.llMap = a_2.b(source, R.id.ll_map, "field 'llMap'", LinearLayout.class);
-    target.btnSubmit = a_2.b(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.etAccepter = Utils.findRequiredViewAsType(source, R.id.et_accepter, "field 'etAccepter'", TextView.class);
+    target.etStaffCount = Utils.findRequiredViewAsType(source, R.id.et_staff_count, "field 'etStaffCount'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.etAddressRange = Utils.findRequiredViewAsType(source, R.id.et_address_range, "field 'etAddressRange'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = Utils.findRequiredViewAsType(source, R.id.ll_map, "field 'llMap'", LinearLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

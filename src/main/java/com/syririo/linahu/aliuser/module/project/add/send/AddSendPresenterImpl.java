@@ -43,9 +43,9 @@ public class AddSendPresenterImpl implements AddSendPresenter {
         };
         RetrofitManager.getApiService()
                 .addSendProject(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // Registered after subscribing, so the view can dispose of the request.
         view.addDisposable(observer);
     }
@@ -69,9 +69,9 @@ public class AddSendPresenterImpl implements AddSendPresenter {
         };
         RetrofitManager.getApiService()
                 .editSendProject(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

@@ -168,12 +168,12 @@ public class AddSendProjectView extends ActivityPresenter<AddSendView> implement
         jsonObject.addProperty("grant_name", sender);
         jsonObject.addProperty("content", content);
         jsonObject.addProperty("phone_num", mobile);
-        jsonObject.addProperty("province", addressJson.a("prov").h());
-        jsonObject.addProperty("city", addressJson.a("city").h());
-        jsonObject.addProperty("area", addressJson.a("dist").h());
-        jsonObject.addProperty("longitude", addressJson.a("longitude").h());
-        jsonObject.addProperty("latitude", addressJson.a("latitude").h());
-        jsonObject.addProperty("address", addressJson.a("getTitle").h());
+        jsonObject.addProperty("province", addressJson.get("prov").getAsString());
+        jsonObject.addProperty("city", addressJson.get("city").getAsString());
+        jsonObject.addProperty("area", addressJson.get("dist").getAsString());
+        jsonObject.addProperty("longitude", addressJson.get("longitude").getAsString());
+        jsonObject.addProperty("latitude", addressJson.get("latitude").getAsString());
+        jsonObject.addProperty("address", addressJson.get("getTitle").getAsString());
         jsonObject.addProperty("location", etAddressDetail.getText().toString().trim());
 
         // An Id field makes the request an edit of that record; without it a new project is
@@ -201,12 +201,12 @@ public class AddSendProjectView extends ActivityPresenter<AddSendView> implement
     public void onSubmitSuccess() {
         getContext().finish();
         // Lets list screens listening for this message reload after a save.
-        EventBus.c().b(new MessageEvent("EditSendProjectSuccess"));
+        EventBus.getDefault().post(new MessageEvent("EditSendProjectSuccess"));
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AddSendProjectView extends ActivityPresenter<AddSendView> implement
             // Replaces any prefilled address completely with the map result.
             addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(addressJson.toString());
-            String title = addressJson.a("getTitle").h();
+            String title = addressJson.get("getTitle").getAsString();
             tvAddress.setText(title);
         }
     }

@@ -66,9 +66,9 @@ public class AcceptProjectPresenterImpl implements AcceptProjectPresenter {
         };
         RetrofitManager.getApiService()
                 .getAcceptProjectList(SpUtil.getToken(), page, num)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -99,9 +99,9 @@ public class AcceptProjectPresenterImpl implements AcceptProjectPresenter {
         };
         RetrofitManager.getApiService()
                 .deleteAcceptProject(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

@@ -62,9 +62,9 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -77,7 +77,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
     protected void onViewsBound() {
         super.onViewsBound();
         // Registers for MessageEvent so the list reloads after a project is edited elsewhere.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         activity = (BaseActivitySimple) getContext();
         compositeDisposable = new CompositeDisposable();
 
@@ -104,7 +104,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         compositeDisposable.dispose();
     }
 
@@ -128,7 +128,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
                 currentPage++;
                 presenter.loadList(false, currentPage, 20);
             }else{
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
@@ -145,7 +145,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -160,8 +160,8 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
 
     @Override
     public void finishRefresh() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -191,10 +191,10 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
     public void loadData(boolean isRefresh) {
         currentPage = 1;
         if (isRefresh) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
         // Re-enables load-more after a reset to page 1.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadList(isRefresh, currentPage, 20);
     }
 
@@ -206,19 +206,19 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
         } else {
             adapter.addData(projectList);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

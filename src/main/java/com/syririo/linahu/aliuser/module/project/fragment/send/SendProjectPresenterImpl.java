@@ -33,9 +33,9 @@ public class SendProjectPresenterImpl implements SendProjectPresenter {
 
         Disposable disposable = RetrofitManager.getApiService()
                 .getSendProjectList(SpUtil.getToken(), page, pageSize)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<ListResponse<SendProject>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<ListResponse<SendProject>>() {
                     @Override
                     public void onNext(ListResponse<SendProject> response) {
                         // The total is stored before showList so the view's next load-more check
@@ -86,9 +86,9 @@ public class SendProjectPresenterImpl implements SendProjectPresenter {
                 SpUtil.getToken(),
                 jsonObject
         )
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideLoadingDialog();

@@ -56,7 +56,7 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
     protected void onViewsBound() {
         super.onViewsBound();
         // Registers for EventBus so onEvent can reload the list after an edit elsewhere.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         activity = (BaseActivitySimple) getContext();
         disposables = new CompositeDisposable();
 
@@ -72,8 +72,8 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0)
-            multiple_status_view.b();
-        else multiple_status_view.a();
+            multiple_status_view.showEmpty();
+        else multiple_status_view.showContent();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
     public void onStart() {
         super.onStart();
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
             if (totalPage > page) {
                 presenter.loadList(false, ++page, 20);
             } else {
-                refreshlayout.a();
+                refreshlayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -133,7 +133,7 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -148,8 +148,8 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -169,14 +169,14 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void loadData(boolean showLoading) {
         // Resetting to 1 makes showList replace the adapter contents rather than append.
         page = 1;
-        if (showLoading) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (showLoading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadList(showLoading, page, 20);
     }
 
@@ -187,20 +187,20 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
         if (page == 1) adapter.setList(list);
         else adapter.addList(list);
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // Runs after the adapter changes so the status view reflects the new item count.
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

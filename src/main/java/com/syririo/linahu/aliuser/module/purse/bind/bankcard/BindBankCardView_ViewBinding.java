@@ -24,4 +24,8 @@ public class BindBankCardView_ViewBinding implements Unbinder {
     target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
     target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,4 +29,8 @@ public class InputPasswordDialog_ViewBinding implements Unbinder {
         target.tvFrom = Utils.findRequiredViewAsType(source, 2131232389, "field 'tvFrom'", TextView.class);
         target.ivPayWayLogo = Utils.findRequiredViewAsType(source, 2131231420, "field 'ivPayWayLogo'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

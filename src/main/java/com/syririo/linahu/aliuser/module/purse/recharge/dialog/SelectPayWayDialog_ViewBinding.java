@@ -18,4 +18,8 @@ public class SelectPayWayDialog_ViewBinding implements Unbinder {
         target.rcv_payway = Utils.findRequiredViewAsType(source, 2131231931, "field 'rcv_payway'", RecyclerView.class);
         target.ivClose = Utils.findRequiredViewAsType(source, 2131231375, "field 'ivClose'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,9 +30,9 @@ public class ReRechargePresenterImpl implements ReRechargePresenter {
         if (hasLoading)
             view.showContent();
         Disposable disposable = RetrofitManager.getApiService().getRechargeInfo(SpUtil.getToken(), token)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<RechargeInfo>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<RechargeInfo>() {
                     @Override
                     public void onNext(RechargeInfo data) {
                         // Switches the status view before filling in data; error code 1002 goes to
@@ -63,9 +63,9 @@ public class ReRechargePresenterImpl implements ReRechargePresenter {
     public void submitRecharge(JsonObject params) {
         view.showProgress();
         Disposable disposable = RetrofitManager.getApiService().reRecharge(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String data) {
                         view.hideProgress();

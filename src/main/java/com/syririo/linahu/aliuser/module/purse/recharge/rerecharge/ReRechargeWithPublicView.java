@@ -140,8 +140,8 @@ public class ReRechargeWithPublicView extends ActivityPresenter<ReRechargeView> 
     public void requestLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(getContext());
         // Only coarse location is requested; if it is denied, nothing is submitted.
-        rxPermissions.b("android.permission.ACCESS_COARSE_LOCATION")
-                .a(new Observer<Boolean>() {
+        rxPermissions.request("android.permission.ACCESS_COARSE_LOCATION")
+                .subscribe(new Observer<Boolean>() {
 
                     @Override
                     public void onComplete() {
@@ -218,28 +218,28 @@ public class ReRechargeWithPublicView extends ActivityPresenter<ReRechargeView> 
 
     @Override
     public void showLoading() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void onRechargeSuccess() {
         getContext().finish();
-        EventBus.getDefault().b(new MessageEvent("reRechargeSuccess"));
+        EventBus.getDefault().post(new MessageEvent("reRechargeSuccess"));
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ReRechargeWithPublicView extends ActivityPresenter<ReRechargeView> 
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override

@@ -27,4 +27,8 @@ public class ReRechargeWithPublicView_ViewBinding implements Unbinder {
         target.ivImage = Utils.findRequiredViewAsType(source, 2131231396, "field 'ivImage'", ImageView.class);
         target.btnSubmit = Utils.findRequiredViewAsType(source, 2131230861, "field 'btnSubmit'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -122,8 +122,8 @@ public class InputPwdActivity extends BaseActivitySimple {
             jsonObject.addProperty("newPayPassword", AppUtils.encrypt(Md5Utils.md5(newPassword),this));
             showLoading();
             Observable<String> observable = RetrofitManager.getApiService().resetPayPassword(SpUtil.getToken(), jsonObject)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers());
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers());
             BaseResourceObserver subscriber = new BaseResourceObserver<String>() {
                 @Override
                 public void onNext(String o) {
@@ -142,8 +142,8 @@ public class InputPwdActivity extends BaseActivitySimple {
 
                 }
             };
-            observable.c(subscriber);
-            disposables.b(subscriber);
+            observable.subscribeWith(subscriber);
+            disposables.add(subscriber);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,8 +158,8 @@ public class InputPwdActivity extends BaseActivitySimple {
             jsonObject.addProperty("oldPayPassword", AppUtils.encrypt(Md5Utils.md5(old),this));
             showLoading();
             Observable<String> observable = RetrofitManager.getApiService().checkOldPayPassword(SpUtil.getToken(), jsonObject)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers());
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers());
             BaseResourceObserver subscriber = new BaseResourceObserver<String>() {
                 @Override
                 public void onNext(String o) {
@@ -179,8 +179,8 @@ public class InputPwdActivity extends BaseActivitySimple {
 
                 }
             };
-            observable.c(subscriber);
-            disposables.b(subscriber);
+            observable.subscribeWith(subscriber);
+            disposables.add(subscriber);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,8 +113,8 @@ public class InputPwdWithCodeActivity extends BaseActivitySimple {
             jsonObject.addProperty("newPayPassword", AppUtils.encrypt(Md5Utils.md5(newPassword),this));
             showLoading();
             Observable<String> observable = RetrofitManager.getApiService().resetPayPassword(SpUtil.getToken(), jsonObject)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers());
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers());
             BaseResourceObserver subscriber = new BaseResourceObserver<String>() {
                 @Override
                 public void onNext(String o) {
@@ -133,8 +133,8 @@ public class InputPwdWithCodeActivity extends BaseActivitySimple {
 
                 }
             };
-            observable.c(subscriber);
-            disposables.b(subscriber);
+            observable.subscribeWith(subscriber);
+            disposables.add(subscriber);
 
         } catch (Exception e) {
             e.printStackTrace();

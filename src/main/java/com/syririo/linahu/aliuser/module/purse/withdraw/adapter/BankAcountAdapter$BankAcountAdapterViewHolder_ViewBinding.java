@@ -25,4 +25,8 @@ public final class BankAcountAdapter$BankAcountAdapterViewHolder_ViewBinding imp
     target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
     target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public final class BankCardAdapter$BankCardAdapterViewHolder_ViewBinding impleme
     target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bankName, "field 'tvBankName'", TextView.class);
     target.clBank = Utils.findRequiredViewAsType(source, R.id.cl_bank, "field 'clBank'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

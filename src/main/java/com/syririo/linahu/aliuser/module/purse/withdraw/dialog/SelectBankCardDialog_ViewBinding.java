@@ -17,4 +17,8 @@ public class SelectBankCardDialog_ViewBinding implements Unbinder {
   public SelectBankCardDialog_ViewBinding(SelectBankCardDialog target, View source) {
     target.rcv_bankcard = Utils.findRequiredViewAsType(source, R.id.rcv_bankcard, "field 'rcv_bankcard'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

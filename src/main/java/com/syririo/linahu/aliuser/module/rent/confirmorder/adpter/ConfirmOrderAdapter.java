@@ -232,7 +232,7 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
                 intentHelper.setTargetActivity(PriceDetailActivity.class);
                 intentHelper.start();
             });
-            llExpandablelayout.a();
+            llExpandablelayout.collapse();
 
             // When an item has no tools the tag layout is not reset, so a recycled card can keep
             // tags from an earlier item.

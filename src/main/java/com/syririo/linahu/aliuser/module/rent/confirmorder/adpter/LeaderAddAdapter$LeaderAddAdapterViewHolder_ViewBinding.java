@@ -19,11 +19,11 @@ public final class LeaderAddAdapter$LeaderAddAdapterViewHolder_ViewBinding imple
   @UiThread
   public LeaderAddAdapter$LeaderAddAdapterViewHolder_ViewBinding(
       LeaderAddAdapter.LeaderAddAdapterViewHolder holder, View source) {
-    holder.tvAdd = Utils.b(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    holder.tvDelete = Utils.b(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    holder.etRealName = Utils.b(source, R.id.et_name, "field 'etRealName'", EditText.class);
-    holder.etMobile = Utils.b(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-    holder.clPhoneList = Utils.b(source, R.id.cl_phone_list, "field 'clPhoneList'", LinearLayout.class);
+    holder.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    holder.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    holder.etRealName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etRealName'", EditText.class);
+    holder.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    holder.clPhoneList = Utils.findRequiredViewAsType(source, R.id.cl_phone_list, "field 'clPhoneList'", LinearLayout.class);
   }
 
   @Override

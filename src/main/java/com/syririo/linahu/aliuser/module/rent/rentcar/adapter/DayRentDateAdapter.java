@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import c.a.a.a.b_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.syririo.linahu.aliuser.R;
@@ -107,15 +107,15 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter<DayRentDate, DayRent
 
         List<String> amTimes;
         List<String> pmTimes;
-        f_2 pmPicker;
+        SinglePicker pmPicker;
 
 
         DayRentDateAdapter adapter;
-b_2 datePicker;
+DatePicker datePicker;
 
         Activity activity;
 
-        f_2 amPicker;
+        SinglePicker amPicker;
 
         public DayRentDateAdapterViewHolder(ViewGroup parent, DayRentDateAdapter dayRentDateAdapter) {
             super(parent);
@@ -183,7 +183,7 @@ b_2 datePicker;
             // must be set before the rows are clicked.
             ivAdd.setOnClickListener(v -> {
                 if (adapter.mode==1){
-                    ToastUtils.b(getContext().getString(R.string.can_not_rent_day_for_renter));
+                    ToastUtils.showShort(getContext().getString(R.string.can_not_rent_day_for_renter));
 return;
                 }
                 if (etDate.getText().toString().trim().isEmpty()){
@@ -238,7 +238,7 @@ return;
                 // rows are derived from it.
                 if (position==0&&adapter.getData().size()==1){
                     if (!adapter.readOnly){
-                        datePicker.g();
+                        datePicker.show();
                     }
 
                 }
@@ -258,7 +258,7 @@ return;
   return;
                 }
                 showAmTimePicker(position);
-                amPicker.g();
+                amPicker.show();
 
             });
 
@@ -271,7 +271,7 @@ return;
                 // Picker is rebuilt on each tap so today's remaining slots reflect the current
                 // time.
                 showPmTimePicker(position);
-                pmPicker.g();
+                pmPicker.show();
             });
 
 
@@ -354,10 +354,10 @@ return;
          * start day.
          */
         public void showDatePicker(int position){
-            datePicker=new b_2(activity);
-            datePicker.a(R.style.ActionSheetDialogAnimation);
-            datePicker.e(true);
-            datePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+            datePicker=new DatePicker(activity);
+            datePicker.setAnimationStyle(R.style.ActionSheetDialogAnimation);
+            datePicker.setUseWeight(true);
+            datePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
             Calendar startDate=Calendar.getInstance();
             int hour=DateUtil.getHour(startDate);
             int min=DateUtil.getMinute(startDate);
@@ -368,21 +368,21 @@ return;
 
            if (!adapter.allowPast){
                // Calendar months are zero-based, so 1 is added before handing them to the picker.
-               datePicker.d(DateUtil.getYear(startDate),DateUtil.getMonth(startDate) +1,DateUtil.getDayOfMonth(startDate));
+               datePicker.setRangeStart(DateUtil.getYear(startDate),DateUtil.getMonth(startDate) +1,DateUtil.getDayOfMonth(startDate));
 
            }else {
-               datePicker.d(1971,1,1);
+               datePicker.setRangeStart(1971,1,1);
            }
            int selectYear=DateUtil.getYear(startDate),selectMonth=DateUtil.getMonth(startDate)+1,selectDay=DateUtil.getDayOfMonth(startDate);
             // Moves startDate in place, so the selected day must be captured just before.
             startDate.add(Calendar.DATE,adapter.dayCount-1);
-            datePicker.c(DateUtil.getYear(startDate),DateUtil.getMonth(startDate)+1,DateUtil.getDayOfMonth(startDate));
-            datePicker.e(selectYear,selectMonth,selectDay);
-            datePicker.d(false);
+            datePicker.setRangeEnd(DateUtil.getYear(startDate),DateUtil.getMonth(startDate)+1,DateUtil.getDayOfMonth(startDate));
+            datePicker.setSelectedItem(selectYear,selectMonth,selectDay);
+            datePicker.setResetWhileWheel(false);
             WindowStyleUtils.applyStyle(datePicker,getContext());
-            datePicker.a(new b_2.f_2() {
+            datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
-                public void a(String year, String month, String day) {
+                public void onDatePicked(String year, String month, String day) {
 
                   // Choosing a new date clears both half-day times, since slots picked for the old
                   // date may not apply to the new one.
@@ -412,11 +412,11 @@ return;
             }else {
                 pmTimes=AuthFlowUtils.buildHourSlots(false);
             }
-          pmPicker=new f_2(activity,pmTimes);
+          pmPicker=new SinglePicker(activity,pmTimes);
             WindowStyleUtils.applyStyle(pmPicker,getContext());
-          pmPicker.a(new f_2.b_2() {
+          pmPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
               @Override
-              public void a(int position2, Object item) {
+              public void onItemPicked(int position2, Object item) {
 
                   String startHour = pmTimes.get(position2);
                   etPmTime.setText(startHour);
@@ -439,11 +439,11 @@ return;
                 amTimes=AuthFlowUtils.buildHourSlots(true);
             }
 
-          amPicker=new f_2(activity,amTimes);
+          amPicker=new SinglePicker(activity,amTimes);
             WindowStyleUtils.applyStyle(amPicker,getContext());
-         amPicker.a(new f_2.b_2() {
+         amPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
              @Override
-             public void a(int position2, Object item) {
+             public void onItemPicked(int position2, Object item) {
                  String startHour = amTimes.get(position2);
                  etAmTime.setText(startHour);
                  adapter.getData().get(position).setAmBeginTime(startHour);
@@ -456,6 +456,16 @@ return;
 
     public interface OnDataChangeListener{
         void onDataChanged();
+    }
+
+    /** 以 onDateChanged 接收日期变化 */
+    public interface OnDateChangedListener extends OnDataChangeListener {
+        void onDateChanged();
+
+        @Override
+        default void onDataChanged() {
+            onDateChanged();
+        }
     }
 
 

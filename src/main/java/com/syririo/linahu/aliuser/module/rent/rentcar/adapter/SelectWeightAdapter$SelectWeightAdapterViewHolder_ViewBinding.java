@@ -17,7 +17,7 @@ public final class SelectWeightAdapter$SelectWeightAdapterViewHolder_ViewBinding
   public SelectWeightAdapter$SelectWeightAdapterViewHolder_ViewBinding(SelectWeightAdapter.SelectWeightAdapterViewHolder target,
       View source) {
     // The id and TextView type must match the holder's @BindView field.
-    target.tvWeight = Utils.b(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
   }
 
   @Override

@@ -16,13 +16,17 @@ public final class HireTimeAdapter$HireTimeAdapterViewHolder_ViewBinding impleme
 
     @UiThread
     public HireTimeAdapter$HireTimeAdapterViewHolder_ViewBinding(HireTimeAdapter.HireTimeAdapterViewHolder target, View source) {
-        target.tvDayDate = Utils.b(source, R.id.tv_day_date, "field 'tvDayDate'",
+        target.tvDayDate = Utils.findRequiredViewAsType(source, R.id.tv_day_date, "field 'tvDayDate'",
                 TextView.class);
         // The field tvAmTime is bound to the id tv_time_am; note the differing word order when
         // renaming.
-        target.tvAmTime = Utils.b(source, R.id.tv_time_am, "field 'tvAmTime'",
+        target.tvAmTime = Utils.findRequiredViewAsType(source, R.id.tv_time_am, "field 'tvAmTime'",
                 TextView.class);
-        target.tvPmTime = Utils.b(source, R.id.tv_time_pm, "field 'tvPmTime'",
+        target.tvPmTime = Utils.findRequiredViewAsType(source, R.id.tv_time_pm, "field 'tvPmTime'",
                 TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class PriceDetailDialog_ViewBinding implements Unbinder {
     target.tv_takuang_money = Utils.findRequiredViewAsType(source, 2131232887, "field 'tv_takuang_money'", TextView.class);
     target.tv_entry_exit_money = Utils.findRequiredViewAsType(source, 2131232855, "field 'tv_entry_exit_money'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

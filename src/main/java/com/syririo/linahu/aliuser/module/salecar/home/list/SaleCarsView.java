@@ -147,7 +147,7 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
                 // rows.
                 presenter.loadCars(false, page, 20, type);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -165,8 +165,8 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
@@ -184,9 +184,9 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
         // appending.
         page = 1;
         if (isReloadData) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadCars(isReloadData, page, 20, type);
     }
 
@@ -194,12 +194,12 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
     public void showCars(List<SaleCar> carList) {
         // Page 1 replaces the adapter data; later pages append to it.
         if (page == 1) {
-            adapter.b(carList);
+            adapter.setData(carList);
         } else {
-            adapter.a(carList);
+            adapter.addData(carList);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // An empty first page shows the empty state; an empty later page leaves existing rows
         // showing content.
         updateStatusView();

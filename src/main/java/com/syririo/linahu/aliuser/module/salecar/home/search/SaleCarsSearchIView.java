@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.salecar.home.search;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.SaleCar;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 interface SaleCarsSearchIView extends BaseView {
     void finishRefresh();
     void showList(List<SaleCar> list);
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 void showLoading();
 void showError();
 void showContent();

@@ -69,9 +69,9 @@ public class SaleCarsSearchPresenterImpl implements SaleCarsSearchPresenter {
 
         RetrofitManager.getApiService()
                 .searchSaleCars(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The view tracks the observer so the request is cancelled when the screen is destroyed.
         view.addDisposable(observer);
     }

@@ -17,8 +17,8 @@ import com.syririo.linahu.aliuser.bean.SaleCar;
 import com.syririo.linahu.aliuser.module.salecar.home.list.adapter.SaleCarsAdapter;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
      */
     String keyword;
 
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public SaleCarsSearchView(Activity context, SaleCarsSearchPresenter presenter) {
         super(context);
@@ -70,9 +70,9 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -81,7 +81,7 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
         super.onViewsBound();
         // The container must exist before any request runs, since every request registers its
         // observer here.
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SaleCarsAdapter();
         rcv_sale_car.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
 
         // Load-more handler: it asks for the next page only while pages remain, otherwise it
         // closes the load-more state right away.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             if (totalPage > page) {
                 // The page is bumped before the request, so showList sees a page above 1 and
@@ -133,29 +133,29 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
                 page += 1;
                 presenter.requestSearch(false, page, 20, keyword);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
 
@@ -166,8 +166,8 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestSearch(showLoading, page, 20, keyword);
     }
 
@@ -180,19 +180,19 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
         } else {
             adapter.addData(list);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -41,9 +41,9 @@ public class SaleCarNewPresenterImpl implements SaleCarNewPresenter {
             }
         };
         RetrofitManager.getApiService().getSaleCarBrands(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is handed to the view so it is disposed together with the screen's other
         // requests.
         view.addDisposable((Disposable) observer);
@@ -98,9 +98,9 @@ public class SaleCarNewPresenterImpl implements SaleCarNewPresenter {
         };
         RetrofitManager.getApiService()
                 .getSaleCarNewList(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 }

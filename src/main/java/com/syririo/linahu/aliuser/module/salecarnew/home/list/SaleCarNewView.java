@@ -22,8 +22,8 @@ import com.syririo.linahu.aliuser.bean.other.VehicleTypeWithNewOrOld;
 import com.syririo.linahu.aliuser.module.salecarnew.adapter.SaleCarsNewAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -76,9 +76,9 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
     private void updateStatusView() {
         // An empty adapter after a load shows the empty state instead of the list.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -121,7 +121,7 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
 
     public void initRefreshListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.a((b_2) layout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             // Load more only while pages remain. For example, with totalPage 3 and pageNum 3 no
             // request is sent, and the footer is finished instead.
@@ -131,10 +131,10 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
                 pageNum += 1;
                 presenter.requestSaleCars(false, pageNum, 20, newOrOldType, vehicleTypeId, year, brandId);
             } else {
-                layout.a();
+                layout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.a((d_2) layout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> loadData(false));
     }
 
     public void initFactoryTimeFilter() {
@@ -243,7 +243,7 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -258,13 +258,13 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -308,9 +308,9 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
     public void loadData(boolean showLoading) {
         pageNum = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestSaleCars(showLoading, pageNum, 20, newOrOldType, vehicleTypeId, year, brandId);
     }
 
@@ -323,19 +323,19 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
         } else {
             adapter.appendData(saleCars);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable d) {
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -21,12 +21,16 @@ public class SaleCarNewView_ViewBinding implements Unbinder {
     @UiThread
     public SaleCarNewView_ViewBinding(SaleCarNewView target, View source) {
         // The string names the field for the message shown when the lookup fails.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.TFVehicleType = Utils.b(source, R.id.TFVehicleType, "field 'TFVehicleType'", TagFlowLayout.class);
-        target.TFNewOrOld = Utils.b(source, R.id.TFNewOrOld, "field 'TFNewOrOld'", TagFlowLayout.class);
-        target.TFFactoryTime = Utils.b(source, R.id.TFFactoryTime, "field 'TFFactoryTime'", TagFlowLayout.class);
-        target.TFBrand = Utils.b(source, R.id.TFBrand, "field 'TFBrand'", TagFlowLayout.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_sale_car = Utils.b(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.TFVehicleType = Utils.findRequiredViewAsType(source, R.id.TFVehicleType, "field 'TFVehicleType'", TagFlowLayout.class);
+        target.TFNewOrOld = Utils.findRequiredViewAsType(source, R.id.TFNewOrOld, "field 'TFNewOrOld'", TagFlowLayout.class);
+        target.TFFactoryTime = Utils.findRequiredViewAsType(source, R.id.TFFactoryTime, "field 'TFFactoryTime'", TagFlowLayout.class);
+        target.TFBrand = Utils.findRequiredViewAsType(source, R.id.TFBrand, "field 'TFBrand'", TagFlowLayout.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_sale_car = Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -42,8 +42,8 @@ public class SellerInfoPresenterImpl implements SellerInfoPresenterContract{
         if(showLoading)
         view.showLoading();
         Observable observable = RetrofitManager.getApiService().getSellerInfo(SpUtil.getToken(), map)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver subscriber = new BaseResourceObserver<SellerInfo>() {
 
@@ -76,7 +76,7 @@ public class SellerInfoPresenterImpl implements SellerInfoPresenterContract{
 
             }
         };
-        observable.c(subscriber);
+        observable.subscribeWith(subscriber);
         // Registering the subscriber lets the view cancel it on destroy.
         view.addDisposable(subscriber);
     }

@@ -142,9 +142,9 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
      */
     private void updateStatusView() {
         if (saleCarAdapter.getItemCount() == 0)
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         else
-            multiple_status_view.a();
+            multiple_status_view.showContent();
     }
 
     public void hideFilterViews() {
@@ -237,7 +237,7 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
                         // Page size 20 must match the size used in loadData.
                         presenter.requestSellerInfo(false, page, 20, saleType, vehicleType, year, tonnageModel, sellerId);
                     } else
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                 }
         );
         refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -251,27 +251,27 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
     public void finishRefreshing() {
         // Ends both the refresh and load-more indicators, so a failed request leaves neither
         // spinning.
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     public void loadData(boolean showLoading) {
         // Every reload restarts at page 1, so showSellerInfo replaces rather than appends.
         page = 1;
         if(showLoading)
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         // Re-enables load-more, which may have been turned off after the last page.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestSellerInfo(showLoading, page, 20, saleType, vehicleType, year, tonnageModel, sellerId);
     }
 
@@ -289,20 +289,20 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
             saleCarAdapter.setData(list);
         else
             saleCarAdapter.addData(list);
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
         loadCount++;
     }
 
     @Override
     public void addDisposable(Disposable d) {
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

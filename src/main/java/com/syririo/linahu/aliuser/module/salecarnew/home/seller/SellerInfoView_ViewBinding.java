@@ -37,4 +37,8 @@ public class SellerInfoView_ViewBinding implements Unbinder {
         // first.
         target.rcv_factory_time = Utils.findRequiredViewAsType(source, R.id.rcv_factory_time, "field 'rcv_factory_time'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

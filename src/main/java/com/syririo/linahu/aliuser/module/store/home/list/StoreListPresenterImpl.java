@@ -40,9 +40,9 @@ public class StoreListPresenterImpl implements StoreListPresenter {
             params.put("search", keyword + "");
         params.put("longitude", lng + "");
         params.put("latitude", lat + "");
-        f.a.f_2 observable = RetrofitManager.getApiService().getStores(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        io.reactivex.Observable observable = RetrofitManager.getApiService().getStores(SpUtil.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<Store>> observer = new BaseResourceObserver<ListResponse<Store>>() {
             @Override
             public void onNext(ListResponse<Store> object) {
@@ -69,7 +69,7 @@ public class StoreListPresenterImpl implements StoreListPresenter {
                 Log.e("getData", exception.getErrorMessage());
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The observer is registered so the view's disposable container tracks it.
         view.addSubscription(observer);
 

@@ -12,7 +12,7 @@ interface StoreListUi extends BaseView {
 
     void showStores(List<Store> objects);
 
-    void addSubscription(f.a.m.b_2 subscription);
+    void addSubscription(io.reactivex.disposables.Disposable subscription);
 
     void showLoading();
 

@@ -25,9 +25,9 @@ import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.i_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
      * Paging starts at 1; totalPage comes from the server through setTotalPage.
      */
     int currentPage = 1, totalPage;
-    f.a.m.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
     String searchKeyword = null;
     StoreListPresenter presenter;
 
@@ -60,16 +60,16 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
      */
     private void updateEmptyState() {
         if (storeAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        compositeDisposable = new f.a.m.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("五金市场");
         toolBar.setBackListener(v -> getContext().finish());
@@ -121,11 +121,11 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
      * started.
      */
     public void requestLocationPermission() {
-        d.j.a.b_2 rxPermissions = new d.j.a.b_2(getContext());
-        rxPermissions.b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
-                .a(new i_2<Boolean>() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getContext());
+        rxPermissions.request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(f.a.m.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // Load-more handler: it fetches the next page of 20 only while totalPage > currentPage,
         // otherwise it ends the load-more.
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             if (totalPage > currentPage) {
                 currentPage++;
@@ -196,26 +196,26 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
                 presenter.loadStores(false, currentPage, 20, searchKeyword, SpUtil.getAddress() == null ? 116.4 : SpUtil.getAddress().getLongitude(),
                         SpUtil.getAddress() == null ? 39.9 : SpUtil.getAddress().getLatitude());
             } else
-                refreshlayout.a();
+                refreshlayout.finishLoadMoreWithNoMoreData();
         });
         // Pull-to-refresh reloads page 1 without the full-screen loading state.
-        refresh_layout.a((d_2) refreshlayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> loadData(false));
     }
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showErrorView() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -224,9 +224,9 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
     public void loadData(boolean showLoading) {
         currentPage = 1;
         if (showLoading)
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         // Re-enables load-more, which may have been turned off after the last page.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadStores(showLoading, currentPage, 20, searchKeyword, SpUtil.getAddress() == null ? 116.4 : SpUtil.getAddress().getLongitude(),
                 SpUtil.getAddress() == null ? 39.9 : SpUtil.getAddress().getLatitude());
     }
@@ -240,19 +240,19 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
         } else {
             storeAdapter.addStores(list);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     @Override
-    public void addSubscription(f.a.m.b_2 subscription) {
-        compositeDisposable.b(subscription);
+    public void addSubscription(io.reactivex.disposables.Disposable subscription) {
+        compositeDisposable.add(subscription);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

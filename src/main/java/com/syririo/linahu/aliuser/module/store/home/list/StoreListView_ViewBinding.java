@@ -18,9 +18,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class StoreListView_ViewBinding implements Unbinder {
     @UiThread
     public StoreListView_ViewBinding(StoreListView target, View source) {
-        // Utils.b looks up each view by id, and the label names the field that could not be bound.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_sale_car = Utils.b(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+        // Utils.findRequiredViewAsType looks up each view by id, and the label names the field that could not be bound.
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_sale_car = Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import com.syririo.linahu.aliuser.base.BasePresenter;
 
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 /**
  * Presenter contract for saving a store, either with or without new uploads.
@@ -16,5 +16,5 @@ interface EditStorePresenter extends BasePresenter<EditStoreUi> {
     /**
      * Used when local photos were compressed into multipart parts.
      */
-    void saveStoreWithImages(List<w.b_2> images, JsonObject params);
+    void saveStoreWithImages(List<MultipartBody.Part> images, JsonObject params);
 }

@@ -6,7 +6,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
  * Callbacks for the loading dialog and a successful save.
  */
 interface EditStoreUi extends BaseView {
-    void addSubscription(f.a.m.b_2 subscription);
+    void addSubscription(io.reactivex.disposables.Disposable subscription);
 
     void hideLoading();
 

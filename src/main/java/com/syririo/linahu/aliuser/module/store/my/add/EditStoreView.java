@@ -38,7 +38,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.w;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,8 +86,8 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
     protected void onViewsBound() {
         super.onViewsBound();
         // Registers for DataEvent so edits to the photo grid update photoPaths.
-        EventBus.c().c(this);
-        compositeDisposable = new f.a.m.a_2();
+        EventBus.getDefault().register(this);
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("编辑店铺信息");
         toolBar.setBackListener(view -> getContext().finish());
@@ -105,14 +105,14 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
         fillStoreData();
     }
 
-    f.a.m.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
 
     @Override
     public void onStart() {
         super.onStart();
         // Unregisters from EventBus and disposes pending requests.
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         compositeDisposable.dispose();
     }
 
@@ -189,12 +189,12 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
         params.addProperty("name", storeName);
         params.addProperty("phone_num", phoneNum);
         params.addProperty("describe", describe);
-        params.addProperty("province", addressParams.a("prov").getAsString());
-        params.addProperty("city", addressParams.a("city").getAsString());
-        params.addProperty("area", addressParams.a("dist").getAsString());
-        params.addProperty("longitude", addressParams.a("longitude").getAsString());
-        params.addProperty("latitude", addressParams.a("latitude").getAsString());
-        params.addProperty("address", addressParams.a("getTitle").getAsString());
+        params.addProperty("province", addressParams.get("prov").getAsString());
+        params.addProperty("city", addressParams.get("city").getAsString());
+        params.addProperty("area", addressParams.get("dist").getAsString());
+        params.addProperty("longitude", addressParams.get("longitude").getAsString());
+        params.addProperty("latitude", addressParams.get("latitude").getAsString());
+        params.addProperty("address", addressParams.get("getTitle").getAsString());
         params.addProperty("location", etAddressDetail.getText().toString().trim());
         if (store != null) {
             params.addProperty("Id", store.getId());
@@ -220,7 +220,7 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
             ImageCompressor.compress(getContext(), list, new ImageCompressor.FilesCallback() {
                 @Override
                 public void onSuccess(List<File> files) {
-                    List<w.b_2> parts = MultipartHelper.createMultipartParts(files, null);
+                    List<MultipartBody.Part> parts = MultipartHelper.createMultipartParts(files, null);
                     presenter.saveStoreWithImages(parts, params);
                 }
             });
@@ -230,8 +230,8 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
     }
 
     @Override
-    public void addSubscription(f.a.m.b_2 subscription) {
-        compositeDisposable.b(subscription);
+    public void addSubscription(io.reactivex.disposables.Disposable subscription) {
+        compositeDisposable.add(subscription);
     }
 
     @Override
@@ -240,8 +240,8 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
         // Request code 1 returns photos chosen in the Matisse picker, which are appended to the
         // grid.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AuthFlowUtils.appendToAdapter(photoPaths, Matisse.a(data), imageAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AuthFlowUtils.appendToAdapter(photoPaths, Matisse.obtainPathResult(data), imageAdapter);
         }
         // A result code of 99 from AddressMapActivity carries the address JSON under
         // "addressInfo".
@@ -249,7 +249,7 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
             String json = data.getExtras().getString("addressInfo");
             addressParams = new JsonParser().parse(json).getAsJsonObject();
             System.out.println(addressParams.toString());
-            String address = addressParams.a("getTitle").getAsString();
+            String address = addressParams.get("getTitle").getAsString();
             tvAddress.setText(address);
         }
     }
@@ -278,7 +278,7 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
     public void onSaveSuccess() {
         // Finishes first, then posts "EditJStoreSuccess" so listeners can refresh.
         getContext().finish();
-        EventBus.c().b(new MessageEvent("EditJStoreSuccess"));
+        EventBus.getDefault().post(new MessageEvent("EditJStoreSuccess"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,8 +15,8 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.f_2;
-import f.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class MyStorePresenterImpl implements MyStorePresenter {
         // bool controls whether the full loading state is shown; pull-to-refresh and load-more
         // pass false.
         if (bool) view.showLoading();
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .getStores(SpUtil.getToken(), page, pageSize)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<Store>>() {
 
             @Override
@@ -75,8 +75,8 @@ public class MyStorePresenterImpl implements MyStorePresenter {
                 Log.e("getData", apiException.getMsg());
             }
         };
-        observable.c(observer);
-        view.addDisposable((b_2) observer);
+        observable.subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -90,10 +90,10 @@ public class MyStorePresenterImpl implements MyStorePresenter {
         jsonObject.add("Id", jsonArray);
 
         view.showProgress();
-        f_2 observable = RetrofitManager.getApiService()
+        Observable observable = RetrofitManager.getApiService()
                 .deleteStore(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -110,7 +110,7 @@ public class MyStorePresenterImpl implements MyStorePresenter {
                 view.hideProgress();
             }
         };
-        observable.c(observer);
-        view.addDisposable((b_2) observer);
+        observable.subscribeWith(observer);
+        view.addDisposable((Disposable) observer);
     }
 }

@@ -19,8 +19,8 @@ import com.syririo.linahu.aliuser.module.store.my.list.adapter.StoreAdapter;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
      * choose replace versus append.
      */
     int currentPage = 1;
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     MyStorePresenter presenter;
     int totalPage;
 
@@ -69,8 +69,8 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
         super.onViewsBound();
         // Registers for EventBus so an edit elsewhere can trigger a refresh; unregistered in
         // onStart2 together with disposing requests.
-        EventBus.getDefault().c(this);
-        disposables = new f.a.m.a_2();
+        EventBus.getDefault().register(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("我的店铺");
         toolBar.setBackListener(view -> {
@@ -93,7 +93,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
     public void onStart2() {
         super.onStart2();
         disposables.dispose();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void bindListeners() {
@@ -102,7 +102,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
             refreshData(true);
         });
         //上拉加载更多
-        refresh_layout.a((b_2) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             // More pages are fetched only while totalPage exceeds currentPage; for example with
             // totalPage 3 and currentPage 3 the load-more just finishes.
@@ -111,11 +111,11 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
                 // advanced until the next refreshData resets it to 1.
                 presenter.loadStores(false, ++currentPage, 20);
             } else {
-                refreshlayout.a();
+                refreshlayout.finishLoadMoreWithNoMoreData();
             }
         });
         //刷新
-        refresh_layout.a((d_2) refreshlayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             refreshData(false);
         });
         tvAddStore.setOnClickListener(v -> {
@@ -137,8 +137,8 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -159,13 +159,13 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -198,9 +198,9 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
         // appending.
         currentPage = 1;
         if (bool) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadStores(bool, currentPage, 20);
     }
 
@@ -212,8 +212,8 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
         } else {
             storeAdapter.addItems(list);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
@@ -221,9 +221,9 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
         // The empty state is judged from the adapter's total count, not from the size of the
         // latest page.
         if (storeAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 }

@@ -35,7 +35,7 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -100,13 +100,13 @@ public class CommentWithVideoDialog extends Dialog {
         multiple_status_view.setOnRetryClickListener(v -> reload(true));
         // Load-more asks for the next page only while pages remain; otherwise it only closes the
         // load-more state.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: totalPage 3 and page 3 stops paging; page 2 moves to page 3.
             if (totalPage > page) {
                 page++;
                 loadComments(false);
-            } else refreshLayout.a();
+            } else refreshLayout.finishLoadMoreWithNoMoreData();
         });
         ivClose.setOnClickListener(v -> {
             dismiss();
@@ -148,8 +148,8 @@ public class CommentWithVideoDialog extends Dialog {
      */
     public void reload(boolean showLoading) {
         page = 1;
-        if (showLoading) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (showLoading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         loadComments(showLoading);
     }
             private void updateStatusView() {
@@ -180,8 +180,8 @@ public class CommentWithVideoDialog extends Dialog {
                     public void onError(Throwable ex) {
                         // Both refresh and load-more are ended so neither spinner stays up after a
                         // failure.
-                        refresh_layout.b();
-                        refresh_layout.c();
+                        refresh_layout.finishLoadMore();
+                        refresh_layout.finishRefresh();
                         // Assumes the pipeline turns every error into ApiException; any other type
                         // throws here.
                         ApiException apiException = (ApiException) ex;
@@ -204,8 +204,8 @@ public class CommentWithVideoDialog extends Dialog {
             public void showComments(List<CommentWithVideo> list) {
                 if (page == 1) adapter.setData(list);
                 else adapter.addData(list);
-                refresh_layout.c();
-                refresh_layout.b();
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
                 // Empty or content view depends on the adapter's count after the merge.
                 updateStatusView();
             }

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.complain.list.fragment.accept;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.Complain;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ interface AcceptComplainMvpView extends BaseView {
     /**
      * Keeps the request subscription so the view can dispose of it later.
      */
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showComplains(List<Complain> allComplains);
 }

@@ -12,7 +12,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public class AcceptComplainPresenterImpl implements AcceptComplainPresenter {
             view.showLoading();
         }
 
-        f_2<ListResponse<Complain>> complainObservable =
+        Observable<ListResponse<Complain>> complainObservable =
                 RetrofitManager.getApiService().getComplainList(SpUtil.getToken(),currentPage,pageSize,status)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers());
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<ListResponse<Complain>> observer =
                 new BaseResourceObserver<ListResponse<Complain>>() {
@@ -73,7 +73,7 @@ public class AcceptComplainPresenterImpl implements AcceptComplainPresenter {
                     }
 
                 };
-        complainObservable.c(observer);
+        complainObservable.subscribeWith(observer);
         // The observer is handed to the view so the request can be disposed from there.
         view.addDisposable(observer);
     }

@@ -15,8 +15,8 @@ import com.syririo.linahu.aliuser.bean.Complain;
 import com.syririo.linahu.aliuser.module.complain.list.fragment.accept.adapter.AcceptComplainAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
      */
     int currentPage = 1;
     int totalPage;
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     public AcceptComplainView(Context context, AcceptComplainPresenter presenter) {
         super(context);
@@ -47,9 +47,9 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -59,7 +59,7 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         adapter = new AcceptComplainAdapter();
 
@@ -98,7 +98,7 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
                 // Each page holds 20 items and type 0, the same values as loadData.
                 presenter.requestComplains(false, currentPage,20,0);
             } else {
-                refreshlayout.a();//没有更多
+                refreshlayout.finishLoadMoreWithNoMoreData();//没有更多
             }
 
         });
@@ -109,19 +109,19 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -130,8 +130,8 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
     public void loadData(boolean isLoadingShowing) {
         currentPage = 1;
         if (isLoadingShowing)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestComplains(isLoadingShowing, currentPage,20,0);
     }
 
@@ -146,8 +146,8 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
         } else {
             adapter.addData(allComplains);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -155,13 +155,13 @@ public class AcceptComplainView extends FragmentPresenter implements AcceptCompl
 
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        this.disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.complain.list.fragment.send;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.Complain;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ interface SendComplainContractView extends BaseView {
 
     void showComplains(List<Complain> complainList);
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showLoading();
 

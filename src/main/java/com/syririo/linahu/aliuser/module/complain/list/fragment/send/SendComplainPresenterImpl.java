@@ -12,7 +12,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class SendComplainPresenterImpl implements SendComplainPresenter {
         }
         // The result handling is composed before the scheduler step, and the subscription is only
         // made below.
-        f_2<ListResponse<Complain>> call = RetrofitManager.getApiService().getComplainList(SpUtil.getToken(), currentPage, pageSize, i)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        Observable<ListResponse<Complain>> call = RetrofitManager.getApiService().getComplainList(SpUtil.getToken(), currentPage, pageSize, i)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<Complain>> baseResourceObserver = new BaseResourceObserver<ListResponse<Complain>>() {
             @Override
             public void onNext(ListResponse<Complain> complainListResponse) {
@@ -66,7 +66,7 @@ public class SendComplainPresenterImpl implements SendComplainPresenter {
                 Log.e("getData", exception.getDisplayMessage());
             }
         };
-        call.c(baseResourceObserver);
+        call.subscribeWith(baseResourceObserver);
         // The observer is also registered with the view so it is disposed together with the view's
         // other subscriptions.
         view.addDisposable(baseResourceObserver);

@@ -14,8 +14,8 @@ import com.syririo.linahu.aliuser.bean.Complain;
 import com.syririo.linahu.aliuser.module.complain.list.fragment.send.adapter.SendComplainAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
     SendComplainAdapter adapter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * Starts at 1 and is reset to 1 by every full reload; showComplains relies on it to choose
      * replace or append.
@@ -56,16 +56,16 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         adapter = new SendComplainAdapter();
         rcv_complain.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_complain.setAdapter(adapter);
@@ -88,9 +88,9 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        // Load more: asks for the next page only while pages remain; otherwise refreshLayout.a()
+        // Load more: asks for the next page only while pages remain; otherwise refreshLayout.finishLoadMoreWithNoMoreData()
         // is called instead of a request.
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             // Example: totalPage 3, currentPage 3 makes no request. Before the first response
             // totalPage is 0, so no request is made.
@@ -100,39 +100,39 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
                 // advanced.
                 presenter.requestComplains(false, currentPage, 20, 1);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadData(false));
     }
 
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
-     * Full reload: resets to page 1 and calls d(true) before the request, then passes 20 and 1 to
+     * Full reload: resets to page 1 and calls setEnableLoadMore(true) before the request, then passes 20 and 1 to
      * the presenter.
      */
     public void loadData(boolean showLoading) {
         currentPage = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestComplains(showLoading, currentPage, 20, 1);
     }
 
@@ -146,19 +146,19 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
             adapter.addData(complainList);
         }
         // Both refresh indicators are finished whether this was a pull-refresh or a load-more.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -17,8 +17,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SendComplainView_ViewBinding implements Unbinder {
   @UiThread
   public SendComplainView_ViewBinding(SendComplainView target, View source) {
-    target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_complain = a_2.b(source, R.id.rcv_complain, "field 'rcv_complain'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_complain = Utils.findRequiredViewAsType(source, R.id.rcv_complain, "field 'rcv_complain'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -77,9 +77,9 @@ public class EmployPresenterImpl implements EmployPresenter {
                     }
                 };
         RetrofitManager.getApiService().getEmploymentList(SpUtil.getToken(), map)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The cast assumes BaseResourceObserver implements Disposable.
         view.addDisposable((Disposable) observer);
 
@@ -107,9 +107,9 @@ public class EmployPresenterImpl implements EmployPresenter {
                     }
                 };
         RetrofitManager.getApiService().getProvinceList(SpUtil.getToken(), -1)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 

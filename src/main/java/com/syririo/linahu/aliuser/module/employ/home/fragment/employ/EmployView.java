@@ -21,7 +21,7 @@ import com.syririo.linahu.aliuser.bean.EmploymentWithHome;
 import com.syririo.linahu.aliuser.module.employ.home.fragment.employ.adapter.EmployAdapter;
 import com.syririo.linahu.aliuser.address.AddressPicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -109,7 +109,7 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener((View v) -> loadData(true));
         // load more: fetch the next page while pages remain
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
 
             // Example: with totalPage 3 and page 3 no request is made. With page 2, page becomes 3
@@ -119,7 +119,7 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
                 presenter.loadEmployments(false, page, 20, province, city, area);
             } else {
                 // Ends the load-more state without a request once the last page has been reached.
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         refresh_layout.setOnRefreshListener(refreshLayout ->
@@ -150,14 +150,14 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
     public void loadData(boolean refresh) {
         page = 1;
         if (refresh)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadEmployments(refresh, page, 20, province, city, area);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -182,15 +182,15 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -202,19 +202,19 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
         } else {
             adapter.addData(employments);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -19,9 +19,13 @@ public class EmployView_ViewBinding implements Unbinder {
    */
   @UiThread
   public EmployView_ViewBinding(EmployView target, View source) {
-    target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.tvExpectArea = Utils.b(source, R.id.tvExpectArea, "field 'tvExpectArea'", TextView.class);
-    target.rcv_employ = Utils.b(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.tvExpectArea = Utils.findRequiredViewAsType(source, R.id.tvExpectArea, "field 'tvExpectArea'", TextView.class);
+    target.rcv_employ = Utils.findRequiredViewAsType(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

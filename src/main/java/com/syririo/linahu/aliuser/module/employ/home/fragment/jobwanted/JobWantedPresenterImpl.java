@@ -82,9 +82,9 @@ public class JobWantedPresenterImpl implements
             }
         };
         RetrofitManager.getApiService().getJobWantedList(SpUtil.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is registered with the view so it can be disposed with the screen.
         view.addDisposable((Disposable) observer);
     }
@@ -112,9 +112,9 @@ public class JobWantedPresenterImpl implements
         };
         // The area list is requested with -1 as its argument.
         RetrofitManager.getApiService().getAreaList(SpUtil.getToken(), -1)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 

@@ -22,8 +22,8 @@ import com.syririo.linahu.aliuser.bean.JobWantedWithHome;
 import com.syririo.linahu.aliuser.module.employ.home.fragment.jobwanted.adapter.JobWantedAdapter;
 import com.syririo.linahu.aliuser.address.AddressPicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -113,19 +113,19 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
             loadData(true);
         });
         // Load more: request the next page while pages remain, otherwise end loading.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             // Example: with totalPage 3, pages 2 and 3 are requested, then later pulls stop.
             if (totalPage > pageNum) {
                 pageNum = pageNum + 1;
                 presenter.loadJobs(false, pageNum, 20, selectedProvince, selectedCity, selectedCounty);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
 
             }
         });
         // A pull to refresh reloads page 1 without switching the status view to loading.
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
 
 
@@ -138,7 +138,7 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -153,13 +153,13 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
 
@@ -170,8 +170,8 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
         this.pageNum = 1;
 
         if (refresh)
-            refresh_layout.e(false);
-        refresh_layout.d(true);
+            refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         // The page size of 20 must match the size used when paging further in bindListeners.
         presenter.loadJobs(refresh, pageNum, 20, selectedProvince, selectedCity, selectedCounty);
 
@@ -187,8 +187,8 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
         } else {
             adapter.addData(responese);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // The empty state is chosen from the adapter total, not from the size of this page.
         updateStatusView();
     }
@@ -196,10 +196,10 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
 
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -214,7 +214,7 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

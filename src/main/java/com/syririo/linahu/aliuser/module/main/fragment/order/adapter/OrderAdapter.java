@@ -30,8 +30,8 @@ import com.syririo.linahu.aliuser.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Recycler adapter for total orders. Each row shows one OrderTotal, its child orders in a nested
@@ -291,16 +291,16 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderTotal, OrderAdapter.O
             tvTransferUser.setText(data.getTransfer_user_name() + "(" + data.getTransfer_user_mobile() + ")");
 
             //菜单
-            b_2 popupMenu = new b_2(getContext());
-            List<a_2> menuItems = new ArrayList<>();
-            menuItems.add(new a_2("转发订单"));
-            menuItems.add(new a_2("转发记录"));
+            PopupMenuView popupMenu = new PopupMenuView(getContext());
+            List<OptionMenu> menuItems = new ArrayList<>();
+            menuItems.add(new OptionMenu("转发订单"));
+            menuItems.add(new OptionMenu("转发记录"));
             if (parentAdapter.transferMode && data.getIs_handle() == 0) {
-                menuItems.add(new a_2("已处理"));
+                menuItems.add(new OptionMenu("已处理"));
             }
-            popupMenu.a(menuItems);
-            popupMenu.a(1);
-            popupMenu.a((position1, menuItem) -> {
+            popupMenu.setMenuItems(menuItems);
+            popupMenu.setOrientation(1);
+            popupMenu.setOnMenuClickListener((position1, menuItem) -> {
                 if (position1 == 0) {
                     parentAdapter.listener.onTransferOrder(data);
                 } else if (position1 == 1) {
@@ -319,7 +319,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderTotal, OrderAdapter.O
                 return true;
             });
 
-            tvMore.setOnClickListener(v -> popupMenu.a(tvMore));
+            tvMore.setOnClickListener(v -> popupMenu.show(tvMore));
             // More is hidden for state 2, and for state 0 with pay type 1; everything else shows
             // it.
             tvMore.setVisibility(data.getState() == 2 || (data.getState() == 0 && data.getOrder_pay_type() == 1) ? View.GONE : View.VISIBLE);

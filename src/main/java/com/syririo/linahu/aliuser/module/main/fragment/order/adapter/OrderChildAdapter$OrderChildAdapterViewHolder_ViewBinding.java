@@ -75,4 +75,8 @@ public final class OrderChildAdapter$OrderChildAdapterViewHolder_ViewBinding imp
     // layout while this binding lists them.
     target.tvVehicleBrand = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_brand, "field 'tvVehicleBrand'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,8 +35,8 @@ import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Adapter for one list of orders. Each row builds its own action menu, confirm dialog and click
@@ -111,6 +111,10 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
         void onPostpone(long orderId);
 
         void onFinish(long orderId);
+    }
+
+    /** 同 OrderActionListener，搜索页用此名 */
+    public interface OnChildOrderActionListener extends OrderActionListener {
     }
 
     /**
@@ -282,34 +286,34 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
 
             // Menu items are matched later by their label text. A label changed here must be
             // changed the same way in the click handler below.
-            b_2 optionMenu = new b_2(getContext());
-            List<a_2> menuItems = new ArrayList<>();
+            PopupMenuView optionMenu = new PopupMenuView(getContext());
+            List<OptionMenu> menuItems = new ArrayList<>();
             if (order.getOrder_code() == 2 || order.getOrder_code() == 15) {
-                menuItems.add(new a_2("取消订单"));
-                menuItems.add(new a_2("继续租赁"));
+                menuItems.add(new OptionMenu("取消订单"));
+                menuItems.add(new OptionMenu("继续租赁"));
                 // Overtime is offered only when overtime_state is 1, and never for a night order
                 // with hire_type 1. The same rule applies in all three status branches.
                 if (!(order.getHire_type() == 1 && order.isIs_night()) && order.getOvertime_state() == 1) {
-                    menuItems.add(new a_2("申请加班"));
+                    menuItems.add(new OptionMenu("申请加班"));
                 }
             } else if (order.getOrder_code() == 4) {
                 // Postpone is offered only for status 4. The rule that excludes night orders with
                 // hire_type 1 applies here too.
                 if (!(order.getHire_type() == 1 && order.isIs_night()))
-                    menuItems.add(new a_2("申请顺延"));
-                menuItems.add(new a_2("申请退款"));
-                menuItems.add(new a_2("继续租赁"));
+                    menuItems.add(new OptionMenu("申请顺延"));
+                menuItems.add(new OptionMenu("申请退款"));
+                menuItems.add(new OptionMenu("继续租赁"));
                 if (!(order.getHire_type() == 1 && order.isIs_night()) && order.getOvertime_state() == 1) {
-                    menuItems.add(new a_2("申请加班"));
+                    menuItems.add(new OptionMenu("申请加班"));
                 }
             } else if (order.getOrder_code() == 6 || order.getOrder_code() == 7) {
-                menuItems.add(new a_2("申请退款"));
-                menuItems.add(new a_2("继续租赁"));
+                menuItems.add(new OptionMenu("申请退款"));
+                menuItems.add(new OptionMenu("继续租赁"));
                 if (!(order.getHire_type() == 1 && order.isIs_night()) && order.getOvertime_state() == 1) {
-                    menuItems.add(new a_2("申请加班"));
+                    menuItems.add(new OptionMenu("申请加班"));
                 }
             }
-            optionMenu.a(menuItems);
+            optionMenu.setMenuItems(menuItems);
             if (order.getOrder_code() == 2 || order.getOrder_code() == 4 || order.getOrder_code() == 6 || order.getOrder_code() == 7 || order.getOrder_code() == 15) {
                 // Codes 2, 4, 6, 7 and 15 show the menu button unless the list is read-only. The
                 // comment link is hidden here and may be turned on again below.
@@ -353,10 +357,10 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                 }
 
             });
-            optionMenu.a(1);
-            optionMenu.a((position, menuItem) -> {
+            optionMenu.setOrientation(1);
+            optionMenu.setOnMenuClickListener((position, menuItem) -> {
                 // The checks here are exact string matches against the labels added above.
-                if (menuItem.a().equals("取消订单")) {
+                if (menuItem.getTitle().equals("取消订单")) {
                     CancelOrderDialog cancelOrderDialog = new CancelOrderDialog(getContext());
                     cancelOrderDialog.setOrderId(order.getOrder_id());
                     // The order status code is passed as the user role.
@@ -369,15 +373,15 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                         }
                     });
                     cancelOrderDialog.show();
-                } else if (menuItem.a().equals("申请顺延")) {
+                } else if (menuItem.getTitle().equals("申请顺延")) {
                     confirmDialog.show();
-                } else if (menuItem.a().equals("申请退款")) {
+                } else if (menuItem.getTitle().equals("申请退款")) {
                     if (!ownerAdapter.inParentList) {
                         ownerAdapter.parentAdapter.listener.onApplyRefund(order);
                     } else {
                         ownerAdapter.listener.onApplyRefund(order);
                     }
-                } else if (menuItem.a().equals("继续租赁")) {
+                } else if (menuItem.getTitle().equals("继续租赁")) {
                     // Users with is_break_faith equal to 1 get a toast instead of the
                     // continue-rent screen. Overtime below uses the same rule.
                     if (SpUtil.getUser().getIs_break_faith() == 1) {
@@ -388,7 +392,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                                 .setTargetActivity(ContinueRentActivity.class)
                                 .start();
                     }
-                } else if (menuItem.a().equals("申请加班")) {
+                } else if (menuItem.getTitle().equals("申请加班")) {
                     if (SpUtil.getUser().getIs_break_faith() == 1) {
                         ToastUtil.showToast(getContext().getString(R.string.break_faith_return_tips));
                     } else {
@@ -419,7 +423,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                 return true;
             });
 
-            ivMore.setOnClickListener(v -> optionMenu.a(ivMore));
+            ivMore.setOnClickListener(v -> optionMenu.show(ivMore));
             tvComment.setOnClickListener(v -> {
                 JsonObject params = new JsonObject();
                 params.addProperty("orderId", order.getOrder_id());

@@ -22,7 +22,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
 import com.syririo.linahu.aliuser.bean.Order;
 import com.syririo.linahu.aliuser.bean.OrderTotal;
-import com.syririo.linahu.aliuser.bean.Tab;
+import com.syririo.linahu.aliuser.bean.other.Tab;
 import com.syririo.linahu.aliuser.bean.other.OrderInfo;
 import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.module.common.adapter.TabAdapter;
@@ -45,10 +45,10 @@ import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.HorizontalSlidingTabStrip;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrderWithSignView extends FragmentPresenter implements OrderSignContract {
 
     OrderWithSignPresenter presenter;
-    a_2 disposable;
+    CompositeDisposable disposable;
     /**
      * Page counter for the list, reset to 1 by loadOrders and advanced only by load-more while it
      * is below totalPage.
@@ -129,8 +129,8 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
         BaseActivity baseActivity = (BaseActivity)getContext();
             // Registers this view for MessageEvent delivery; onStart unregisters it through the
             // same bus.
-            EventBus.c().c(this);
-        disposable = new a_2();
+            EventBus.getDefault().register(this);
+        disposable = new CompositeDisposable();
         BaseActivity baseActivity2 =(BaseActivity)getContext();
         orderAdapter = new OrderAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -184,7 +184,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
         super.onStart();
         // Unregisters from the bus and disposes the subscriptions each time onStart runs, which
         // undoes what onViewsBound set up.
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         if(disposable!=null){
             disposable.dispose();
         }
@@ -356,17 +356,17 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
         });
         // On load more, the next page is fetched only while pages remain; otherwise the footer
         // finishes at once.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+currentPage);
             if(totalPage>currentPage){
                 currentPage++;
                 // Page size 20 must equal the size loadOrders uses, or page numbers stop matching.
                 presenter.loadOrders(false,currentPage,20,orderStatus,showChildOrders);
             }else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.refreshCount();
             loadOrders(false);
 
@@ -462,7 +462,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 // Only the first child order's code is checked; codes 8 and 13 show the credit
                 // notice and stop before the pay dialog.
                 if(orderTotal.getOrders().get(0).getOrder_code() == 8 || orderTotal.getOrders().get(0).getOrder_code()==13){
-                    ToastUtils.b(getContext().getString(R.string.sign_order_credit));
+                    ToastUtils.showShort(getContext().getString(R.string.sign_order_credit));
                     return;
                 }
                 payDialog = new OrderPayDialog(getContext());
@@ -485,7 +485,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 jsonObject.addProperty("type",2);
                 payDialog.setPayListener(
                         (type, addressInfo) -> {
-                            jsonObject.a("addressInfo",addressInfo);
+                            jsonObject.add("addressInfo",addressInfo);
                             if (type == 1) {
                                 presenter.payWithSignOrder(jsonObject);
                             } else if (type == 2) {
@@ -549,7 +549,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 jsonObject.addProperty("originalId",orderTotal.getId());
                 payDialog.setPayListener(
                         (type, addressInfo) -> {
-                            jsonObject.a("addressInfo",addressInfo);
+                            jsonObject.add("addressInfo",addressInfo);
                             if (type == 1) {
                                 presenter.payDeposit(jsonObject);
                             } else if (type == 2) {
@@ -665,7 +665,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
      */
     public void payWithPasswordSign(String passwords,JsonObject jsonObject){
         try {
-            jsonObject.a("payPassword", AppUtils.encryptPassword(Md5Utils.md5(passwords), getContext()));
+            jsonObject.addProperty("payPassword", AppUtils.encryptPassword(Md5Utils.md5(passwords), getContext()));
             presenter.payWithPasswordDeposit(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -675,7 +675,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
 
     public void payWithPassword(String passwords,JsonObject jsonObject){
         try {
-            jsonObject.a("payPassword", AppUtils.encryptPassword(Md5Utils.md5(passwords), getContext()));
+            jsonObject.addProperty("payPassword", AppUtils.encryptPassword(Md5Utils.md5(passwords), getContext()));
             presenter.submitPayment(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -690,9 +690,9 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
     public void loadOrders(boolean isCache){
         currentPage = 1;
         if(isCache){
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(isCache,currentPage,20,orderStatus,showChildOrders);
 
     }

@@ -9,7 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
@@ -22,19 +22,23 @@ import com.syririo.linahu.aliuser.R;
 public final class HistoryBillAdapter$HistoryBillAdapterViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public HistoryBillAdapter$HistoryBillAdapterViewHolder_ViewBinding(HistoryBillAdapter.HistoryBillAdapterViewHolder target, View source) {
-        target.cb_check = a_2.b(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
-        target.llCheck = a_2.b(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-        target.tvStatus = a_2.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.tvCompanyName = a_2.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-        target.tvBillType = a_2.b(source, R.id.tvBillType, "field 'tvBillType'", TextView.class);
-        target.tvCompanyContract = a_2.b(source, R.id.tvCompanyContract, "field 'tvCompanyContract'", TextView.class);
-        target.tvTaxNumber = a_2.b(source, R.id.tvTaxNumber, "field 'tvTaxNumber'", TextView.class);
-        target.tvBankCardNo = a_2.b(source, R.id.tvBankCardNo, "field 'tvBankCardNo'", TextView.class);
-        target.tvCompanyAddres = a_2.b(source, R.id.tvCompanyAddres, "field 'tvCompanyAddres'", TextView.class);
-        target.tvRealName = a_2.b(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-        target.tvAddress = a_2.b(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.ivMore = a_2.b(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
-        target.llSetDefault = a_2.b(source, R.id.llSetDefault, "field 'llSetDefault'", LinearLayout.class);
-        target.switchBtn = a_2.b(source, R.id.switchBtn, "field 'switchBtn'", Switch.class);
+        target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+        target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+        target.tvBillType = Utils.findRequiredViewAsType(source, R.id.tvBillType, "field 'tvBillType'", TextView.class);
+        target.tvCompanyContract = Utils.findRequiredViewAsType(source, R.id.tvCompanyContract, "field 'tvCompanyContract'", TextView.class);
+        target.tvTaxNumber = Utils.findRequiredViewAsType(source, R.id.tvTaxNumber, "field 'tvTaxNumber'", TextView.class);
+        target.tvBankCardNo = Utils.findRequiredViewAsType(source, R.id.tvBankCardNo, "field 'tvBankCardNo'", TextView.class);
+        target.tvCompanyAddres = Utils.findRequiredViewAsType(source, R.id.tvCompanyAddres, "field 'tvCompanyAddres'", TextView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+        target.llSetDefault = Utils.findRequiredViewAsType(source, R.id.llSetDefault, "field 'llSetDefault'", LinearLayout.class);
+        target.switchBtn = Utils.findRequiredViewAsType(source, R.id.switchBtn, "field 'switchBtn'", Switch.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

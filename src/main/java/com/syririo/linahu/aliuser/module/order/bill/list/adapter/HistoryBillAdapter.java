@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.PopupMenuView;
 
 public class HistoryBillAdapter extends BaseRecyclerAdapter<BillModel, HistoryBillAdapter.HistoryBillAdapterViewHolder> {
 
@@ -175,23 +175,23 @@ public class HistoryBillAdapter extends BaseRecyclerAdapter<BillModel, HistoryBi
 
             // A new popup is built on every bind. Menu items are matched by their text, so the
             // labels here and the checks below must stay identical.
-            b_2 popupMenu = new b_2(getContext());
-            List<me.kareluo.ui.a_2> list = new ArrayList<>();
-            list.add(new me.kareluo.ui.a_2("编辑"));
-            list.add(new me.kareluo.ui.a_2("删除"));
+            PopupMenuView popupMenu = new PopupMenuView(getContext());
+            List<me.kareluo.ui.OptionMenu> list = new ArrayList<>();
+            list.add(new me.kareluo.ui.OptionMenu("编辑"));
+            list.add(new me.kareluo.ui.OptionMenu("删除"));
 
-            popupMenu.a(list);
-            popupMenu.a(1);
-            popupMenu.a(new OptionMenuView.a_2() {
+            popupMenu.setMenuItems(list);
+            popupMenu.setOrientation(1);
+            popupMenu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean a(final int position, final me.kareluo.ui.a_2 menuItem) {
-                    if (menuItem.a().equals("编辑")){
+                public boolean onOptionMenuClick(final int position, final me.kareluo.ui.OptionMenu menuItem) {
+                    if (menuItem.getTitle().equals("编辑")){
 
                         IntentHelper helper = IntentHelper.from(getContext());
                         helper.putData(bill);
                         helper.setTargetActivity(BillApplyActivity.class);
                         helper.start();
-                    }else if (menuItem.a().equals("删除")){
+                    }else if (menuItem.getTitle().equals("删除")){
 
                         adapter.listener.onBillDeleted(bill.getId());
 
@@ -202,7 +202,7 @@ public class HistoryBillAdapter extends BaseRecyclerAdapter<BillModel, HistoryBi
             });
 
 
-            ivMore.setOnClickListener(v -> popupMenu.a(ivMore));
+            ivMore.setOnClickListener(v -> popupMenu.show(ivMore));
 
             switchBtn.setChecked(bill.getIs_default() ==1);
 

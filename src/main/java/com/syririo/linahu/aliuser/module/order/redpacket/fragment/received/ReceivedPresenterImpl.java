@@ -74,10 +74,10 @@ public class ReceivedPresenterImpl implements ReceivedPresenter {
         RetrofitManager
                 .getApiService()
                 .getRedPacketList(SpUtil.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is handed to the view so it is disposed along with the other requests.
-        view.addDisposable((f.a.m.b_2) observer);
+        view.addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 }

@@ -16,7 +16,7 @@ public interface ReceivedView extends BaseView {
 
     void showList(List<RedPacket> data);
 
-    void addDisposable(f.a.m.b_2 disposable);
+    void addDisposable(io.reactivex.disposables.Disposable disposable);
 
     void showLoading();
 

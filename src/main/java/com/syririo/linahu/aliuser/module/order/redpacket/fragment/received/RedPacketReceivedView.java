@@ -14,10 +14,10 @@ import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
 import com.syririo.linahu.aliuser.bean.RedPacket;
 import com.syririo.linahu.aliuser.module.order.redpacket.fragment.adapter.RedPacketAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
     int totalPage;
     RedPacketAdapter adapter;
     private ReceivedPresenter presenter;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public RedPacketReceivedView(Context context, ReceivedPresenter presenter){
         super(context);
@@ -68,9 +68,9 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -81,7 +81,7 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         BaseActivitySimple activity=(BaseActivitySimple)getContext();
         adapter=new RedPacketAdapter();
         rcv_red_packet.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
 
         // Load-more: asks for the next page only while totalPage is above page; for example
         // totalPage 3 and page 3 ends load-more without a request.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
 
             Log.e("totalPage=",totalPage+"----"+page);
 
@@ -118,28 +118,28 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
                 presenter.requestData(false,page,20);
 
             }else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
         // Pull-to-refresh starts over from page 1 without the full-screen loading state.
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -149,9 +149,9 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
     public void loadData(boolean loadingByMultipleStatusView) {
         page = 1;
         if (loadingByMultipleStatusView) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestData(loadingByMultipleStatusView,page,20);
     }
 
@@ -166,19 +166,19 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
         } else {
             adapter.addData(data);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

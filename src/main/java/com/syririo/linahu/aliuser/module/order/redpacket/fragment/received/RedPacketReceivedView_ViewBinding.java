@@ -16,9 +16,9 @@ public class RedPacketReceivedView_ViewBinding implements Unbinder {
   public RedPacketReceivedView_ViewBinding(RedPacketReceivedView target, View source) {
     // Each view is looked up by id in the inflated layout and assigned to the matching field of
     // the target.
-    target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_red_packet = Utils.b(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_red_packet = Utils.findRequiredViewAsType(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
   }
 
   /**

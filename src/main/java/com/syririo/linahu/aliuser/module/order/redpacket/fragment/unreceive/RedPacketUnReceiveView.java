@@ -27,10 +27,10 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.JsonUtils;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
     int totalPage;
     RedPacketAdapter adapter;
     private UnReceivePresenter presenter;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     BaseActivitySimple activity;
     /**
      * Sum of the amounts of checked packets, kept as a double and shown to two decimals.
@@ -89,9 +89,9 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -101,10 +101,10 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         activity=(BaseActivitySimple)getContext();
         adapter=new RedPacketAdapter();
         rcv_red_packet.setAdapter(adapter);
@@ -123,8 +123,8 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
     @Override
     public void onStart() {
         super.onStart();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         disposables.dispose();
     }
@@ -172,7 +172,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
 
         multiple_status_view.setOnRetryClickListener(view -> loadData(true));
 
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
 
             Log.e("totalPage=",totalPage+"----"+page);
 
@@ -181,11 +181,11 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
                 presenter.requestData(false,page,20);
 
             }else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
 
         // Only packets with can_receive 1 can be toggled; others show a message chosen by
         // order_state, 0 giving the first text.
@@ -197,7 +197,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
                 updateCheckAllState();
                 updateTotalAmount();
             }else {
-                ToastUtils.b(redPacket.getOrder_state()==0?"订单未结束暂无法领取":"签单订单未还款暂无法领取");
+                ToastUtils.showShort(redPacket.getOrder_state()==0?"订单未结束暂无法领取":"签单订单未还款暂无法领取");
             }
         });
 
@@ -220,14 +220,14 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
         tvReceive.setOnClickListener(view -> {
             List ids=getCheckedIds();
             if (ids.size()==0){
-                ToastUtils.b("请选择您要领取的红包");
+                ToastUtils.showShort("请选择您要领取的红包");
                 return;
             }
             ConfirmDialog dialog=new ConfirmDialog(getContext(),"确认",false);
             dialog.setMessage("您确定要领取您选择的红包吗");
             dialog.setOnButtonClickListener(view1 -> {
                 if (view1.getId()==R.id.tv_confirm){
-                    presenter.receivePackets(JsonUtils.parseJsonArray(new Gson().a(ids)));
+                    presenter.receivePackets(JsonUtils.parseJsonArray(new Gson().toJson(ids)));
                 }
             });
             dialog.show();
@@ -239,7 +239,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
         tvTransfer.setOnClickListener(view -> {
             List<RedPacket> ids=getCheckedPackets();
             if (ids.size()==0){
-                ToastUtils.b("请选择您要转发的红包");
+                ToastUtils.showShort("请选择您要转发的红包");
                 return;
             }
             double amount=0;
@@ -280,8 +280,8 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -302,12 +302,12 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -323,9 +323,9 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
     public void loadData(boolean loadingByMultipleStatusView) {
         page = 1;
         if (loadingByMultipleStatusView) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestData(loadingByMultipleStatusView,page,20);
     }
 
@@ -340,21 +340,21 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
         } else {
             adapter.addData(data);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
 
         updateTotalAmount();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -19,14 +19,14 @@ public class RedPacketUnReceiveView_ViewBinding implements Unbinder {
   public RedPacketUnReceiveView_ViewBinding(RedPacketUnReceiveView target, View source) {
     // Each view is looked up by id in the inflated layout and assigned to the matching field of
     // the target.
-    target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_red_packet = Utils.b(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
-    target.llCheckAll = Utils.b(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
-    target.cbCheckAll = Utils.b(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
-    target.tvTransfer = Utils.b(source, R.id.tvTransfer, "field 'tvTransfer'", TextView.class);
-    target.tvReceive = Utils.b(source, R.id.tvReceive, "field 'tvReceive'", TextView.class);
-    target.tvTotalAmount = Utils.b(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_red_packet = Utils.findRequiredViewAsType(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
+    target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
+    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
+    target.tvTransfer = Utils.findRequiredViewAsType(source, R.id.tvTransfer, "field 'tvTransfer'", TextView.class);
+    target.tvReceive = Utils.findRequiredViewAsType(source, R.id.tvReceive, "field 'tvReceive'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
   }
 
   /**

@@ -48,10 +48,10 @@ public class UnReceivePresenterImpl implements UnReceivePresenter {
                 };
         RetrofitManager.getApiService()
                 .receiveRedPackets(SpUtil.getToken(),jsonArray)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
-        view.addDisposable((f.a.m.b_2) observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
+        view.addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class UnReceivePresenterImpl implements UnReceivePresenter {
         RetrofitManager
                 .getApiService()
                 .getRedPacketList(SpUtil.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is handed to the view so it is disposed along with the other requests.
-        view.addDisposable((f.a.m.b_2) observer);
+        view.addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 }

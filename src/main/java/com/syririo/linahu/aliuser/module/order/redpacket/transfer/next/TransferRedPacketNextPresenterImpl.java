@@ -40,7 +40,7 @@ public class TransferRedPacketNextPresenterImpl implements TransferRedPacketNext
                 ToastUtil.showToast("转发成功");
                 // Posted before onTransferSuccess finishes the activity, so listeners get it while
                 // the screen is still open.
-                EventBus.c().b(new MessageEvent("transferSuccess"));
+                EventBus.getDefault().post(new MessageEvent("transferSuccess"));
 
                 view.onTransferSuccess();
             }
@@ -55,7 +55,7 @@ public class TransferRedPacketNextPresenterImpl implements TransferRedPacketNext
             }
         };
 
-        resourceObservable.c(baseResourceObserver);
+        resourceObservable.subscribeWith(baseResourceObserver);
         // Registered with the view so onDestroy can dispose the request.
         view.addDisposable(baseResourceObserver);
     }

@@ -96,7 +96,7 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
     public void onTransferSuccess() {
         // This event is posted in addition to the presenter's "transferSuccess" event, so
         // listeners of either name are notified.
-        EventBus.c().b(new MessageEvent("transferRedPacketSuccess"));
+        EventBus.getDefault().post(new MessageEvent("transferRedPacketSuccess"));
         passwordDialog.dismiss();
         getContext().finish();
     }
@@ -116,10 +116,10 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
         // The previous screen must pass a JsonObject; the next lines read "totalAmount", "account"
         // and "name" from it.
         params = intentHelper.get(JsonObject.class);
-        totalAmount = params.a("totalAmount").b();
+        totalAmount = params.get("totalAmount").getAsDouble();
         tvMoney.setText(AppUtils.formatTwoDecimals(totalAmount));
-        etAccount.setText(params.a("account").h());
-        etRealName.setText(params.a("name").h());
+        etAccount.setText(params.get("account").getAsString());
+        etRealName.setText(params.get("name").getAsString());
 
         // Sixty-second countdown ticking each second, e.g. the code button stays locked for 60
         // ticks after a request.
@@ -142,7 +142,7 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
                 confirmDialog.setTitle(getContext().getString(R.string.title_setPwdTip));
                 confirmDialog.setOnDialogClickListener(v1 -> {
                     if (v1.getId() == R.id.tv_submit) {
-                        ActivityUtils.a(SetPayPasswordActivity.class);
+                        ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
                 });
                 confirmDialog.show();
@@ -173,7 +173,7 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -234,8 +234,8 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
      */
     public void checkLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(getContext());
-        rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -18,12 +18,12 @@ import com.syririo.linahu.aliuser.R;
 public class TransferRedPacketNextView_ViewBinding implements Unbinder {
     @UiThread
     public TransferRedPacketNextView_ViewBinding(TransferRedPacketNextView target, View source) {
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.etAccount = Utils.b(source, R.id.et_account, "field 'etAccount'", EditText.class);
-        target.etRealName = Utils.b(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.btnNext = Utils.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
-        target.etYZCode = Utils.b(source, R.id.et_yzCode, "field 'etYZCode'", EditText.class);
-        target.tvGetVerifyCode = Utils.b(source, R.id.tv_getVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.etYZCode = Utils.findRequiredViewAsType(source, R.id.et_yzCode, "field 'etYZCode'", EditText.class);
+        target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_getVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
     }
 
     /**

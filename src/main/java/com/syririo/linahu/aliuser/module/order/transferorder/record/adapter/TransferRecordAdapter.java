@@ -45,4 +45,14 @@ public class TransferRecordAdapter extends TreeNode.BaseNodeViewHolder<TransferO
     public interface OnCancelListener{
         void onCancel(long id);
     }
+
+    /** 以 onCancelClick 接收取消点击 */
+    public interface CancelTransferClickListener extends OnCancelListener {
+        void onCancelClick(long transferId);
+
+        @Override
+        default void onCancel(long id) {
+            onCancelClick(id);
+        }
+    }
 }

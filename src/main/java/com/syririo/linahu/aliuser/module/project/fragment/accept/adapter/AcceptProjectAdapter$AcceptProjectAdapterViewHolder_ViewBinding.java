@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.view.ExpandableTextView;
@@ -19,15 +19,18 @@ public final class AcceptProjectAdapter$AcceptProjectAdapterViewHolder_ViewBindi
     @UiThread
     public AcceptProjectAdapter$AcceptProjectAdapterViewHolder_ViewBinding(AcceptProjectAdapter.AcceptProjectAdapterViewHolder target, View view) {
         // The field name string is only used in the error message when a lookup fails.
-        target.tvContent = a_2.b(view, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
-        target.tvAccepter = a_2.b(view, R.id.tvAccepter, "field 'tvAccepter'", TextView.class);
-        target.tvStaffCount = a_2.b(view, R.id.tvStaffCount, "field 'tvStaffCount'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(view, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
+        target.tvAccepter = Utils.findRequiredViewAsType(view, R.id.tvAccepter, "field 'tvAccepter'", TextView.class);
+        target.tvStaffCount = Utils.findRequiredViewAsType(view, R.id.tvStaffCount, "field 'tvStaffCount'", TextView.class);
 
-        target.tvAddress = a_2.b(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.tvAcceptRange = a_2.b(view, R.id.tvAcceptRange, "field 'tvAcceptRange'", TextView.class);
-        target.tvCreatedOn = a_2.b(view, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-        target.ivMore = a_2.b(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
-        target.ivPhone = a_2.b(view, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.tvAcceptRange = Utils.findRequiredViewAsType(view, R.id.tvAcceptRange, "field 'tvAcceptRange'", TextView.class);
+        target.tvCreatedOn = Utils.findRequiredViewAsType(view, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
+        target.ivPhone = Utils.findRequiredViewAsType(view, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

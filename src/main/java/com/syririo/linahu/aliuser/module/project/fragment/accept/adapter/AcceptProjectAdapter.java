@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Shows accepted projects, each with a menu to delete or edit and a button to call the listed
@@ -87,14 +87,14 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter<AcceptProject, Acc
             tvAddress.setText("承接方所在地："+accept.getProvince()+accept.getCity()+accept.getArea()+accept.getAddress()+accept.getLocation());
             tvCreatedOn.setText(accept.getCreate_time());
             //显示删除编辑按钮
-            b_2 menuView = new b_2(getContext());
-            List<a_2> menus = new ArrayList<>();
-            menus.add(new a_2("删除"));
-            menus.add(new a_2("编辑"));
-            menuView.a(menus);
+            PopupMenuView menuView = new PopupMenuView(getContext());
+            List<OptionMenu> menus = new ArrayList<>();
+            menus.add(new OptionMenu("删除"));
+            menus.add(new OptionMenu("编辑"));
+            menuView.setMenuItems(menus);
             // A fresh menu, dialog and click listeners are built on every bind, replacing the
             // previous holder's listeners so clicks always act on the item currently bound.
-            ivMore.setOnClickListener(v -> menuView.a(ivMore));
+            ivMore.setOnClickListener(v -> menuView.show(ivMore));
 
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",false);
             confirmDialog.setTitle("确定要删除该条数据吗?");
@@ -102,14 +102,14 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter<AcceptProject, Acc
             // before a user confirms a delete; otherwise this throws a NullPointerException.
             confirmDialog.setConfirmListener(v -> adapter.listener.onDelete(accept.getId()));
 
-            menuView.a(new OptionMenuView.a_2() {
+            menuView.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean a(int position, a_2 menu) {
+                public boolean onOptionMenuClick(int position, OptionMenu menu) {
                     // Menu items are told apart by their label text, so these strings must match
                     // the ones added above exactly.
-                    if(menu.a().equals("删除")){
+                    if(menu.getTitle().equals("删除")){
                        confirmDialog.show();
-                    }else if(menu.a().equals("编辑")){
+                    }else if(menu.getTitle().equals("编辑")){
                         IntentHelper intentHelper = IntentHelper.from(getContext());
                         intentHelper.putData(accept);
                         intentHelper.setTargetActivity(AddAcceptProjectActivity.class);

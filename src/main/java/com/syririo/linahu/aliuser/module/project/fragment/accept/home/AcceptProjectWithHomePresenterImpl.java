@@ -26,9 +26,9 @@ public class AcceptProjectWithHomePresenterImpl implements AcceptProjectWithHome
     public void requestData(boolean showLoading,int page, int pageSize) {
         if(showLoading)
             view.showLoading();
-        f.a.f_2 observable = RetrofitManager.getApiService().getAcceptProjectWithHomeList(SpUtil.getToken(),page,pageSize)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+        io.reactivex.Observable observable = RetrofitManager.getApiService().getAcceptProjectWithHomeList(SpUtil.getToken(),page,pageSize)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<ListResponse<AcceptProjectWithHome>> resourceObserver = new BaseResourceObserver<ListResponse<AcceptProjectWithHome>>() {
             @Override
@@ -61,7 +61,7 @@ public class AcceptProjectWithHomePresenterImpl implements AcceptProjectWithHome
                 Log.e("getData",exception.getErrorMessage());
             }
         };
-        observable.c(resourceObserver);
+        observable.subscribeWith(resourceObserver);
         // Registered with the view so the request is cancelled if the screen is destroyed first.
         view.addDisposable(resourceObserver);
     }

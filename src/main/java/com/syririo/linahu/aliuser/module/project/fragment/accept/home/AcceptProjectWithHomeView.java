@@ -15,8 +15,8 @@ import com.syririo.linahu.aliuser.bean.AcceptProjectWithHome;
 import com.syririo.linahu.aliuser.module.project.fragment.accept.home.adapter.AcceptProjectWithHomeAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
     /**
      * Holds every request subscription so they can all be cancelled in onDestroy.
      */
-    f.a.m.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     int currentPage = 1;
     int totalPage;
     AcceptProjectWithHomePresenter presenter;
@@ -44,9 +44,9 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
 
     private void updateEmptyState() {
         if(adapter.getItemCount()==0){
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         }else{
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -57,7 +57,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("承接工程");
         toolBar.setBackListener(v -> getContext().finish());
-        disposables = new f.a.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new AcceptProjectWithHomeAdapter();
         rcv_project.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_project.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
 
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
                 Log.e("totalPage=",totalPage+"----"+currentPage);
                 // Loads the next page only while pages remain; page numbers start at 1, so with
                 // totalPage 3 the loads request pages 2 and 3, then report no more data.
@@ -96,38 +96,38 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
                     currentPage=currentPage+1;
                     presenter.requestData(false,currentPage,20);
                 }else{
-                    refreshLayout.a();//没有更多数据了
+                    refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据了
                 }
         });
         // Pull-to-refresh reloads from page 1 without the full-screen loading state.
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.c();//完成刷新
-        refresh_layout.b();//加载完成
+        refresh_layout.finishRefresh();//完成刷新
+        refresh_layout.finishLoadMore();//加载完成
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     public void loadData(boolean showLoading) {
         // A full reload always restarts at page 1, so showList replaces rather than appends.
         currentPage = 1;
         if(showLoading)
-            refresh_layout.e(false);//还原
+            refresh_layout.setNoMoreData(false);//还原
         // Re-enables load-more, which may have been switched off after the last page.
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestData(showLoading,currentPage,20);
     }
 
@@ -139,20 +139,20 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
         }else{
             adapter.addData(list);
         }
-        refresh_layout.c();//完成刷新
-        refresh_layout.b();//加载完成
+        refresh_layout.finishRefresh();//完成刷新
+        refresh_layout.finishLoadMore();//加载完成
         // Checked after the data change so the status view matches the new item count.
         updateEmptyState();
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.project.fragment.accept.home;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.AcceptProjectWithHome;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ interface AcceptProjectWithHomeViewContract extends BaseView {
     /**
      * Every subscription handed over here is cancelled when the screen is destroyed.
      */
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showList(List<AcceptProjectWithHome> list);
 

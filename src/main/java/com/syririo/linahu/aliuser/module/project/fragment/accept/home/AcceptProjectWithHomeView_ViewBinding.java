@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -19,9 +19,13 @@ public class AcceptProjectWithHomeView_ViewBinding implements Unbinder {
   public AcceptProjectWithHomeView_ViewBinding(AcceptProjectWithHomeView target, View source) {
 
     // Each lookup requires a view with this id and type in the screen layout.
-    target.multiple_status_view = a_2.b(
+    target.multiple_status_view = Utils.findRequiredViewAsType(
         source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_project = a_2.b(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_project = Utils.findRequiredViewAsType(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.view.ExpandableTextView;
 
@@ -17,15 +17,19 @@ import com.syririo.linahu.aliuser.view.ExpandableTextView;
 public final class SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding(SendProjectAdapter.SendProjectAdapterViewHolder target, View source) {
-        target.tvContent = a_2.b(source,
+        target.tvContent = Utils.findRequiredViewAsType(source,
                 2131232298, "field 'tvContent'", ExpandableTextView.class);
-        target.tvSender = a_2.b(source,
+        target.tvSender = Utils.findRequiredViewAsType(source,
                 2131232681, "field 'tvSender'", TextView.class);
-        target.tvCreatedOn = a_2.b(source,
+        target.tvCreatedOn = Utils.findRequiredViewAsType(source,
                 2131232325, "field 'tvCreatedOn'", TextView.class);
-        target.ivMore = a_2.b(source,
+        target.ivMore = Utils.findRequiredViewAsType(source,
                 2131231407, "field 'ivMore'", ImageView.class);
-        target.ivPhone = a_2.b(source,
+        target.ivPhone = Utils.findRequiredViewAsType(source,
                 2131231421, "field 'ivPhone'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * List adapter for projects the user has sent; each row offers delete, edit and a call action.
@@ -76,12 +76,12 @@ public class SendProjectAdapter extends BaseRecyclerAdapter<SendProject, SendPro
             tvCreatedOn.setText(data.getCreate_time());
             tvContent.setText("发包内容：" + data.getContent());
 
-            b_2 menu = new b_2(getContext());
-            List<a_2> menuItems = new ArrayList<>();
-            menuItems.add(new a_2("删除"));
-            menuItems.add(new a_2("编辑"));
-            menu.a(menuItems);
-            ivMore.setOnClickListener(v -> menu.a(ivMore));
+            PopupMenuView menu = new PopupMenuView(getContext());
+            List<OptionMenu> menuItems = new ArrayList<>();
+            menuItems.add(new OptionMenu("删除"));
+            menuItems.add(new OptionMenu("编辑"));
+            menu.setMenuItems(menuItems);
+            ivMore.setOnClickListener(v -> menu.show(ivMore));
 
             final ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",false);
             confirmDialog.setTitle("确定要删除该条数据吗?");
@@ -91,15 +91,15 @@ public class SendProjectAdapter extends BaseRecyclerAdapter<SendProject, SendPro
                adapter.onItemClickListener.onItemClick(data.getId());
             });
 
-            menu.a(new OptionMenuView.a_2() {
+            menu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean a(int position, a_2 item) {
+                public boolean onOptionMenuClick(int position, OptionMenu item) {
                     // Menu items are told apart by their label text, so these strings must match
                     // the ones added above exactly.
-                    if (item.a().equals("删除")) {
+                    if (item.getTitle().equals("删除")) {
                         confirmDialog.show();
 
-                    } else if (item.a().equals("编辑")) {
+                    } else if (item.getTitle().equals("编辑")) {
                         IntentHelper intentHelper = IntentHelper.from(getContext());
                         intentHelper.putData(data);
                         intentHelper.setTargetActivity(AddSendProjectActivity.class);

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.project.fragment.send.home;
 import com.syririo.linahu.aliuser.bean.SendProjectWithHome;
 import com.syririo.linahu.aliuser.base.BaseView;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ interface SendProjectWithHomeContract extends BaseView {
     /**
      * Lets the view own request subscriptions so they end with the screen.
      */
-    void addDisposable(b_2 d);
+    void addDisposable(Disposable d);
     void showList(List<SendProjectWithHome> projects);
     void showError();
     void showNoNetwork();

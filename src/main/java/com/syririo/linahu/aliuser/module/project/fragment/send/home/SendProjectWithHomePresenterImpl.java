@@ -32,10 +32,10 @@ public class SendProjectWithHomePresenterImpl implements SendProjectWithHomePres
         if (showDialog)
             view.showLoading();
 
-        f.a.f_2 observable = RetrofitManager.getApiService()
+        io.reactivex.Observable observable = RetrofitManager.getApiService()
                 .getSendProjectWithHomeList(SpUtil.getToken(), page, pageSize)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<SendProjectWithHome>> observer = new BaseResourceObserver<ListResponse<SendProjectWithHome>>() {
                     @Override
                     public void onNext(ListResponse<SendProjectWithHome> sendProjectListResponse) {
@@ -70,9 +70,9 @@ public class SendProjectWithHomePresenterImpl implements SendProjectWithHomePres
                 };
         // Subscribing starts the request; the same observer is then handed to the view as its
         // disposable.
-        observable.c(observer);
+        observable.subscribeWith(observer);
 
         // the observer itself is the disposable of this request
-        view.addDisposable((f.a.m.b_2) observer);
+        view.addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 }

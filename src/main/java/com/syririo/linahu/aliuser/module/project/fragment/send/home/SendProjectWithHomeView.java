@@ -15,8 +15,8 @@ import com.syririo.linahu.aliuser.bean.SendProjectWithHome;
 import com.syririo.linahu.aliuser.module.project.fragment.send.home.adapter.SendProjectWithHomeAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
     int totalPage;
 
     SendProjectWithHomeAdapter adapter;
-    f.a.m.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
     SendProjectWithHomePresenter presenter;
 
     public SendProjectWithHomeView(Activity activity, SendProjectWithHomePresenter presenter) {
@@ -61,9 +61,9 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
      */
     private void refreshEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -74,7 +74,7 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
         toolBar.setTitle("发包工程");
         toolBar.setBackListener(v -> getContext().finish());
 
-        compositeDisposable = new f.a.m.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         adapter = new SendProjectWithHomeAdapter();
         rcv_project.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -102,7 +102,7 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
         });
 
         // load the next page while there are pages left
-        refresh_layout.a((b_2) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
             Log.e("totalPage=",totalPage+"----"+page);
             // Example: with totalPage 3 and page 2 this asks for page 3; with page 3 it only ends
             // the load-more gesture.
@@ -112,29 +112,29 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
                 page++;
                 presenter.getList(false,page, 20);
             } else {
-                refreshlayout.a();
+                refreshlayout.finishLoadMoreWithNoMoreData();
             }
         });
 
-        refresh_layout.a((d_2) refreshlayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             loadData(false);
         });
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void finishLoading() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
 
@@ -145,8 +145,8 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
     public void loadData(boolean showDialog){
         page = 1;
         // During a full reload with the loading view, pull to refresh is turned off.
-        if (showDialog) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (showDialog) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.getList(showDialog,page, 20);
     }
 
@@ -155,11 +155,11 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
         // Page 1 replaces the rows and later pages append them; this depends on page being set
         // before the request.
         if (page == 1)
-            adapter.b(projects);
+            adapter.setData(projects);
         else
-            adapter.a(projects);
-        refresh_layout.c();
-        refresh_layout.b();
+            adapter.addData(projects);
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         refreshEmptyState();
     }
 
@@ -167,13 +167,13 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
      * All request subscriptions are collected here so onDestroy can dispose them together.
      */
     @Override
-    public void addDisposable(f.a.m.b_2 d) {
-        compositeDisposable.b(d);
+    public void addDisposable(io.reactivex.disposables.Disposable d) {
+        compositeDisposable.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

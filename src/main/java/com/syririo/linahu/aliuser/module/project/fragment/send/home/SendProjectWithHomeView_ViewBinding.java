@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,11 +17,15 @@ public class SendProjectWithHomeView_ViewBinding implements Unbinder {
 
     @UiThread
     public SendProjectWithHomeView_ViewBinding(SendProjectWithHomeView target, View source) {
-        target.multiple_status_view = a_2.b(source,
+        target.multiple_status_view = Utils.findRequiredViewAsType(source,
                 2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = a_2.b(source,
+        target.refresh_layout = Utils.findRequiredViewAsType(source,
                 2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_project = a_2.b(source,
+        target.rcv_project = Utils.findRequiredViewAsType(source,
                 2131231934, "field 'rcv_project'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,4 +20,8 @@ public class AliPayInfoActivity_ViewBinding implements Unbinder {
     target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
     target.btnUnBind = Utils.findRequiredViewAsType(source, R.id.btn_unbind, "field 'btnUnBind'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

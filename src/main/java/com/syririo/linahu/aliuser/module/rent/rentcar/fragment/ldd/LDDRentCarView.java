@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -251,8 +251,8 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     private JsonArray cartList;
 
 
-    c.a.a.a.b_2 startDatePicker;
-    c.a.a.a.b_2 endDatePicker;
+    cn.qqtheme.framework.picker.DatePicker startDatePicker;
+    cn.qqtheme.framework.picker.DatePicker endDatePicker;
     boolean isBackShowing = true;
     private List<String> weightOptions = new ArrayList<>();
     private SearchResultWithRentCar searchResult;
@@ -264,13 +264,13 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     private String tonnageModel = "";
 
     SelectWeightAdapter weightAdapter;
-    f_2 monthTimePicker;
+    SinglePicker monthTimePicker;
     String amBeginTime;
     String amEndTime;
     String pmBeginTime;
     String pmEndTime;
-    d_2 amTimePicker;
-    d_2 pmTimePicker;
+    DoublePicker amTimePicker;
+    DoublePicker pmTimePicker;
     long workDurationMinutes;
     private int distanceRange = 5;
     private String distanceDesc = "5公里以内";
@@ -279,10 +279,10 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     private boolean toolsExpanded = false;
     private JsonObject addressInfo;
     private int effluentStandardId = -1;
-    f_2<EffluentDischargeStandard> effluentStandardPicker;
+    SinglePicker<EffluentDischargeStandard> effluentStandardPicker;
     private JsonObject orderParams;
     private int orderPayType;
-    f_2<Distance> distancePicker;
+    SinglePicker<Distance> distancePicker;
     BaseActivity activity;
 
     public LDDRentCarView(Context context, RentCarPagePresenter presenter) {
@@ -441,14 +441,14 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
         distances.add(new Distance("300公里以内", 300));
         // "不限" maps to range 0, which is the unlimited value used elsewhere.
         distances.add(new Distance("不限", 0));
-        distancePicker = new f_2<Distance>((Activity) getContext(), distances);
+        distancePicker = new SinglePicker<Distance>((Activity) getContext(), distances);
         WindowStyleUtils.applyStyle(distancePicker, getContext());
         // The field and the range start at the first entry, 5 km, matching the field defaults.
         etSearchDistance.setText(distances.get(0).getDesc());
         distanceRange = 5;
-        distancePicker.a(new f_2.b_2() {
+        distancePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onItemPicked(int position, Object item) {
                 etSearchDistance.setText(distances.get(position).getDesc());
                 resetSearchState();
                 distanceRange = distances.get(position).getRange();
@@ -462,15 +462,15 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
         List<String> startEndList = AuthFlowUtils.buildAmHourSlots(true);
         List<String> endEndList = AuthFlowUtils.buildAmHourSlots(true);
 
-        amTimePicker = new d_2(activity, startEndList, endEndList);
-        amTimePicker.c(true);
-        amTimePicker.a("开始时间", "结束时间");
-        amTimePicker.b(30, 10);
-        amTimePicker.c(0, 1);
+        amTimePicker = new DoublePicker(activity, startEndList, endEndList);
+        amTimePicker.setCycleDisable(true);
+        amTimePicker.setFirstLabel("开始时间", "结束时间");
+        amTimePicker.setContentPadding(30, 10);
+        amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amTimePicker, getContext());
-        amTimePicker.a(new d_2.c_2() {
+        amTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int startPosition, int endPosition) {
+            public void onPicked(int startPosition, int endPosition) {
                 workDurationMinutes = DateUtil.minutesBetween(startEndList.get(startPosition), endEndList.get(endPosition));
                 // The duration check runs before the order check. If the end is earlier than the
                 // start, the duration may be negative and pass here, and the next check then
@@ -496,25 +496,25 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     }
 
     public void initStartDatePicker() {
-        startDatePicker = new c.a.a.a.b_2(activity);
-        startDatePicker.a(R.style.WheelPickerStyle);
-        startDatePicker.e(true);
-        startDatePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        startDatePicker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        startDatePicker.setAnimationStyle(R.style.WheelPickerStyle);
+        startDatePicker.setUseWeight(true);
+        startDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar calendar = Calendar.getInstance();
         // Start dates begin tomorrow and run up to one year later. Today can never be chosen.
         calendar.add(Calendar.DATE, 1);
-        startDatePicker.d(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
+        startDatePicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
         int year = DateUtil.getYear(calendar);
         int month = DateUtil.getMonth(calendar) + 1;
         int day = DateUtil.getDayOfMonth(calendar);
         calendar.add(Calendar.YEAR, 1);
-        startDatePicker.c(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
-        startDatePicker.e(year, month, day);
-        startDatePicker.d(false);
+        startDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
+        startDatePicker.setSelectedItem(year, month, day);
+        startDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(startDatePicker, getContext());
-        startDatePicker.a(new c.a.a.a.b_2.f_2() {
+        startDatePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthDate.setText(year + "-" + month + "-" + day);
                 // A new start date invalidates the old end date, because the end picker's range is
                 // derived from the start. The end field is cleared so that submitRent forces the
@@ -536,48 +536,48 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
         // turns into 2024-04-14. 2024-01-31 becomes 2024-02-29; the days differ, so the date stays
         // 2024-02-29.
         calendar.add(Calendar.MONTH, 1);
-        endDatePicker = new c.a.a.a.b_2(activity);
-        endDatePicker.a(R.style.WheelPickerStyle);
-        endDatePicker.e(true);
-        endDatePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        endDatePicker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        endDatePicker.setAnimationStyle(R.style.WheelPickerStyle);
+        endDatePicker.setUseWeight(true);
+        endDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         // one month later on the same day of month: end on the day before
         if (beginDay == DateUtil.getDayOfMonth(calendar)) {
             calendar.add(Calendar.DATE, -1);
         }
         // The earliest selectable end date is the date computed above, and that is also the
         // preselected value. The latest is one year after it.
-        endDatePicker.d(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
+        endDatePicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
         int year = DateUtil.getYear(calendar);
         int month = DateUtil.getMonth(calendar) + 1;
         int day = DateUtil.getDayOfMonth(calendar);
         calendar.add(Calendar.YEAR, 1);
-        endDatePicker.c(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
-        endDatePicker.e(year, month, day);
-        endDatePicker.d(false);
+        endDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDayOfMonth(calendar));
+        endDatePicker.setSelectedItem(year, month, day);
+        endDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(endDatePicker, getContext());
-        endDatePicker.a(new c.a.a.a.b_2.f_2() {
+        endDatePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year + "-" + month + "-" + day);
                 resetSearchState();
 
             }
         });
-        endDatePicker.g();
+        endDatePicker.show();
     }
 
     public void initPmTimePicker() {
         List<String> startEndList = AuthFlowUtils.buildAmHourSlots(false);
         List<String> endEndList = AuthFlowUtils.buildAmHourSlots(false);
-        pmTimePicker = new d_2(activity, startEndList, endEndList);
-        pmTimePicker.c(true);
-        pmTimePicker.a("开始时间", "结束时间");
-        pmTimePicker.b(30, 10);
-        pmTimePicker.c(0, 1);
+        pmTimePicker = new DoublePicker(activity, startEndList, endEndList);
+        pmTimePicker.setCycleDisable(true);
+        pmTimePicker.setFirstLabel("开始时间", "结束时间");
+        pmTimePicker.setContentPadding(30, 10);
+        pmTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmTimePicker, getContext());
-        pmTimePicker.a(new d_2.c_2() {
+        pmTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int startPosition, int endPosition) {
+            public void onPicked(int startPosition, int endPosition) {
                 // The afternoon span is added to the last accepted morning duration, so the two
                 // sessions together stay within 8 hours (480 minutes). For example, 09:00-12:00
                 // (180) plus 13:00-17:00 (240) gives 420, which is accepted. 13:00-18:00 (300)
@@ -604,11 +604,11 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
             ToastUtil.showToast("没有数据");
             return;
         }
-        monthTimePicker = new f_2(activity, timeList);
+        monthTimePicker = new SinglePicker(activity, timeList);
         WindowStyleUtils.applyStyle(monthTimePicker, getContext());
-        monthTimePicker.a(new f_2.b_2() {
+        monthTimePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onItemPicked(int position, Object item) {
                 etMonthTime.setText("" + item);
                 resetSearchState();
 
@@ -618,7 +618,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
 
     public void bindListeners() {
         etSearchDistance.setOnClickListener(view -> {
-            distancePicker.g();
+            distancePicker.show();
         });
 
         tvUnder100.setOnClickListener(view -> {
@@ -701,7 +701,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
             }
         });
         etMonthDate.setOnClickListener(view -> {
-            startDatePicker.g();
+            startDatePicker.show();
         });
         etMonthEndDate.setOnClickListener(view -> {
             if (etMonthDate.getText().toString().trim().isEmpty()) {
@@ -711,13 +711,13 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
             showEndDatePicker();
         });
         etMonthTime.setOnClickListener(view -> {
-            monthTimePicker.g();
+            monthTimePicker.show();
         });
         etAmTime.setOnClickListener(view -> {
-            amTimePicker.g();
+            amTimePicker.show();
         });
         etPmTime.setOnClickListener(view -> {
-            pmTimePicker.g();
+            pmTimePicker.show();
         });
         tvSureRent.setOnClickListener(view -> {
             submitRent(0);
@@ -726,7 +726,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
             // Sign-order payment (1) cannot be added to the cart, so only immediate orders reach
             // submitRent(1).
             if (orderPayType == 1) {
-                com.blankj.utilcode.util.ToastUtils.b(getContext().getString(R.string.can_not_add_to_cart));
+                com.blankj.utilcode.util.ToastUtils.showShort(getContext().getString(R.string.can_not_add_to_cart));
             } else {
                 submitRent(1);
             }
@@ -776,7 +776,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
                     case R.id.ivMinus: {
                         // Counts never go below 0. Only positive counts end up in the cart.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
-                            com.blankj.utilcode.util.ToastUtils.b("数量不能再减少了");
+                            com.blankj.utilcode.util.ToastUtils.showShort("数量不能再减少了");
                         } else {
                             toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() - 1);
                             toolsAdapter.notifyDataSetChanged();
@@ -942,7 +942,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
         confirmDialog.setConfirmText(getContext().getString(R.string.immediately_repay));
         confirmDialog.setOnButtonClickListener(v -> {
             if (v.getId() == R.id.tvOk) {
-                com.blankj.utilcode.util.a_2.a(BillAccountActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
         confirmDialog.show();
@@ -1302,14 +1302,14 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
         // name. The list passed in is modified in place, so each call adds another entry at index
         // 0 to that list.
         standards.add(0,new EffluentDischargeStandard(-1,"不限"));
-        effluentStandardPicker = new f_2<EffluentDischargeStandard>((Activity) getContext(), standards);
+        effluentStandardPicker = new SinglePicker<EffluentDischargeStandard>((Activity) getContext(), standards);
         WindowStyleUtils.applyStyle(effluentStandardPicker, getContext());
-        effluentStandardPicker.a((index, item) -> {
+        effluentStandardPicker.setOnItemPickListener((index, item) -> {
             etEDStandard.setText(standards.get(index).getName());
             resetSearchState();
             effluentStandardId = standards.get(index).getId();
         });
-        effluentStandardPicker.g();
+        effluentStandardPicker.show();
 
     }
 

@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -80,7 +80,7 @@ import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.ConfirmDialogWithOperation;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -165,10 +165,10 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     TextView etMonthEndDate;
     @BindView(R.id.et_select_work_time)
     EditText etMonthTime;
-    f_2 monthTimePicker;
-    c.a.a.a.d_2 amTimePicker;
-    c.a.a.a.d_2 pmTimePicker;
-    a_2 disposables;
+    SinglePicker monthTimePicker;
+    cn.qqtheme.framework.picker.DoublePicker amTimePicker;
+    cn.qqtheme.framework.picker.DoublePicker pmTimePicker;
+    CompositeDisposable disposables;
     @BindView(R.id.et_amTime)
     EditText etAmTime;
     @BindView(R.id.et_pmTime)
@@ -290,8 +290,8 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     LinearLayout llSearchResult;
     @BindView(R.id.ll_select_work_time)
     LinearLayout llSelectWorkTime;
-    c.a.a.a.b_2 monthStartPicker;
-    c.a.a.a.b_2 monthEndPicker;
+    cn.qqtheme.framework.picker.DatePicker monthStartPicker;
+    cn.qqtheme.framework.picker.DatePicker monthEndPicker;
     private JsonArray cartList;
     private JsonObject addressInfo;
     @BindView(R.id.rb_immediately)
@@ -301,7 +301,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     @BindView(R.id.rg_pay_type)
     RadioGroup rg_pay_type;
     private int orderPayType;
-    f_2<EffluentDischargeStandard> standardPicker;
+    SinglePicker<EffluentDischargeStandard> standardPicker;
     @BindView(R.id.et_ed_standard)
     EditText etEDStandard;
     String amStartTime, amEndTime, pmStartTime, pmEndTime;
@@ -399,7 +399,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         Log.e("init", "qcd init");
         activity = (BaseActivity) getContext();
         weightAdapter = new SelectWeightAdapter();
@@ -478,8 +478,8 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
 
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public QcdRentCarMvpView asRentCarView() {
@@ -491,19 +491,19 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
      */
     public void buildCartRequest() {
         //去0件工具
-        Iterator<JsonElement> i = cartRequest.a("tools").d().iterator();
+        Iterator<JsonElement> i = cartRequest.get("tools").getAsJsonArray().iterator();
         while (i.hasNext()) {
             JsonObject j = (JsonObject) i.next();
-            if (j.a("count").c() == 0) {
+            if (j.get("count").getAsInt() == 0) {
                 i.remove();
                 continue;
             }
-            j.a("tools_id", j.a("Id").c());
-            j.a("tools_name", j.a("name").h());
+            j.addProperty("tools_id", j.get("Id").getAsInt());
+            j.addProperty("tools_name", j.get("name").getAsString());
         }
         // The request is converted to RentCart so that vehicle count and price detail can be set.
         // It is then turned back into JSON as the only entry of cartList.
-        RentCart cart = new Gson().a(cartRequest, RentCart.class);
+        RentCart cart = new Gson().fromJson(cartRequest, RentCart.class);
         cart.setVehicle_num(1);
         cart.setPrice_detail(searchResult.getPrice());
         // The standard name is attached only when a specific standard is chosen. -1 stands for
@@ -512,7 +512,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             cart.setStandard_name(etEDStandard.getText().toString().trim());
         JsonObject addCartRequest = JsonUtils.parseJsonObject(JsonUtils.toJson(cart));
         cartList = new JsonArray();
-        cartList.a(addCartRequest);
+        cartList.add(addCartRequest);
     }
 
     /**
@@ -528,20 +528,20 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             return;
         }
         JsonObject params = new JsonObject();
-        params.a("token", SpUtil.getToken());
-        params.a("vehicle_type_id", 1);
-        params.a("tonnage_model", tonnageModel);
-        params.a("hire_type", hireType);
-        params.a("province", addressInfo.a("prov").h());
-        params.a("city", addressInfo.a("city").h());
-        params.a("area", addressInfo.a("dist").h());
+        params.addProperty("token", SpUtil.getToken());
+        params.addProperty("vehicle_type_id", 1);
+        params.addProperty("tonnage_model", tonnageModel);
+        params.addProperty("hire_type", hireType);
+        params.addProperty("province", addressInfo.get("prov").getAsString());
+        params.addProperty("city", addressInfo.get("city").getAsString());
+        params.addProperty("area", addressInfo.get("dist").getAsString());
 
         if (!validateHireTimes(params)) return;
 
         presenter.loadBrandCoupons(params);
     }
 
-    f_2<Distance> distancePicker;
+    SinglePicker<Distance> distancePicker;
 
     /**
      * 设置距离选择控件
@@ -560,14 +560,14 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         range.add(new Distance("250公里以内", 250));
         range.add(new Distance("300公里以内", 300));
         range.add(new Distance("不限", 0));
-        distancePicker = new f_2((Activity) getContext(), range);
+        distancePicker = new SinglePicker((Activity) getContext(), range);
         WindowStyleUtils.applyStyle(distancePicker, getContext());
         // This default matches the distanceRange field's initial value of 5 km.
         etSearchDistance.setText(range.get(0).getDesc());
         distanceRange = 5;
-        distancePicker.a(new f_2.b_2() {
+        distancePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onItemPicked(int position, Object item) {
                 etSearchDistance.setText(range.get(position).getDesc());
                 resetQuote();
                 distanceRange = range.get(position).getRange();
@@ -582,13 +582,13 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     public void setupAmTimePicker() {
         List<String> firstStart = AuthFlowUtils.buildAmHourSlots(true);
         List<String> firstEnd = AuthFlowUtils.buildAmHourSlots(true);
-        amTimePicker = new c.a.a.a.d_2(activity, firstStart, firstEnd);
-        amTimePicker.c(true);
-        amTimePicker.a("开始时间", "结束时间");
-        amTimePicker.b(30, 10);
-        amTimePicker.c(0, 1);
+        amTimePicker = new cn.qqtheme.framework.picker.DoublePicker(activity, firstStart, firstEnd);
+        amTimePicker.setCycleDisable(true);
+        amTimePicker.setFirstLabel("开始时间", "结束时间");
+        amTimePicker.setContentPadding(30, 10);
+        amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amTimePicker, getContext());
-        amTimePicker.a((d_2.c_2) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
+        amTimePicker.setOnPickListener((DoublePicker.OnPickListener) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
             amDuration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
             // The total of 480 minutes is eight hours across the morning and afternoon. amDuration
             // is assigned before this check, and pmDuration comes from the other slot.
@@ -615,27 +615,27 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
      */
     public void setupMonthStartPicker() {
         //只能选择明天及之后日期作为起始日
-        monthStartPicker = new c.a.a.a.b_2(activity);
-        monthStartPicker.a(2131821105);
-        monthStartPicker.e(true);
-        monthStartPicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        monthStartPicker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        monthStartPicker.setAnimationStyle(2131821105);
+        monthStartPicker.setUseWeight(true);
+        monthStartPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar startCalender = Calendar.getInstance();
         // The earliest start is tomorrow, and the default start is tomorrow too.
         startCalender.add(Calendar.DAY_OF_MONTH, 1);
-        monthStartPicker.d(DateUtil.getYear(startCalender), DateUtil.getMonth(startCalender) + 1, DateUtil.getDayOfMonth(startCalender));
+        monthStartPicker.setRangeStart(DateUtil.getYear(startCalender), DateUtil.getMonth(startCalender) + 1, DateUtil.getDayOfMonth(startCalender));
         int startYear = DateUtil.getYear(startCalender), startMonth = DateUtil.getMonth(startCalender) + 1,
                 startDay = DateUtil.getDayOfMonth(startCalender);
         // The latest start is one year after tomorrow.
         startCalender.add(Calendar.YEAR, 1);
         //只能选择一年以内时间
-        monthStartPicker.c(DateUtil.getYear(startCalender), DateUtil.getMonth(startCalender) + 1, DateUtil.getDayOfMonth(startCalender));
+        monthStartPicker.setRangeEnd(DateUtil.getYear(startCalender), DateUtil.getMonth(startCalender) + 1, DateUtil.getDayOfMonth(startCalender));
         //默认选择明天
-        monthStartPicker.e(startYear, startMonth, startDay);
-        monthStartPicker.d(false);
+        monthStartPicker.setSelectedItem(startYear, startMonth, startDay);
+        monthStartPicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(monthStartPicker, getContext());
-        monthStartPicker.a(new c.a.a.a.b_2.f_2() {
+        monthStartPicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthDate.setText(year + "-" + month + "-" + day);
                 // A new start date clears the end date, because the end range is computed from the
                 // start.
@@ -656,10 +656,10 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         int oldDay = DateUtil.getDayOfMonth(endCal);
         endCal.add(Calendar.MONTH, 1);
         int newDay = DateUtil.getDayOfMonth(endCal);
-        monthEndPicker = new c.a.a.a.b_2(activity);
-        monthEndPicker.a(2131821105);
-        monthEndPicker.e(true);
-        monthEndPicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        monthEndPicker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        monthEndPicker.setAnimationStyle(2131821105);
+        monthEndPicker.setUseWeight(true);
+        monthEndPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         // Adding one month keeps the day of month when it exists, e.g. the 15th becomes the 15th
         // of next month, and the default end is then the 14th. When the month is shorter, e.g.
         // starting on the 31st, the day changes and the end stays on the clamped last day.
@@ -667,24 +667,24 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             endCal.add(Calendar.DAY_OF_MONTH, -1);//如果新旧日期的日相同，默认减一天
         }
 
-        monthEndPicker.d(DateUtil.getYear(endCal), DateUtil.getMonth(endCal) + 1, DateUtil.getDayOfMonth(endCal));
+        monthEndPicker.setRangeStart(DateUtil.getYear(endCal), DateUtil.getMonth(endCal) + 1, DateUtil.getDayOfMonth(endCal));
         int year = DateUtil.getYear(endCal), month = DateUtil.getMonth(endCal) + 1,
                 day = DateUtil.getDayOfMonth(endCal);
         endCal.add(Calendar.YEAR, 1);
         //只能选择一年以内时间
-        monthEndPicker.c(DateUtil.getYear(endCal), DateUtil.getMonth(endCal) + 1, DateUtil.getDayOfMonth(endCal));
+        monthEndPicker.setRangeEnd(DateUtil.getYear(endCal), DateUtil.getMonth(endCal) + 1, DateUtil.getDayOfMonth(endCal));
         //默认选择一个月后
-        monthEndPicker.e(year, month, day);
-        monthEndPicker.d(false);
+        monthEndPicker.setSelectedItem(year, month, day);
+        monthEndPicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(monthEndPicker, getContext());
-        monthEndPicker.a(new c.a.a.a.b_2.f_2() {
+        monthEndPicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year + "-" + month + "-" + day);
                 resetQuote();
             }
         });
-        monthEndPicker.g();
+        monthEndPicker.show();
     }
 
 
@@ -694,13 +694,13 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     public void setupPmTimePicker() {
         List<String> firstStart = AuthFlowUtils.buildAmHourSlots(false);
         List<String> firstEnd = AuthFlowUtils.buildAmHourSlots(false);
-        pmTimePicker = new c.a.a.a.d_2(activity, firstStart, firstEnd);
-        pmTimePicker.c(true);
-        pmTimePicker.a("开始时间", "结束时间");
-        pmTimePicker.b(30, 10);
-        pmTimePicker.c(0, 1);
+        pmTimePicker = new cn.qqtheme.framework.picker.DoublePicker(activity, firstStart, firstEnd);
+        pmTimePicker.setCycleDisable(true);
+        pmTimePicker.setFirstLabel("开始时间", "结束时间");
+        pmTimePicker.setContentPadding(30, 10);
+        pmTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmTimePicker, getContext());
-        pmTimePicker.a((d_2.c_2) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
+        pmTimePicker.setOnPickListener((DoublePicker.OnPickListener) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
             pmDuration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
             // This is the same eight-hour limit as the morning slot. pmDuration is assigned before
             // the check, and amDuration comes from the morning slot.
@@ -728,9 +728,9 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             ToastUtil.showToast("没有数据");
             return;
         }
-        monthTimePicker = new f_2(activity, everyTime);
+        monthTimePicker = new SinglePicker(activity, everyTime);
         WindowStyleUtils.applyStyle(monthTimePicker, getContext());
-        monthTimePicker.a((f_2.b_2) (position, item) -> {
+        monthTimePicker.setOnItemPickListener((SinglePicker.OnItemPickListener) (position, item) -> {
             etMonthTime.setText("" + item);
             resetQuote();
         });
@@ -772,19 +772,19 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         }
 
         JsonObject params = new JsonObject();
-        params.a("length", Double.parseDouble(chang));
-        params.a("width", Double.parseDouble(kuan));
-        params.a("height", Double.parseDouble(gao));
-        params.a("work_t", Double.parseDouble(weight));
-        params.a("work_l", Double.parseDouble(height));
-        params.a("work_r", Double.parseDouble(r_min_r_max));
+        params.addProperty("length", Double.parseDouble(chang));
+        params.addProperty("width", Double.parseDouble(kuan));
+        params.addProperty("height", Double.parseDouble(gao));
+        params.addProperty("work_t", Double.parseDouble(weight));
+        params.addProperty("work_l", Double.parseDouble(height));
+        params.addProperty("work_r", Double.parseDouble(r_min_r_max));
 
         presenter.submitRent(params);
     }
 
     public void setupListeners() {
         etSearchDistance.setOnClickListener(v -> {
-            distancePicker.g();
+            distancePicker.show();
         });
         // 0-100
         tvUnder100.setOnClickListener(v -> {
@@ -869,7 +869,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
 
         // 点击日期选择按钮
         etMonthDate.setOnClickListener(v -> {
-            monthStartPicker.g();
+            monthStartPicker.show();
         });
         etMonthEndDate.setOnClickListener(v -> {
             if (etMonthDate.getText().toString().trim().isEmpty()) {
@@ -880,13 +880,13 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         });
         // 点击时间选择按钮
         etMonthTime.setOnClickListener(v -> {
-            monthTimePicker.g();
+            monthTimePicker.show();
         });
         etAmTime.setOnClickListener(v -> {
-            amTimePicker.g();
+            amTimePicker.show();
         });
         etPmTime.setOnClickListener(v -> {
-            pmTimePicker.g();
+            pmTimePicker.show();
         });
         tvSureRent.setOnClickListener(v -> {
             submitRent(0);
@@ -894,7 +894,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         tvAddCart.setOnClickListener(v -> {
             // Sign-order payment (orderPayType 1) cannot be combined with the cart.
             if (orderPayType == 1) {
-                ToastUtils.b(getContext().getString(R.string.can_not_add_to_cart));
+                ToastUtils.showShort(getContext().getString(R.string.can_not_add_to_cart));
                 return;
             }
             submitRent(1);
@@ -1003,7 +1003,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                         // Counts never go below zero. Zero-count tools are later dropped in
                         // buildCartRequest.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
-                            ToastUtils.b("数量不能再减少了");
+                            ToastUtils.showShort("数量不能再减少了");
                             return;
                         }
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() - 1);
@@ -1037,7 +1037,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                 // Sign-order payment is allowed only for a single rent day. With more days, the
                 // selection goes back to immediate payment.
                 if (dayDateAdapter.getData().size() > 1) {
-                    ToastUtils.b(getContext().getString(R.string.sign_one_day));
+                    ToastUtils.showShort(getContext().getString(R.string.sign_one_day));
                     RadioButton immediately = rg_pay_type.findViewById(R.id.rb_immediately);
                     immediately.setChecked(true);
                 } else {
@@ -1119,13 +1119,13 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
      */
     public void submitOrder() {
         JsonObject params = new JsonObject();
-        params.a("cartList", cartList);
-        params.a("taxMoney", searchResult.getTaxMoney());
-        params.a("taxPoint", searchResult.getTaxPoint());
-        params.a("expressFee", searchResult.getExpressFee());
-        params.a("isInvoice", invoiceType);
-        params.a("invoiceId", invoiceId);
-        params.a("orderType", orderPayType);
+        params.add("cartList", cartList);
+        params.addProperty("taxMoney", searchResult.getTaxMoney());
+        params.addProperty("taxPoint", searchResult.getTaxPoint());
+        params.addProperty("expressFee", searchResult.getExpressFee());
+        params.addProperty("isInvoice", invoiceType);
+        params.addProperty("invoiceId", invoiceId);
+        params.addProperty("orderType", orderPayType);
         // The quote is reset before leaving, so coming back requires a new quote and a new coupon.
         resetQuote();
         IntentHelper from = IntentHelper.from(getContext());
@@ -1149,13 +1149,13 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     public void onStart() {
         super.onStart();
         disposables.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1172,16 +1172,16 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
      */
     @Override
     public void showBrandCoupons(List<BrandCoupon> couponList) {
-        f_2<BrandCoupon> couponPicker = new f_2<>((Activity) getContext(), couponList);
+        SinglePicker<BrandCoupon> couponPicker = new SinglePicker<>((Activity) getContext(), couponList);
         WindowStyleUtils.applyStyle(couponPicker, getContext());
-        couponPicker.a((position, item) -> {
+        couponPicker.setOnItemPickListener((position, item) -> {
             etCoupon.setText(couponList.get(position).toString());
             brandId = couponList.get(position).getBrandId();
             // A coupon choice hides the old result. Unlike resetQuote, it keeps the brandId that
             // was just set.
             resetSearchResult();
         });
-        couponPicker.g();
+        couponPicker.show();
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         dialog.setTitle(getContext().getString(2131755204));
         dialog.setOnButtonClickListener(view -> {
             if (view.getId() == 2131232709) {
-                ActivityUtils.a(BillAccountActivity.class);
+                ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
         dialog.show();
@@ -1231,8 +1231,8 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         // cartList must be built before it is read back as RentCart objects below.
         // buildCartRequest also relies on searchResult being assigned above.
         buildCartRequest();
-        List<RentCart> payCartList = new Gson().a(cartList, new TypeToken<List<RentCart>>() {
-        }.b());
+        List<RentCart> payCartList = new Gson().fromJson(cartList, new TypeToken<List<RentCart>>() {
+        }.getType());
         for (RentCart cart : payCartList) {
             List<RentCart.VehicleIds> ids = new ArrayList<>();
             // The vehicle ids come from the freight info list attached in showSearchResult. That
@@ -1330,26 +1330,26 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             return;
         }
         JsonObject params = new JsonObject();
-        params.a("token", SpUtil.getToken());
-        params.a("vehicle_type_id", 1);
-        params.a("tonnage_model", tonnageModel);
-        params.a("hire_type", hireType);
-        params.a("province", addressInfo.a("prov").h());
-        params.a("city", addressInfo.a("city").h());
-        params.a("area", addressInfo.a("dist").h());
-        params.a("longitude", addressInfo.a("longitude").h());
-        params.a("latitude", addressInfo.a("latitude").h());
-        params.a("address", addressInfo.a("address").h());
-        params.a("distance_range", distanceRange);
-        params.a("is_commander", isCommander);
-        params.a("other_demand", etRemark.getText().toString().trim());
-        params.a("location", etAddressDetail.getText().toString().trim());
-        params.a("isInvoice", invoiceType);
+        params.addProperty("token", SpUtil.getToken());
+        params.addProperty("vehicle_type_id", 1);
+        params.addProperty("tonnage_model", tonnageModel);
+        params.addProperty("hire_type", hireType);
+        params.addProperty("province", addressInfo.get("prov").getAsString());
+        params.addProperty("city", addressInfo.get("city").getAsString());
+        params.addProperty("area", addressInfo.get("dist").getAsString());
+        params.addProperty("longitude", addressInfo.get("longitude").getAsString());
+        params.addProperty("latitude", addressInfo.get("latitude").getAsString());
+        params.addProperty("address", addressInfo.get("address").getAsString());
+        params.addProperty("distance_range", distanceRange);
+        params.addProperty("is_commander", isCommander);
+        params.addProperty("other_demand", etRemark.getText().toString().trim());
+        params.addProperty("location", etAddressDetail.getText().toString().trim());
+        params.addProperty("isInvoice", invoiceType);
         // These flags are sent only for the tonnage range where their options are visible. For
         // lighter models they are left out, even if they were set earlier.
         if (weightValue >= 300) {
-            params.a("is_superlift", isSuperLift);
-            params.a("is_takuang", isTakuang);
+            params.addProperty("is_superlift", isSuperLift);
+            params.addProperty("is_takuang", isTakuang);
         }
         if (!validateHireTimes(params)) return;
         // A coupon brand is required before quoting or adding to the cart. resetQuote sets brandId
@@ -1358,16 +1358,16 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             ToastUtil.showToast("请选择优惠券");
             return;
         }
-        params.a("brand_id", brandId);
+        params.addProperty("brand_id", brandId);
         //region 工具类
         Gson toJson = new Gson();
-        String json = toJson.a(toolsAdapter.getData());
-        params.a("tools", (JsonArray) toJson.a(json, JsonArray.class));
+        String json = toJson.toJson(toolsAdapter.getData());
+        params.add("tools", (JsonArray) toJson.fromJson(json, JsonArray.class));
         //endregion
         // 支付方式
-        params.a("order_pay_type", orderPayType);
+        params.addProperty("order_pay_type", orderPayType);
         // -1 means no emission standard filter, and the key is left out.
-        if (standardId != -1) params.a("effluent_discharge_standard", standardId);
+        if (standardId != -1) params.addProperty("effluent_discharge_standard", standardId);
         // This is kept for buildCartRequest, which reads tools and the other fields after a quote
         // comes back.
         cartRequest = params;
@@ -1384,20 +1384,20 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         // "不限" with id -1 is put at the head of the list the caller passed in. Choosing it sets
         // standardId back to -1, and then no standard is sent.
         dischargeStandardList.add(0, new EffluentDischargeStandard(-1, "不限"));
-        standardPicker = new f_2<>((Activity) getContext(), dischargeStandardList);
+        standardPicker = new SinglePicker<>((Activity) getContext(), dischargeStandardList);
         WindowStyleUtils.applyStyle(standardPicker, getContext());
-        standardPicker.a((position, standard) -> {
+        standardPicker.setOnItemPickListener((position, standard) -> {
             etEDStandard.setText(dischargeStandardList.get(position).getName());
             resetQuote();
             standardId = dischargeStandardList.get(position).getId();
         });
-        standardPicker.g();
+        standardPicker.show();
     }
 
     /**
      * 针对选择签单付款的校验逻辑
      */
-    public void checkSignAuth(BaseActivity baseActivity, a_2 disposables, boolean refreshUserInfo) {
+    public void checkSignAuth(BaseActivity baseActivity, CompositeDisposable disposables, boolean refreshUserInfo) {
         UserManager.fetchUserInfo(baseActivity, disposables, refreshUserInfo, new UserManager.UserInfoCallback() {
             @Override
             public void onUserInfoLoaded() {
@@ -1442,8 +1442,8 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             String extras = data.getExtras().getString("addressInfo");
             // The address JSON must contain prov, city, dist, longitude, latitude and address.
             // submitRent and requestCoupons read these keys.
-            addressInfo = new JsonParser().a(extras).e();
-            String address = addressInfo.a("address").h();
+            addressInfo = new JsonParser().parse(extras).getAsJsonObject();
+            String address = addressInfo.get("address").getAsString();
             etAddress.setText(address);
             resetQuote();
         } else if (resultCode == 98) {
@@ -1527,35 +1527,35 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         //region 时间信息
         if (hireType == 0) {//日租
             List hireTimes = dayDateAdapter.getData();
-            System.out.println(new Gson().a(hireTimes) + "=========list");
-            String json = new Gson().a(hireTimes);
-            JsonArray hire_times = new JsonParser().a(json).d();
+            System.out.println(new Gson().toJson(hireTimes) + "=========list");
+            String json = new Gson().toJson(hireTimes);
+            JsonArray hire_times = new JsonParser().parse(json).getAsJsonArray();
             for (int i = 0; i < hire_times.size(); i++) {
-                JsonObject time = hire_times.get(i).e();
+                JsonObject time = hire_times.get(i).getAsJsonObject();
                 // Only the first and last day must have a morning or an afternoon slot. Days in
                 // between may have neither.
                 if (i == 0 || i == hire_times.size() - 1) {
-                    if (time.a("amBeginTime") == null && time.a("pmBeginTime") == null) {
+                    if (time.get("amBeginTime") == null && time.get("pmBeginTime") == null) {
                         ToastUtil.showToast("第一天或最后一天的作业时间不能都为空");
                         return false;
                     }
                 }
-                if (time.a("amBeginTime") != null) {
+                if (time.get("amBeginTime") != null) {
                     // This turns the "HH:mm" slot into a full timestamp on that day's workDate,
                     // e.g. workDate "2020-01-02" and "08:00" give "2020-01-02 08:00:00". The end
                     // time is read only when a begin time exists, so each begin must come with an
                     // end.
-                    time.a("amBeginTime", time.a("workDate").h() + " " + time.a("amBeginTime").h() + ":00");
-                    time.a("amEndTime", time.a("workDate").h() + " " + time.a("amEndTime").h() + ":00");
+                    time.addProperty("amBeginTime", time.get("workDate").getAsString() + " " + time.get("amBeginTime").getAsString() + ":00");
+                    time.addProperty("amEndTime", time.get("workDate").getAsString() + " " + time.get("amEndTime").getAsString() + ":00");
                 }
-                if (time.a("pmBeginTime") != null) {
-                    time.a("pmBeginTime", time.a("workDate").h() + " " + time.a("pmBeginTime").h() + ":00");
-                    time.a("pmEndTime", time.a("workDate").h() + " " + time.a("pmEndTime").h() + ":00");
+                if (time.get("pmBeginTime") != null) {
+                    time.addProperty("pmBeginTime", time.get("workDate").getAsString() + " " + time.get("pmBeginTime").getAsString() + ":00");
+                    time.addProperty("pmEndTime", time.get("workDate").getAsString() + " " + time.get("pmEndTime").getAsString() + ":00");
                 }
             }
-            params.a("hire_times", hire_times);
+            params.add("hire_times", hire_times);
         } else {
-            params.a("is_night", isNightShift);
+            params.addProperty("is_night", isNightShift);
             String month_begin_date = etMonthDate.getText().toString().trim();
             if (month_begin_date.isEmpty()) {
                 ToastUtil.showToast("请选择作业开始日期");
@@ -1573,15 +1573,15 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                     ToastUtil.showToast("请选择作业开始时间");
                     return false;
                 }
-                params.a("month_begin_time", month_begin_date + " " + month_begin_time + ":00");
+                params.addProperty("month_begin_time", month_begin_date + " " + month_begin_time + ":00");
                 // A night shift uses the chosen clock time on both the begin date and the end
                 // date.
-                params.a("month_end_time", month_end_date + " " + month_begin_time + ":00");
+                params.addProperty("month_end_time", month_end_date + " " + month_begin_time + ":00");
             } else {
                 // For day shifts, the month bounds are taken at midnight, and the working hours go
                 // in hire_time.
-                params.a("month_begin_time", month_begin_date + " " + "00:00:00");
-                params.a("month_end_time", month_end_date + " " + "00:00:00");
+                params.addProperty("month_begin_time", month_begin_date + " " + "00:00:00");
+                params.addProperty("month_end_time", month_end_date + " " + "00:00:00");
 
                 String amTime = etAmTime.getText().toString().trim();
                 String pmTime = etPmTime.getText().toString().trim();
@@ -1591,17 +1591,17 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                 }
                 // Month rent sends one morning/afternoon pattern, dated on the start day.
                 JsonObject hireTime = new JsonObject();
-                hireTime.a("workDate", month_begin_date);
+                hireTime.addProperty("workDate", month_begin_date);
                 if (!amTime.isEmpty()) {
-                    hireTime.a("amBeginTime", month_begin_date + " " + amStartTime + ":00");
-                    hireTime.a("amEndTime", month_begin_date + " " + amEndTime + ":00");
+                    hireTime.addProperty("amBeginTime", month_begin_date + " " + amStartTime + ":00");
+                    hireTime.addProperty("amEndTime", month_begin_date + " " + amEndTime + ":00");
                 }
                 if (!pmTime.isEmpty()) {
-                    hireTime.a("pmBeginTime", month_begin_date + " " + pmStartTime + ":00");
-                    hireTime.a("pmEndTime", month_begin_date + " " + pmEndTime + ":00");
+                    hireTime.addProperty("pmBeginTime", month_begin_date + " " + pmStartTime + ":00");
+                    hireTime.addProperty("pmEndTime", month_begin_date + " " + pmEndTime + ":00");
                 }
 
-                params.a("hire_time", hireTime);
+                params.add("hire_time", hireTime);
             }
         }
         //endregion

@@ -71,7 +71,7 @@ public class QcdRentCarPresenterImpl implements QcdRentCarPresenter {
         // JSON...],"orderCreateType":0}.
         JsonObject jsonObject = new JsonObject();
         String json = new Gson().toJson(rentCarts);
-        jsonObject.add("orders", new JsonParser().parse(json).d());
+        jsonObject.add("orders", new JsonParser().parse(json).getAsJsonArray());
         jsonObject.addProperty("orderCreateType", 0);
         // No showLoading is issued here, yet both callbacks still call hideLoading.
         BaseResourceObserver<CouponInfo> observer = new BaseResourceObserver<CouponInfo>() {

@@ -18,7 +18,7 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         view.showLoading();
         Observable<List<Tools>> observable = RetrofitManager.getApiService()
                 .getTools(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<com.syririo.linahu.aliuser.bean.Tools>> observer =
                 new BaseResourceObserver<List<com.syririo.linahu.aliuser.bean.Tools>>() {
                     @Override
@@ -55,7 +55,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
                 };
         // Subscribes first and then hands the observer to the view, so the view can dispose it
         // when it goes away and no callback reaches a dead screen.
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -64,8 +64,8 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         view.showLoading();
         Observable<List<EffluentDischargeStandard>> observable = RetrofitManager.getApiService()
                 .getEffluentDischargeStandards(SpUtil.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<EffluentDischargeStandard>> observer =
                 new BaseResourceObserver<List<EffluentDischargeStandard>>() {
                     @Override
@@ -80,7 +80,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
                         view.hideLoading();
                     }
                 };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -89,8 +89,8 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         view.showLoading();
         Observable<TowerDetail> observable = RetrofitManager.getApiService()
                 .getTowerDetail(SpUtil.getToken(), orgId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<TowerDetail> observer = new BaseResourceObserver<TowerDetail>() {
             @Override
             public void onNext(TowerDetail towerDetail) {
@@ -104,7 +104,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -117,8 +117,8 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         Observable<SearchResultWithRentCar> observable =
                 RetrofitManager.getApiService()
                         .searchRentCar(SpUtil.getToken(), body)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().applySchedulers());
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<SearchResultWithRentCar> observer = new BaseResourceObserver<SearchResultWithRentCar>() {
             @Override
             public void onNext(SearchResultWithRentCar searchResultWithRentCar) {
@@ -153,7 +153,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
 
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -162,8 +162,8 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         view.showLoading();
         Observable<List<String>> observable = RetrofitManager.getApiService()
                 .getHistoryAddresses(SpUtil.getToken(), 8)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<String>> observer = new BaseResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> addressList) {
@@ -177,7 +177,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -191,8 +191,8 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         view.showLoading();
         Observable<String> observable = RetrofitManager.getApiService()
                 .addToCart(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -208,7 +208,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 
@@ -219,15 +219,15 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
         JsonObject jsonObject = new JsonObject();
         // The cart list is serialized with Gson and then re-parsed, so "orders" goes in as a JSON
         // array and not as a quoted string.
-        String orders = new Gson().a(cartList);
-        jsonObject.a("orders",  new JsonParser().a(orders).d());
-        jsonObject.a("orderCreateType", 0);
+        String orders = new Gson().toJson(cartList);
+        jsonObject.add("orders",  new JsonParser().parse(orders).getAsJsonArray());
+        jsonObject.addProperty("orderCreateType", 0);
         // Unlike the other loads, this one never calls showLoading but still calls hideLoading on
         // both outcomes.
         Observable<CouponInfo> observable = RetrofitManager.getApiService()
                 .getCouponInfo(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<CouponInfo> observer = new BaseResourceObserver<CouponInfo>() {
             @Override
             public void onNext(CouponInfo couponInfo) {
@@ -241,7 +241,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
                 view.hideLoading();
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable(observer);
     }
 }

@@ -7,7 +7,7 @@ import com.syririo.linahu.aliuser.bean.SearchResultWithRentCar;
 import com.syririo.linahu.aliuser.bean.Tools;
 import com.syririo.linahu.aliuser.bean.TowerDetail;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.syririo.linahu.aliuser.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of TDRentCarView from one inflated layout and clears them all again in
@@ -39,83 +39,83 @@ public class TDRentCarView_ViewBinding implements Unbinder {
         // Each lookup passes the field name only to label a failure. A missing id or a view of
         // another class fails here, during construction, rather than leaving a null field to fail
         // later.
-        target.groupDownPayment = a_2.b(source, R.id.group_down_payment, "field 'groupDownPayment'", Group.class);
-        target.tvDownPayment = a_2.b(source, R.id.tv_down_payment, "field 'tvDownPayment'", TextView.class);
-        target.etHeight = a_2.b(source, R.id.et_height, "field 'etHeight'", EditText.class);
+        target.groupDownPayment = Utils.findRequiredViewAsType(source, R.id.group_down_payment, "field 'groupDownPayment'", Group.class);
+        target.tvDownPayment = Utils.findRequiredViewAsType(source, R.id.tv_down_payment, "field 'tvDownPayment'", TextView.class);
+        target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
         // This id, like several below, is camelCase while others are snake_case. Keep each id
         // exactly as written, because the R.id name has to match the layout.
-        target.tvCartNumber = a_2.b(source, R.id.tvCartNumber, "field 'tvCartNumber'", TextView.class);
-        target.llMap = a_2.b(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
-        target.etAddress = a_2.b(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-        target.etAddressDetail = a_2.b(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-        target.tvHistoryAddress = a_2.b(source, R.id.tv_history_address, "field 'tvHistoryAddress'", TextView.class);
-        target.tvTotalAmount = a_2.b(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-        target.tvArmLength = a_2.b(source, R.id.tv_arm_length, "field 'tvArmLength'", TextView.class);
-        target.tvRatedWeight = a_2.b(source, R.id.tv_rated_weight, "field 'tvRatedWeight'", TextView.class);
-        target.tvArmendWeight = a_2.b(source, R.id.tv_armend_weight, "field 'tvArmendWeight'", TextView.class);
-        target.tvHighestHeight = a_2.b(source, R.id.tv_highest_height, "field 'tvHighestHeight'", TextView.class);
-        target.tvBasicHeight = a_2.b(source, R.id.tv_basic_height, "field 'tvBasicHeight'", TextView.class);
-        target.etCarTypeNo = a_2.b(source, R.id.et_car_type_no, "field 'etCarTypeNo'", EditText.class);
-        target.tvAddCart = a_2.b(source, R.id.tv_add_cart, "field 'tvAddCart'", TextView.class);
-        target.llSearchResult = a_2.b(source, R.id.llSearchResult, "field 'llSearchResult'", LinearLayout.class);
-        target.tvPriceDetail = a_2.b(source, R.id.tv_price_detail, "field 'tvPriceDetail'", TextView.class);
-        target.clPriceDetail = a_2.b(source, R.id.cl_price_detail, "field 'clPriceDetail'", ConstraintLayout.class);
-        target.tvSearchResult = a_2.b(source, R.id.tvSearchResult, "field 'tvSearchResult'", TextView.class);
-        target.tvSureRent = a_2.b(source, R.id.tv_sure_rent, "field 'tvSureRent'", TextView.class);
-        target.tvSubmit = a_2.b(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        target.tvCartNumber = Utils.findRequiredViewAsType(source, R.id.tvCartNumber, "field 'tvCartNumber'", TextView.class);
+        target.llMap = Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+        target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+        target.tvHistoryAddress = Utils.findRequiredViewAsType(source, R.id.tv_history_address, "field 'tvHistoryAddress'", TextView.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+        target.tvArmLength = Utils.findRequiredViewAsType(source, R.id.tv_arm_length, "field 'tvArmLength'", TextView.class);
+        target.tvRatedWeight = Utils.findRequiredViewAsType(source, R.id.tv_rated_weight, "field 'tvRatedWeight'", TextView.class);
+        target.tvArmendWeight = Utils.findRequiredViewAsType(source, R.id.tv_armend_weight, "field 'tvArmendWeight'", TextView.class);
+        target.tvHighestHeight = Utils.findRequiredViewAsType(source, R.id.tv_highest_height, "field 'tvHighestHeight'", TextView.class);
+        target.tvBasicHeight = Utils.findRequiredViewAsType(source, R.id.tv_basic_height, "field 'tvBasicHeight'", TextView.class);
+        target.etCarTypeNo = Utils.findRequiredViewAsType(source, R.id.et_car_type_no, "field 'etCarTypeNo'", EditText.class);
+        target.tvAddCart = Utils.findRequiredViewAsType(source, R.id.tv_add_cart, "field 'tvAddCart'", TextView.class);
+        target.llSearchResult = Utils.findRequiredViewAsType(source, R.id.llSearchResult, "field 'llSearchResult'", LinearLayout.class);
+        target.tvPriceDetail = Utils.findRequiredViewAsType(source, R.id.tv_price_detail, "field 'tvPriceDetail'", TextView.class);
+        target.clPriceDetail = Utils.findRequiredViewAsType(source, R.id.cl_price_detail, "field 'clPriceDetail'", ConstraintLayout.class);
+        target.tvSearchResult = Utils.findRequiredViewAsType(source, R.id.tvSearchResult, "field 'tvSearchResult'", TextView.class);
+        target.tvSureRent = Utils.findRequiredViewAsType(source, R.id.tv_sure_rent, "field 'tvSureRent'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         // The radio groups keep their underscore field names. Renaming one in TDRentCarView means
         // changing the field reference and the quoted label here together.
-        target.rg_night_shift = a_2.b(source, R.id.rg_night_shift, "field 'rg_night_shift'", RadioGroup.class);
-        target.rg_commander = a_2.b(source, R.id.rg_commander, "field 'rg_commander'", RadioGroup.class);
-        target.rg_driver = a_2.b(source, R.id.rg_driver, "field 'rg_driver'", RadioGroup.class);
-        target.clMonthDate = a_2.b(source, R.id.clMonthDate, "field 'clMonthDate'", ConstraintLayout.class);
+        target.rg_night_shift = Utils.findRequiredViewAsType(source, R.id.rg_night_shift, "field 'rg_night_shift'", RadioGroup.class);
+        target.rg_commander = Utils.findRequiredViewAsType(source, R.id.rg_commander, "field 'rg_commander'", RadioGroup.class);
+        target.rg_driver = Utils.findRequiredViewAsType(source, R.id.rg_driver, "field 'rg_driver'", RadioGroup.class);
+        target.clMonthDate = Utils.findRequiredViewAsType(source, R.id.clMonthDate, "field 'clMonthDate'", ConstraintLayout.class);
         // etMonthDate, etMonthEndDate and etPmTime are bound as TextView although named like
         // EditText, so the view fields must stay typed as TextView or wider.
-        target.etMonthDate = a_2.b(source, R.id.etMonthDate, "field 'etMonthDate'", TextView.class);
-        target.etMonthEndDate = a_2.b(source, R.id.etMonthEndDate, "field 'etMonthEndDate'", TextView.class);
-        target.cl_month_time = a_2.b(source, R.id.cl_month_time, "field 'cl_month_time'", ConstraintLayout.class);
-        target.etMonthTime = a_2.b(source, R.id.etMonthTime, "field 'etMonthTime'", EditText.class);
-        target.llSelectWorkTime = a_2.b(source, R.id.llSelectWorkTime, "field 'llSelectWorkTime'", LinearLayout.class);
-        target.etAmTime = a_2.b(source, R.id.etAmTime, "field 'etAmTime'", EditText.class);
-        target.etPmTime = a_2.b(source, R.id.etPmTime, "field 'etPmTime'", TextView.class);
+        target.etMonthDate = Utils.findRequiredViewAsType(source, R.id.etMonthDate, "field 'etMonthDate'", TextView.class);
+        target.etMonthEndDate = Utils.findRequiredViewAsType(source, R.id.etMonthEndDate, "field 'etMonthEndDate'", TextView.class);
+        target.cl_month_time = Utils.findRequiredViewAsType(source, R.id.cl_month_time, "field 'cl_month_time'", ConstraintLayout.class);
+        target.etMonthTime = Utils.findRequiredViewAsType(source, R.id.etMonthTime, "field 'etMonthTime'", EditText.class);
+        target.llSelectWorkTime = Utils.findRequiredViewAsType(source, R.id.llSelectWorkTime, "field 'llSelectWorkTime'", LinearLayout.class);
+        target.etAmTime = Utils.findRequiredViewAsType(source, R.id.etAmTime, "field 'etAmTime'", EditText.class);
+        target.etPmTime = Utils.findRequiredViewAsType(source, R.id.etPmTime, "field 'etPmTime'", TextView.class);
         // There are six separate distance groups. The buttons below are bound one by one rather
         // than through their groups, so adding a distance option needs both a new group or button
         // entry here and a matching layout id.
-        target.rg_search_distance1 = a_2.b(source, R.id.rg_search_distance1, "field 'rg_search_distance1'", RadioGroup.class);
-        target.rg_search_distance2 = a_2.b(source, R.id.rg_search_distance2, "field 'rg_search_distance2'", RadioGroup.class);
-        target.rg_search_distance3 = a_2.b(source, R.id.rg_search_distance3, "field 'rg_search_distance3'", RadioGroup.class);
-        target.rg_search_distance4 = a_2.b(source, R.id.rg_search_distance4, "field 'rg_search_distance4'", RadioGroup.class);
-        target.rg_search_distance5 = a_2.b(source, R.id.rg_search_distance5, "field 'rg_search_distance5'", RadioGroup.class);
-        target.rg_search_distance6 = a_2.b(source, R.id.rg_search_distance6, "field 'rg_search_distance6'", RadioGroup.class);
+        target.rg_search_distance1 = Utils.findRequiredViewAsType(source, R.id.rg_search_distance1, "field 'rg_search_distance1'", RadioGroup.class);
+        target.rg_search_distance2 = Utils.findRequiredViewAsType(source, R.id.rg_search_distance2, "field 'rg_search_distance2'", RadioGroup.class);
+        target.rg_search_distance3 = Utils.findRequiredViewAsType(source, R.id.rg_search_distance3, "field 'rg_search_distance3'", RadioGroup.class);
+        target.rg_search_distance4 = Utils.findRequiredViewAsType(source, R.id.rg_search_distance4, "field 'rg_search_distance4'", RadioGroup.class);
+        target.rg_search_distance5 = Utils.findRequiredViewAsType(source, R.id.rg_search_distance5, "field 'rg_search_distance5'", RadioGroup.class);
+        target.rg_search_distance6 = Utils.findRequiredViewAsType(source, R.id.rg_search_distance6, "field 'rg_search_distance6'", RadioGroup.class);
         // The numbers in these button names are part of the ids only. Nothing here gives them a
         // value; whatever they mean is read elsewhere.
-        target.rb_10 = a_2.b(source, R.id.rb_10, "field 'rb_10'", RadioButton.class);
-        target.rb_20 = a_2.b(source, R.id.rb_20, "field 'rb_20'", RadioButton.class);
-        target.rb_30 = a_2.b(source, R.id.rb_30, "field 'rb_30'", RadioButton.class);
-        target.rb_40 = a_2.b(source, R.id.rb_40, "field 'rb_40'", RadioButton.class);
-        target.rb_50 = a_2.b(source, R.id.rb_50, "field 'rb_50'", RadioButton.class);
-        target.rb_100 = a_2.b(source, R.id.rb_100, "field 'rb_100'", RadioButton.class);
-        target.rb_150 = a_2.b(source, R.id.rb_150, "field 'rb_150'", RadioButton.class);
-        target.rb_200 = a_2.b(source, R.id.rb_200, "field 'rb_200'", RadioButton.class);
-        target.rb_250 = a_2.b(source, R.id.rb_250, "field 'rb_250'", RadioButton.class);
-        target.rb_300 = a_2.b(source, R.id.rb_300, "field 'rb_300'", RadioButton.class);
-        target.rb_no_distance = a_2.b(source, R.id.rb_no_distance, "field 'rb_no_distance'", RadioButton.class);
-        target.etSearchDistance = a_2.b(source, R.id.etSearchDistance, "field 'etSearchDistance'", EditText.class);
-        target.etRemark = a_2.b(source, R.id.etRemark, "field 'etRemark'", EditText.class);
-        target.cl_shoppingcart = a_2.b(source, R.id.cl_shoppingcart, "field 'cl_shoppingcart'", ConstraintLayout.class);
-        target.ivRight5 = a_2.b(source, R.id.ivRight5, "field 'ivRight5'", ImageView.class);
-        target.ivRight6 = a_2.b(source, R.id.ivRight6, "field 'ivRight6'", ImageView.class);
-        target.ivDelete5 = a_2.b(source, R.id.ivDelete5, "field 'ivDelete5'", ImageView.class);
-        target.ivDelete6 = a_2.b(source, R.id.ivDelete6, "field 'ivDelete6'", ImageView.class);
-        target.etInvoice = a_2.b(source, R.id.etInvoice, "field 'etInvoice'", EditText.class);
-        target.tvInvoiceFee = a_2.b(source, R.id.tv_invoice_fee, "field 'tvInvoiceFee'", TextView.class);
-        target.llInvoice = a_2.b(source, R.id.llInvoice, "field 'llInvoice'", LinearLayout.class);
-        target.rcv_tools = a_2.b(source, R.id.rcv_tools, "field 'rcv_tools'", RecyclerView.class);
-        target.rlAddress = a_2.b(source, R.id.rlAddress, "field 'rlAddress'", RelativeLayout.class);
-        target.clTools = a_2.b(source, R.id.cl_tools, "field 'clTools'", ConstraintLayout.class);
-        target.ivTools = a_2.b(source, R.id.ivTools, "field 'ivTools'", ImageView.class);
-        target.rg_pay_type = a_2.b(source, R.id.rg_pay_type, "field 'rg_pay_type'", RadioGroup.class);
-        target.etEDStandard = a_2.b(source, R.id.etEDStandard, "field 'etEDStandard'", EditText.class);
+        target.rb_10 = Utils.findRequiredViewAsType(source, R.id.rb_10, "field 'rb_10'", RadioButton.class);
+        target.rb_20 = Utils.findRequiredViewAsType(source, R.id.rb_20, "field 'rb_20'", RadioButton.class);
+        target.rb_30 = Utils.findRequiredViewAsType(source, R.id.rb_30, "field 'rb_30'", RadioButton.class);
+        target.rb_40 = Utils.findRequiredViewAsType(source, R.id.rb_40, "field 'rb_40'", RadioButton.class);
+        target.rb_50 = Utils.findRequiredViewAsType(source, R.id.rb_50, "field 'rb_50'", RadioButton.class);
+        target.rb_100 = Utils.findRequiredViewAsType(source, R.id.rb_100, "field 'rb_100'", RadioButton.class);
+        target.rb_150 = Utils.findRequiredViewAsType(source, R.id.rb_150, "field 'rb_150'", RadioButton.class);
+        target.rb_200 = Utils.findRequiredViewAsType(source, R.id.rb_200, "field 'rb_200'", RadioButton.class);
+        target.rb_250 = Utils.findRequiredViewAsType(source, R.id.rb_250, "field 'rb_250'", RadioButton.class);
+        target.rb_300 = Utils.findRequiredViewAsType(source, R.id.rb_300, "field 'rb_300'", RadioButton.class);
+        target.rb_no_distance = Utils.findRequiredViewAsType(source, R.id.rb_no_distance, "field 'rb_no_distance'", RadioButton.class);
+        target.etSearchDistance = Utils.findRequiredViewAsType(source, R.id.etSearchDistance, "field 'etSearchDistance'", EditText.class);
+        target.etRemark = Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
+        target.cl_shoppingcart = Utils.findRequiredViewAsType(source, R.id.cl_shoppingcart, "field 'cl_shoppingcart'", ConstraintLayout.class);
+        target.ivRight5 = Utils.findRequiredViewAsType(source, R.id.ivRight5, "field 'ivRight5'", ImageView.class);
+        target.ivRight6 = Utils.findRequiredViewAsType(source, R.id.ivRight6, "field 'ivRight6'", ImageView.class);
+        target.ivDelete5 = Utils.findRequiredViewAsType(source, R.id.ivDelete5, "field 'ivDelete5'", ImageView.class);
+        target.ivDelete6 = Utils.findRequiredViewAsType(source, R.id.ivDelete6, "field 'ivDelete6'", ImageView.class);
+        target.etInvoice = Utils.findRequiredViewAsType(source, R.id.etInvoice, "field 'etInvoice'", EditText.class);
+        target.tvInvoiceFee = Utils.findRequiredViewAsType(source, R.id.tv_invoice_fee, "field 'tvInvoiceFee'", TextView.class);
+        target.llInvoice = Utils.findRequiredViewAsType(source, R.id.llInvoice, "field 'llInvoice'", LinearLayout.class);
+        target.rcv_tools = Utils.findRequiredViewAsType(source, R.id.rcv_tools, "field 'rcv_tools'", RecyclerView.class);
+        target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rlAddress, "field 'rlAddress'", RelativeLayout.class);
+        target.clTools = Utils.findRequiredViewAsType(source, R.id.cl_tools, "field 'clTools'", ConstraintLayout.class);
+        target.ivTools = Utils.findRequiredViewAsType(source, R.id.ivTools, "field 'ivTools'", ImageView.class);
+        target.rg_pay_type = Utils.findRequiredViewAsType(source, R.id.rg_pay_type, "field 'rg_pay_type'", RadioGroup.class);
+        target.etEDStandard = Utils.findRequiredViewAsType(source, R.id.etEDStandard, "field 'etEDStandard'", EditText.class);
     }
 
     /**

@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
-import c.a.a.a.f_2;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -79,7 +79,7 @@ import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.ConfirmDialogWithOperation;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -319,9 +319,9 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     @BindView(R.id.tvInvoiceFee)
     TextView tvInvoiceFee;
 
-    f_2<Distance> distancePicker;
+    SinglePicker<Distance> distancePicker;
 
-    f_2<EffluentDischargeStandard> standardPicker;
+    SinglePicker<EffluentDischargeStandard> standardPicker;
 
     private AnimatorSet frontToBackAnimator;
 
@@ -329,7 +329,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
     RentCarPresenter presenter;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     boolean isFront = true;
 
     List<DayRentDate> dayRentDates = new ArrayList<>();
@@ -414,7 +414,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         Log.e("init", "wjj init");
         activity = (BaseActivity) getContext();
@@ -559,13 +559,13 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         distanceList.add(new Distance("300公里以内", 300));
         distanceList.add(new Distance("不限", 0));
 
-        distancePicker = new f_2((Activity) getContext(), distanceList);
+        distancePicker = new SinglePicker((Activity) getContext(), distanceList);
         WindowStyleUtils.applyStyle(distancePicker, getContext());
         etSearchDistance.setText(distanceList.get(0).getDesc());
         distanceRange = 5;
-        distancePicker.a(new f_2.b_2() {
+        distancePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int position, Object data) {
+            public void onItemPicked(int position, Object data) {
                 etSearchDistance.setText(distanceList.get(position).getDesc());
                 resetSearchResult();
                 distanceRange = distanceList.get(position).getRange();
@@ -575,10 +575,10 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
     }
 
-    d_2 amPicker, pmPicker;
-    c.a.a.a.b_2 monthStartPicker;
-    c.a.a.a.b_2 endDatePicker;
-    f_2 monthTimePicker;
+    DoublePicker amPicker, pmPicker;
+    cn.qqtheme.framework.picker.DatePicker monthStartPicker;
+    cn.qqtheme.framework.picker.DatePicker endDatePicker;
+    SinglePicker monthTimePicker;
     String amStartTime, amEndTime, pmStartTime, pmEndTime;
     long amDuration = 0;
     long pmDuration = 0;
@@ -586,15 +586,15 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     public void initAmTimePicker() {
         List<String> startSlots = AuthFlowUtils.buildAmHourSlots(true);
         List<String> endSlots = AuthFlowUtils.buildAmHourSlots(true);
-        amPicker = new d_2(activity, startSlots, endSlots);
-        amPicker.c(true);
-        amPicker.a("开始时间", "结束时间");
-        amPicker.b(30, 10);
-        amPicker.c(0, 1);
+        amPicker = new DoublePicker(activity, startSlots, endSlots);
+        amPicker.setCycleDisable(true);
+        amPicker.setFirstLabel("开始时间", "结束时间");
+        amPicker.setContentPadding(30, 10);
+        amPicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amPicker, getContext());
-        amPicker.a(new d_2.c_2() {
+        amPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int firstPosition, int secondPosition) {
+            public void onPicked(int firstPosition, int secondPosition) {
                 // The duration is stored before the checks below run. The 8-hour cap applies to
                 // the morning and afternoon combined. For example, 08:00-12:00 is 240 minutes and
                 // 13:00-18:00 is 300 minutes; the total of 540 is over 480, so the choice is
@@ -623,25 +623,25 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
      * selection.
      */
     public void initMonthStartPicker() {
-        monthStartPicker = new c.a.a.a.b_2(activity);
-        monthStartPicker.a(2131821105);
-        monthStartPicker.e(true);
-        monthStartPicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        monthStartPicker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        monthStartPicker.setAnimationStyle(2131821105);
+        monthStartPicker.setUseWeight(true);
+        monthStartPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        monthStartPicker.d(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        monthStartPicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
         int startYear = DateUtil.getYear(calendar);
         int startMonth = DateUtil.getMonth(calendar) + 1;
         int startDay = DateUtil.getDay(calendar);
         calendar.add(Calendar.YEAR, 1);
-        monthStartPicker.c(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
-        monthStartPicker.e(startYear, startMonth, startDay);
-        monthStartPicker.d(false);
+        monthStartPicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        monthStartPicker.setSelectedItem(startYear, startMonth, startDay);
+        monthStartPicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(monthStartPicker, getContext());
-        monthStartPicker.a(new c.a.a.a.b_2.f_2() {
+        monthStartPicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
 
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Changing the start clears the end date, because the end picker's valid range
                 // depends on the start.
                 etMonthDate.setText(year + "-" + month + "-" + day);
@@ -664,10 +664,10 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         int startDay = DateUtil.getDay(calendar);
         calendar.add(Calendar.MONTH, 1);
 
-        endDatePicker = new c.a.a.a.b_2(activity);
-        endDatePicker.a(2131821105);
-        endDatePicker.e(true);
-        endDatePicker.e(c.a.a.c.a_2.a(getContext(), 10.0F));
+        endDatePicker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        endDatePicker.setAnimationStyle(2131821105);
+        endDatePicker.setUseWeight(true);
+        endDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
 
         // If the start is the 15th, the earliest end is the 14th of the next month. If the start
         // is the 31st and the next month is shorter, Calendar clamps to that month's last day and
@@ -675,40 +675,40 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         if (startDay == DateUtil.getDay(calendar)) {
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
-        endDatePicker.d(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        endDatePicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
         int startYear = DateUtil.getYear(calendar);
         int startMonth = DateUtil.getMonth(calendar) + 1;
         int startDay1 = DateUtil.getDay(calendar);
         // The latest allowed end is one year after the earliest end.
         calendar.add(Calendar.YEAR, 1);
-        endDatePicker.c(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
-        endDatePicker.e(startYear, startMonth, startDay1);
-        endDatePicker.d(false);
+        endDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar) + 1, DateUtil.getDay(calendar));
+        endDatePicker.setSelectedItem(startYear, startMonth, startDay1);
+        endDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(endDatePicker, getContext());
-        endDatePicker.a(new c.a.a.a.b_2.f_2() {
+        endDatePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
 
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year + "-" + month + "-" + day);
                 resetSearchResult();
 
             }
         });
-        endDatePicker.g();
+        endDatePicker.show();
     }
 
     public void initPmTimePicker() {
         List<String> startSlots = AuthFlowUtils.buildAmHourSlots(false);
         List<String> endSlots = AuthFlowUtils.buildAmHourSlots(false);
-        pmPicker = new d_2(activity, startSlots, endSlots);
-        pmPicker.c(true);
-        pmPicker.a("开始时间", "结束时间");
-        pmPicker.b(30, 10);
-        pmPicker.c(0, 1);
+        pmPicker = new DoublePicker(activity, startSlots, endSlots);
+        pmPicker.setCycleDisable(true);
+        pmPicker.setFirstLabel("开始时间", "结束时间");
+        pmPicker.setContentPadding(30, 10);
+        pmPicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmPicker, getContext());
-        pmPicker.a(new d_2.c_2() {
+        pmPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int firstPosition, int secondPosition) {
+            public void onPicked(int firstPosition, int secondPosition) {
                 // Same combined 8-hour rule as the morning picker, checked against the current
                 // morning duration.
                 pmDuration = DateUtil.minutesBetween(startSlots.get(firstPosition), endSlots.get(secondPosition));
@@ -734,11 +734,11 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
             ToastUtil.showToast("没有数据");
             return;
         }
-        monthTimePicker = new f_2(activity, slots);
+        monthTimePicker = new SinglePicker(activity, slots);
         WindowStyleUtils.applyStyle(monthTimePicker, getContext());
-        monthTimePicker.a(new f_2.b_2() {
+        monthTimePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void a(int firstPosition, Object data) {
+            public void onItemPicked(int firstPosition, Object data) {
                 etMonthTime.setText(data + "");
                 resetSearchResult();
 
@@ -748,7 +748,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     }
 
     public void bindListeners() {
-        etSearchDistance.setOnClickListener(v -> distancePicker.g());
+        etSearchDistance.setOnClickListener(v -> distancePicker.show());
 
         tvUnder100.setOnClickListener(v -> {
             onDateSelect(0, 100);
@@ -855,7 +855,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         });
 
         etMonthDate.setOnClickListener(v -> {
-            monthStartPicker.g();
+            monthStartPicker.show();
         });
 
         etMonthEndDate.setOnClickListener(v -> {
@@ -868,15 +868,15 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         });
 
         etMonthTime.setOnClickListener(v -> {
-            monthTimePicker.g();
+            monthTimePicker.show();
         });
 
         etAmTime.setOnClickListener(v -> {
-            amPicker.g();
+            amPicker.show();
         });
 
         etPmTime.setOnClickListener(v -> {
-            pmPicker.g();
+            pmPicker.show();
         });
 
         //立即租赁
@@ -889,7 +889,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         tvAddCart.setOnClickListener(v -> {
             // Offline orders cannot be added to the cart.
             if (orderPayType == 1) {
-                ToastUtils.b(getContext().getString(R.string.sign_tips_2));
+                ToastUtils.showShort(getContext().getString(R.string.sign_tips_2));
             } else {
                 submitOrder(1);
             }
@@ -1001,7 +1001,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
                     case R.id.iv_decrease:
                         // A tool count never goes below 0.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
-                            ToastUtils.b("数量不能再减少了");
+                            ToastUtils.showShort("数量不能再减少了");
                             return;
                         }
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() - 1);
@@ -1034,7 +1034,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
             } else if (checkedId == R.id.rb_pay_offline) {
                 orderPayType = 1;
                 if (dayRentDateAdapter.getDates().size() > 1) {
-                    ToastUtils.b(getContext().getString(R.string.sign_tips_1));
+                    ToastUtils.showShort(getContext().getString(R.string.sign_tips_1));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_pay_online)).setChecked(true);
                     return;
                 }
@@ -1275,14 +1275,14 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
     @Override
     public void showBrandCoupons(List<BrandCoupon> coupons) {
-        f_2 picker = new f_2((Activity) getContext(), coupons);
+        SinglePicker picker = new SinglePicker((Activity) getContext(), coupons);
         WindowStyleUtils.applyStyle(picker, getContext());
-        picker.a((firstPosition, data) -> {
+        picker.setOnItemPickListener((firstPosition, data) -> {
             etCoupon.setText(coupons.get(firstPosition).toString());
             brandId = coupons.get(firstPosition).getBrandId();
             resetSearchResult();
         });
-        picker.g();
+        picker.show();
 
     }
 
@@ -1329,7 +1329,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         dialog.setSubInfo(getContext().getString(R.string.balance_tips_1));
         dialog.setListener(view -> {
             if (view.getId() == R.id.tvConfirm) {
-                com.blankj.utilcode.util.a_2.a(BillAccountActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
         dialog.show();
@@ -1505,14 +1505,14 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         // Changes the caller's list by putting an "unlimited" entry with id -1 at the front,
         // matching the -1 that leaves the standard out.
         standards.add(0, new EffluentDischargeStandard(-1, "不限"));
-        standardPicker = new f_2((Activity) getContext(), standards);
+        standardPicker = new SinglePicker((Activity) getContext(), standards);
         WindowStyleUtils.applyStyle(standardPicker, getContext());
-        standardPicker.a((firstPosition, data) -> {
+        standardPicker.setOnItemPickListener((firstPosition, data) -> {
             etEDStandard.setText(standards.get(firstPosition).getName());
             resetSearchResult();
             standardId = standards.get(firstPosition).getId();
         });
-        standardPicker.g();
+        standardPicker.show();
 
     }
 
@@ -1612,7 +1612,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
     }
 
-    public void checkSignAndPay(BaseActivity baseActivity, a_2 disposables, boolean isShowLoading) {
+    public void checkSignAndPay(BaseActivity baseActivity, CompositeDisposable disposables, boolean isShowLoading) {
         UserManager.fetchUserInfo(baseActivity, disposables, isShowLoading, new UserManager.UserInfoCallback() {
             @Override
             public void onUserInfoLoaded() {
@@ -1675,7 +1675,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     }
 
     @Override
-    public void addDisposable(f.a.m.b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 }

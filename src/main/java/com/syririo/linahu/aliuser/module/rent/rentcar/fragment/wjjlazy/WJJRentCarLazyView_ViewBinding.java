@@ -55,4 +55,8 @@ public class WJJRentCarLazyView_ViewBinding implements Unbinder {
         // fields keep pointing at the views after the layout is torn down.
         target.rcv_day_date = Utils.findRequiredViewAsType(source, R.id.rcv_day_date, "field 'rcv_day_date'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -174,7 +174,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
     }
 
     public void loadTonnageModels() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
 
         Observable<TonnageModelWithSaleCar> observable = RetrofitManager.getApiService()
                 .getTonnageModels(SpUtil.getToken(), selectedVehicleTypeId)
@@ -183,7 +183,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
         BaseResourceObserver<TonnageModelWithSaleCar> observer = new BaseResourceObserver<TonnageModelWithSaleCar>() {
             @Override
             public void onNext(TonnageModelWithSaleCar data) {
-                multiple_status_view.a();
+                multiple_status_view.showContent();
                 tonnageModels.clear();
                 // The list is replaced by the server's list, so clearing the old one first does
                 // not affect what is shown. The "no limit" label is then put back at position 0.
@@ -202,10 +202,10 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
                 // Throwable throws ClassCastException inside onError.
                 switch (((ApiException) e).getCode()) {
                     case 1002:
-                        multiple_status_view.e();
+                        multiple_status_view.showNoNetwork();
                         break;
                     default:
-                        multiple_status_view.c();
+                        multiple_status_view.showError();
                 }
                 // A 401 code sends the user back through login, after the status view has already
                 // been updated above.

@@ -22,4 +22,7 @@ public class NavHeaderWithSellInfoDialog_ViewBinding implements Unbinder {
         target.rcv_tonnage_model = Utils.findRequiredViewAsType(source, R.id.rcv_tonnage_model, "field 'rcv_tonnage_model'", RecyclerView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -3,7 +3,7 @@ package com.syririo.linahu.aliuser.module.sighorder.billaccount.fragment.payied;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.BillAccount;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ interface BillAccountWithPaiedMvpView extends BaseView {
     /**
      * Lets the view collect request subscriptions so they can be disposed together.
      */
-    void bindDisposable(b_2 disposable);
+    void bindDisposable(Disposable disposable);
 
     void showBillAccounts(List<BillAccount> billAccounts);
 

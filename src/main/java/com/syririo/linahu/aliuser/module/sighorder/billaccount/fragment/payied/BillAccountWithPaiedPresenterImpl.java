@@ -13,7 +13,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class BillAccountWithPaiedPresenterImpl implements BillAccountWithPaiedPr
         if (needLoading) {
             view.showLoading();
         }
-        f_2<ListResponse<BillAccount>> observable = RetrofitManager.getApiService().getBillAccountList(SpUtil.getToken(),
+        Observable<ListResponse<BillAccount>> observable = RetrofitManager.getApiService().getBillAccountList(SpUtil.getToken(),
                 jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers());
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ListResponse<BillAccount>> baseResourceObserver = new BaseResourceObserver<ListResponse<BillAccount>>() {
             @Override
             public void onNext(ListResponse<BillAccount> listResponse) {
@@ -74,7 +74,7 @@ public class BillAccountWithPaiedPresenterImpl implements BillAccountWithPaiedPr
                 Log.e("getData", apiException.getErrorMessage());
             }
         };
-        observable.c(baseResourceObserver);
+        observable.subscribeWith(baseResourceObserver);
         // The observer is handed to the view so its subscription can be disposed with the others.
         view.bindDisposable(baseResourceObserver);
     }

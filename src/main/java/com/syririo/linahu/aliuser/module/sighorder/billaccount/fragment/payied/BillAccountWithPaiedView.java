@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
+import cn.qqtheme.framework.picker.DoublePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -24,8 +24,8 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -38,7 +38,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
     private BillAccountWithPaiedPresenter presenter;
     BillAccountWithPaiedAdapter adapter;
     BaseActivitySimple activity;
-    a_2 disposable;
+    CompositeDisposable disposable;
     @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
 
@@ -54,7 +54,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
     @BindView(R.id.tv_reset)
     TextView tvReset;
 
-    d_2 datePicker;
+    DoublePicker datePicker;
     int totalPage;
     /**
      * Pages start at 1; loadData resets to 1 and load-more advances while totalPage is greater.
@@ -75,7 +75,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
     protected void onViewsBound() {
         super.onViewsBound();
         activity = (BaseActivitySimple) getContext();
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         adapter = new BillAccountWithPaiedAdapter();
         rcvBillAccount.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvBillAccount.setAdapter(adapter);
@@ -103,15 +103,15 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
     public void initDatePicker() {
         List<String> years = AppUtils.getDayList();
         List<String> months = AppUtils.getMonthList();
-        datePicker = new d_2(activity, years, months);
-        datePicker.c(true);
-        datePicker.b("年", "月");
-        datePicker.b(30, 10);
-        datePicker.c(years.indexOf(currentYear), months.indexOf(currentMonth));
+        datePicker = new DoublePicker(activity, years, months);
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年", "月");
+        datePicker.setContentPadding(30, 10);
+        datePicker.setSelectedIndex(years.indexOf(currentYear), months.indexOf(currentMonth));
         WindowStyleUtils.applyStyle(datePicker, getContext());
-        datePicker.a(new d_2.c_2() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int year, int month) {
+            public void onPicked(int year, int month) {
                 tvPaymentDate.setText(years.get(year) + "年" + months.get(month)
                         + "月");
                 // The filter sends the picker's year and month joined by a dash, and choosing one
@@ -126,7 +126,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
         multiple_status_view.setOnRetryClickListener(view -> {
             loadData(true);
         });
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             // Only asks for another page while pages remain; otherwise the load-more request is
             // closed at once.
@@ -134,15 +134,15 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
                 pageNum += 1;
                 presenter.loadBillAccounts(false, pageNum, 20,paymentDate);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
 
         llPaymentDate.setOnClickListener(view -> {
-            datePicker.g();
+            datePicker.show();
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -173,18 +173,18 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
 
     @Override
     public void finishRefresh() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     /**
@@ -194,9 +194,9 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
     public void loadData(boolean needLoading) {
         pageNum = 1;
         if (needLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadBillAccounts(needLoading, pageNum, 20,paymentDate);
     }
 
@@ -208,29 +208,29 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
         } else {
             adapter.addData(billAccounts);
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
-    public void bindDisposable(b_2 disposable) {
-        this.disposable.b(disposable);
+    public void bindDisposable(Disposable disposable) {
+        this.disposable.add(disposable);
     }
 
     private void updateStatusView() {
         // The empty state is based on the whole list, so an empty later page keeps earlier rows
         // shown.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -22,16 +22,16 @@ public class BillAccountWithPaiedView_ViewBinding implements Unbinder {
     @UiThread
     public BillAccountWithPaiedView_ViewBinding(
             BillAccountWithPaiedView target, View source) {
-        target.multiple_status_view = a_2.b(source, R.id.multiple_status_view,
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view,
                 "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field " +
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field " +
                 "'refresh_layout'", SmartRefreshLayout.class);
-        target.rcvBillAccount = a_2.b(source, R.id.rcv_bill_account, "field " +
+        target.rcvBillAccount = Utils.findRequiredViewAsType(source, R.id.rcv_bill_account, "field " +
                 "'rcvBillAccount'", RecyclerView.class);
-        target.llPaymentDate = a_2.b(source, R.id.ll_payment_date, "field " +
+        target.llPaymentDate = Utils.findRequiredViewAsType(source, R.id.ll_payment_date, "field " +
                 "'llPaymentDate'", LinearLayout.class);
-        target.tvPaymentDate = a_2.b(source, R.id.tv_payment_date, "field 'tvPaymentDate'", TextView.class);
-        target.tvReset = a_2.b(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+        target.tvPaymentDate = Utils.findRequiredViewAsType(source, R.id.tv_payment_date, "field 'tvPaymentDate'", TextView.class);
+        target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
     }
 
     /**

@@ -49,9 +49,9 @@ public class BillAccountWithPublicPaymentPresenterImpl implements BillAccountWit
         };
         RetrofitManager.getInstance()
                 .cancelledPublicPaymentRecord(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is cast to Disposable so the view can cancel it. This cast needs
         // BaseResourceObserver to implement Disposable.
         view.addDisposable((Disposable) observer);
@@ -77,9 +77,9 @@ public class BillAccountWithPublicPaymentPresenterImpl implements BillAccountWit
         };
         RetrofitManager.getInstance()
                 .deleteRecord(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 
@@ -129,9 +129,9 @@ public class BillAccountWithPublicPaymentPresenterImpl implements BillAccountWit
         };
         RetrofitManager.getInstance()
                 .getPublicPaymentRecords(SpUtil.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 }

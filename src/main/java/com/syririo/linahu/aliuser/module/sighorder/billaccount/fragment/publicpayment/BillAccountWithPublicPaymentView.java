@@ -26,7 +26,7 @@ import com.syririo.linahu.aliuser.module.sighorder.paymentstep.PublicPaymentStep
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -80,9 +80,9 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -90,8 +90,8 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
     protected void onViewsBound() {
         super.onViewsBound();
         // The registration check avoids registering twice when the views are bound again.
-        if (!EventBus.c().a(this)) {
-            EventBus.c().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         disposables = new CompositeDisposable();
         activity = (BaseActivitySimple) getContext();
@@ -112,14 +112,14 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
     @Override
     public void onStart() {
         super.onStart();
-        if (EventBus.c().a(this)) {
-            EventBus.c().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         disposables.dispose();
     }
 
     /**
-     * The tab labels must stay in the same order as the switch in b(), because position is mapped
+     * The tab labels must stay in the same order as the switch in onTabSelect(), because position is mapped
      * to a state code there.
      */
     public void initTabLayout() {
@@ -131,7 +131,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
         tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
                         statusFilter = -1;
@@ -151,7 +151,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -162,17 +162,17 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
 
         // Load-more only requests the next page while totalPage > pageNum. Otherwise it just ends
         // the load-more animation, so no request is sent beyond the last page.
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             if (totalPage > pageNum) {
                 pageNum++;
                 presenter.loadRecords(false, pageNum, 20, statusFilter);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // Pull-to-refresh reloads page 1 without the full-screen loading layout.
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadData(false);
         });
 
@@ -241,7 +241,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -257,8 +257,8 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
     @Override
     public void finishRefreshing() {
         // Ends both the refresh and the load-more animations, whichever is running.
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -288,8 +288,8 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
      */
     public void loadData(boolean isLoading) {
         pageNum = 1;
-        if (isLoading) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (isLoading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadRecords(isLoading, pageNum, 20, statusFilter);
     }
 
@@ -303,19 +303,19 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
             adapter.replaceData(records);
         else
             adapter.addData(records);
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable subscription) {
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -23,10 +23,10 @@ public class BillAccountWithPublicPaymentView_ViewBinding implements Unbinder {
   public BillAccountWithPublicPaymentView_ViewBinding(BillAccountWithPublicPaymentView target, View source) {
 
     // Each lookup is given the field name and the expected view class for that id.
-    target.multiple_status_view=Utils.b(source,R.id.multiple_status_view,"field 'multiple_status_view'",MultipleStatusView.class);
-    target.refresh_layout=Utils.b(source,R.id.refresh_layout,"field 'refresh_layout'",SmartRefreshLayout.class);
-    target.tabLayout=Utils.b(source,R.id.tabLayout,"field 'tabLayout'",CommonTabLayout.class);
-    target.rcvRecord= Utils.b(source,R.id.rcv_record,"field 'rcvRecord'",RecyclerView.class);
+    target.multiple_status_view=Utils.findRequiredViewAsType(source,R.id.multiple_status_view,"field 'multiple_status_view'",MultipleStatusView.class);
+    target.refresh_layout=Utils.findRequiredViewAsType(source,R.id.refresh_layout,"field 'refresh_layout'",SmartRefreshLayout.class);
+    target.tabLayout=Utils.findRequiredViewAsType(source,R.id.tabLayout,"field 'tabLayout'",CommonTabLayout.class);
+    target.rcvRecord= Utils.findRequiredViewAsType(source,R.id.rcv_record,"field 'rcvRecord'",RecyclerView.class);
   }
 
   @Override

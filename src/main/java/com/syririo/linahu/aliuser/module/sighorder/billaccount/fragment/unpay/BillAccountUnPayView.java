@@ -4,7 +4,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.BillAccount;
 import com.syririo.linahu.aliuser.bean.BillModel;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -18,9 +18,12 @@ public class BillAccountWithUnPayFatherFragment_ViewBinding implements Unbinder 
 
     public BillAccountWithUnPayFatherFragment_ViewBinding(BillAccountWithUnPayFatherFragment target, View source) {
         // The string names the field for the error raised when the view is missing.
-        target.tvOrder = Utils.b(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-        target.tvInvoice = Utils.b(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

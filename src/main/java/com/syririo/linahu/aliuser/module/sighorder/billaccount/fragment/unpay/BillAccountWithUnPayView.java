@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a.d_2;
+import cn.qqtheme.framework.picker.DoublePicker;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
@@ -39,8 +39,8 @@ import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.m.a_2;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,7 +85,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
      */
     BillAcountWithUnPayAdapter adapter;
     WarnDialog warnDialog;
-    a_2 disposables;
+    CompositeDisposable disposables;
     BaseActivitySimple activity;
 
 
@@ -100,7 +100,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
      */
     String queryDate="";
     double totalMoney;
-    d_2 datePicker;
+    DoublePicker datePicker;
     private  long invoiceId;
     public  BillAccountWithUnPayView(Context context, BillAccountWithUnPayPresenter presenter) {
         super(context);
@@ -111,9 +111,9 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
     private void refreshStatusView() {
         // Shows the empty view when the adapter holds no rows and the content view otherwise.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -122,11 +122,11 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
         super.onViewsBound();
         // Registering only when not yet registered avoids a duplicate-registration error if the
         // views are bound again.
-        if (!EventBus.c().a(this)) {
-            EventBus.c().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         activity = (BaseActivitySimple)getContext();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         adapter = new BillAcountWithUnPayAdapter();
         rcvBillAccount.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvBillAccount.setAdapter(adapter);
@@ -159,8 +159,8 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
     @Override
     public void onStart() {
         super.onStart();
-        if (EventBus.c().a(this)) {
-            EventBus.c().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Also disposes every request added through addDisposable.
         disposables.dispose();
@@ -202,18 +202,18 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
     public void initDatePicker() {
         final List years = AppUtils.getDayList();
         final List months = AppUtils.getMonthList();
-        datePicker = new d_2(activity, years, months);
-        datePicker.c(true);
-        datePicker.b("年", "月");
-        datePicker.b(30, 10);
+        datePicker = new DoublePicker(activity, years, months);
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年", "月");
+        datePicker.setContentPadding(30, 10);
         // indexOf gives -1 when the current year or month is absent from the lists.
-        datePicker.c(years.indexOf(currentYear),
+        datePicker.setSelectedIndex(years.indexOf(currentYear),
                 months.indexOf(currentMonth));
         WindowStyleUtils.applyStyle(datePicker,getContext());
-        datePicker.a(new d_2.c_2() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
 
             @Override
-            public void a(int year, int month) {
+            public void onPicked(int year, int month) {
                 tvPaymentDate.setText(years.get(year)+"年"+months.get(month)+"月");
                 // Builds a year-month query value, for example 2024 and 5 give "2024-5", with no
                 // zero padding.
@@ -256,22 +256,22 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
 
         //SmartRefreshLayout：上拉加载更多
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageIndex);
             if(totalPage>pageIndex){
                 pageIndex+=1;
                 presenter.loadBillAccounts(false,pageIndex,20,queryDate);
             }else {
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         //SmartRefreshLayout:下拉刷新
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadData(false));
 
         //查询匹配的日期
         llPaymentDate.setOnClickListener(v ->{
-            datePicker.g();
+            datePicker.show();
 
         });
         //点击账单条目查询详情
@@ -288,7 +288,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
             BillAccount account= (BillAccount) adapter.getItem(position);
             // Rows with operate_state 4 or 7 can be toggled only when order_state is 1.
             if(account.getOrder_state()!=1&&(account.getOperate_state()==4||account.getOperate_state()==7)){
-                ToastUtils.b(getContext().getString(R.string.can_not_select));
+                ToastUtils.showShort(getContext().getString(R.string.can_not_select));
                 return;
             }
             // With invoicing on, a row with order_state 0 cannot be toggled.
@@ -332,13 +332,13 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
         btnSubmit.setOnClickListener(v -> {
             List<BillAccount> billAccounts = getCheckedAccounts();
             if(billAccounts.size()==0){
-                ToastUtils.b("请选择需要还款的记录");
+                ToastUtils.showShort("请选择需要还款的记录");
                 return;
             }
 
             // An invoiceId of 0 means no invoice has been chosen yet.
             if(invoiceFlag==1&&invoiceId==0){
-                ToastUtils.b("请选择开票信息");
+                ToastUtils.showShort("请选择开票信息");
                 return;
             }
             JsonArray originalOrderIds=new JsonArray();
@@ -346,7 +346,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
 
             for(BillAccount billAccount:billAccounts){
                 if(billAccount.getOrder_state()==0&&(billAccount.getOperate_state()==4||billAccount.getOperate_state()==7)){
-                    ToastUtils.b(getContext().getString(R.string.can_not_select));
+                    ToastUtils.showShort(getContext().getString(R.string.can_not_select));
                     return;
                 }
                 originalOrderIds.add(billAccount.getOriginal_order_id());
@@ -417,7 +417,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
 
     @Override
     public void onDataLoaded() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -429,8 +429,8 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
 
     @Override
     public void hideLoading() {
-        refresh_layout.b();
-        refresh_layout.c();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
 
     }
 
@@ -441,19 +441,19 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
     public void loadData(boolean showLoading) {
         pageIndex=1;
         if(showLoading)
-        refresh_layout.e(false);
-        refresh_layout.d(true);
+        refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadBillAccounts(showLoading,pageIndex,20,queryDate);
     }
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
@@ -475,20 +475,20 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
             }
         }
 
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         refreshStatusView();
         resetTotal();
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

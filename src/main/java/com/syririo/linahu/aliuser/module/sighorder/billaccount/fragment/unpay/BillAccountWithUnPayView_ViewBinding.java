@@ -26,18 +26,21 @@ public class BillAccountWithUnPayView_ViewBinding implements Unbinder {
     public BillAccountWithUnPayView_ViewBinding(BillAccountWithUnPayView target, View source) {
         // Every field read in onViewsBound must be filled here first, or the first use of that
         // field fails.
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcvBillAccount = Utils.b(source, R.id.rcvBillAccount, "field 'rcvBillAccount'", RecyclerView.class);
-        target.llPaymentDate = Utils.b(source, R.id.ll_payment_date, "field 'llPaymentDate'", LinearLayout.class);
-        target.tvPaymentDate = Utils.b(source, R.id.tv_payment_date, "field 'tvPaymentDate'", TextView.class);
-        target.llCheckAll = Utils.b(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
-        target.cbCheckAll = Utils.b(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
-        target.btnSubmit = Utils.b(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        target.tvTotalPayment = Utils.b(source, R.id.tv_total_payment, "field 'tvTotalPayment'", TextView.class);
-        target.tvReset = Utils.b(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-        target.tvInvoice = Utils.b(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
-        target.rgIsInvoice = Utils.b(source, R.id.rg_is_invoice, "field 'rgIsInvoice'", RadioGroup.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcvBillAccount = Utils.findRequiredViewAsType(source, R.id.rcvBillAccount, "field 'rcvBillAccount'", RecyclerView.class);
+        target.llPaymentDate = Utils.findRequiredViewAsType(source, R.id.ll_payment_date, "field 'llPaymentDate'", LinearLayout.class);
+        target.tvPaymentDate = Utils.findRequiredViewAsType(source, R.id.tv_payment_date, "field 'tvPaymentDate'", TextView.class);
+        target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
+        target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.tvTotalPayment = Utils.findRequiredViewAsType(source, R.id.tv_total_payment, "field 'tvTotalPayment'", TextView.class);
+        target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+        target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+        target.rgIsInvoice = Utils.findRequiredViewAsType(source, R.id.rg_is_invoice, "field 'rgIsInvoice'", RadioGroup.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,14 +20,18 @@ public final class StoreAdapter$StoreAdapterViewHolder_ViewBinding implements Un
   @UiThread
   public StoreAdapter$StoreAdapterViewHolder_ViewBinding(
       StoreAdapter.StoreAdapterViewHolder target, View source) {
-    target.tvStoreName = Utils.b(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDistance = Utils.b(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.ivMore = Utils.b(source, R.id.imageView, "field 'ivMore'", ImageView.class);
-    target.ivPhone = Utils.b(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.llImageCount = Utils.b(source, R.id.ll_image_count, "field 'llImageCount'", LinearLayout.class);
-    target.tvImageCount = Utils.b(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
-    target.gv_store_picture = Utils.b(source, R.id.gv_store_picture, "field 'gv_store_picture'", MyGridView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'ivMore'", ImageView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.llImageCount = Utils.findRequiredViewAsType(source, R.id.ll_image_count, "field 'llImageCount'", LinearLayout.class);
+    target.tvImageCount = Utils.findRequiredViewAsType(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
+    target.gv_store_picture = Utils.findRequiredViewAsType(source, R.id.gv_store_picture, "field 'gv_store_picture'", MyGridView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -14,7 +14,7 @@ import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseActivity;
 import com.syririo.linahu.aliuser.base.BaseRecyclerAdapter;
 import com.syririo.linahu.aliuser.base.view.RecyclerItemPresenter;
-import com.syririo.linahu.aliuser.bean.Image;
+import com.syririo.linahu.aliuser.bean.other.Image;
 import com.syririo.linahu.aliuser.bean.Store;
 import com.syririo.linahu.aliuser.module.salecar.detail.photo.ImageGridAdapter;
 import com.syririo.linahu.aliuser.module.store.my.add.EditStoreActivity;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Adapter for a list of stores; each row is bound by StoreAdapterViewHolder, which reads mode and
@@ -171,13 +171,13 @@ public class StoreAdapter extends BaseRecyclerAdapter<Store, StoreAdapter.StoreA
                 }
             });
 
-            b_2 optionMenu = new b_2(getContext());
-            List<a_2> optionMenuItems = new ArrayList<>();
-            optionMenuItems.add(new a_2("删除"));
-            optionMenuItems.add(new a_2("编辑"));
-            optionMenu.a(optionMenuItems);
+            PopupMenuView optionMenu = new PopupMenuView(getContext());
+            List<OptionMenu> optionMenuItems = new ArrayList<>();
+            optionMenuItems.add(new OptionMenu("删除"));
+            optionMenuItems.add(new OptionMenu("编辑"));
+            optionMenu.setMenuItems(optionMenuItems);
             ivMore.setOnClickListener(view -> {
-                optionMenu.a(ivMore);
+                optionMenu.show(ivMore);
             });
 
             ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
@@ -187,14 +187,14 @@ public class StoreAdapter extends BaseRecyclerAdapter<Store, StoreAdapter.StoreA
                 adapter.deleteListener.onDelete(store.getId());
             });
 
-            optionMenu.a(new OptionMenuView.a_2() {
+            optionMenu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean a(int position, a_2 menuItem) {
+                public boolean onOptionMenuClick(int position, OptionMenu menuItem) {
                     // Items are matched by their label text, so these strings must equal the ones
                     // added above.
-                    if (menuItem.a().equals("删除")) {
+                    if (menuItem.getTitle().equals("删除")) {
                         dialog.show();
-                    } else if (menuItem.a().equals("编辑")) {
+                    } else if (menuItem.getTitle().equals("编辑")) {
                         IntentHelper intentHelper = IntentHelper.from(getContext());
                         intentHelper.putData(store);
                         intentHelper.setTargetActivity(EditStoreActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.view.ExpandableTextView;
@@ -18,9 +18,13 @@ public final class SendComplainAdapter$SendComplainAdapterViewHolder_ViewBinding
   public SendComplainAdapter$SendComplainAdapterViewHolder_ViewBinding(
       SendComplainAdapter.SendComplainAdapterViewHolder target, View source) {
     // A missing id or wrong view type fails here with the field name in the message.
-    target.tvContent = a_2.b(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
-    target.tvComplainDate = a_2.b(source, R.id.tv_complain_date, "field 'tvComplainDate'", TextView.class);
-    target.tvDetail = a_2.b(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
-    target.tvComplainRealName = a_2.b(source, R.id.tv_complain_real_name, "field 'tvComplainRealName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
+    target.tvComplainDate = Utils.findRequiredViewAsType(source, R.id.tv_complain_date, "field 'tvComplainDate'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.tvComplainRealName = Utils.findRequiredViewAsType(source, R.id.tv_complain_real_name, "field 'tvComplainRealName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,13 +18,17 @@ public final class EmployAdapter$EmployAdapterViewHolder_ViewBinding implements 
   @UiThread
   public EmployAdapter$EmployAdapterViewHolder_ViewBinding(EmployAdapter.EmployAdapterViewHolder target,
       View source) {
-    target.tvPosition = Utils.b(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-    target.tvEmployCount = Utils.b(source, R.id.tvEmployCount, "field 'tvEmployCount'", TextView.class);
-    target.tvAddressArea = Utils.b(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
-    target.tvSkillDesc = Utils.b(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
-    target.tvCreatedOn = Utils.b(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivPhone = Utils.b(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
-    target.ivHeadImg = Utils.b(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.b(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.tvEmployCount = Utils.findRequiredViewAsType(source, R.id.tvEmployCount, "field 'tvEmployCount'", TextView.class);
+    target.tvAddressArea = Utils.findRequiredViewAsType(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
+    target.tvSkillDesc = Utils.findRequiredViewAsType(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

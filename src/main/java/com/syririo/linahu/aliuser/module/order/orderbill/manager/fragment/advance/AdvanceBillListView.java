@@ -4,7 +4,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.bean.AdvanceBillOrder;
 import com.syririo.linahu.aliuser.bean.BillModel;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface AdvanceBillListView extends BaseView {
 
     void showOrders(List<AdvanceBillOrder> orders);
 
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void showInvoice(BillModel model);
 }

@@ -13,7 +13,7 @@ import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -65,11 +65,11 @@ public class AdvanceBillPresenterImpl implements AdvanceBillPresenter {
                     }
                 };
         RetrofitManager.getApiService().getAdvanceBillOrders(SpUtil.getToken(), pageNo, pageSize,query)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(observer);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(observer);
         // The observer is registered so onStop can cancel the request.
-        view.addDisposable((b_2) observer);
+        view.addDisposable((Disposable) observer);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class AdvanceBillPresenterImpl implements AdvanceBillPresenter {
                     };
             RetrofitManager.getApiService()
                     .getInvoiceInfo(SpUtil.getToken())
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().applySchedulers())
-                    .c(observer);
-            view.addDisposable((b_2) observer);
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().applySchedulers())
+                    .subscribeWith(observer);
+            view.addDisposable((Disposable) observer);
     }
 }

@@ -33,11 +33,11 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.signorder.SignOrderDe
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
     long invoiceId;
 
     private AdvanceBillPresenter presenter;
-    a_2 disposable;
+    CompositeDisposable disposable;
     public AdvanceBillView(Context context, AdvanceBillPresenter presenter) {
         super(context);
         this.presenter = presenter;
@@ -102,9 +102,9 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
      */
     private void refreshStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -114,10 +114,10 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
         BaseActivitySimple activity = (BaseActivitySimple) (getContext());
         // Registration here is paired with the unregister in onStop; the same event handlers must
         // not register twice.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // A fresh container is created on every bind because onStop disposes the previous one,
         // which cannot be reused.
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         adapter = new AdvanceBillOrderAdapter();
         rcv_bill.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_bill.setAdapter(adapter);
@@ -138,7 +138,7 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
         // Disposing cancels in-flight requests so no callback reaches views after the fragment
         // stops.
         disposable.dispose();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -172,26 +172,26 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
         tvSearch.setOnClickListener(v -> {
             searchKey = etSearch.getText().toString().trim();
             loadData(true);
-            KeyboardUtils.a(etSearch);
+            KeyboardUtils.hideSoftInput(etSearch);
         });
         //多种状态时点击重试
         multiple_status_view.setOnRetryClickListener(v -> {
             loadData(true);
         });
         //加载更多
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout ->{
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->{
             Log.e("totalPage=",totalPage+"----"+pageNo);
             if(totalPage > pageNo){
                 // The pre-increment means pageNo already holds the new page when showOrders runs,
                 // which it uses to choose append over replace.
                 presenter.loadOrders(false,++pageNo,20,searchKey);
             }else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
         //刷新
-        refresh_layout.a((d_2) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
         //列表点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> {
             AdvanceBillOrder order = (AdvanceBillOrder) adapter.getItem(position);
@@ -235,9 +235,9 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
             // Orders are validated before the invoice, so the order prompt wins when both are
             // missing.
             if (checkedOrders.size() == 0) {
-                ToastUtils.b("请选择需要开票的订单");
+                ToastUtils.showShort("请选择需要开票的订单");
             } else if (invoiceId == 0) {
-                ToastUtils.b("请选择开票信息");
+                ToastUtils.showShort("请选择开票信息");
             } else {
                 JsonArray orders = new JsonArray();
                 for (AdvanceBillOrder checkedOrder : checkedOrders) {
@@ -289,13 +289,13 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event){
@@ -307,12 +307,12 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     public void loadData(boolean isShowLoading){
@@ -320,9 +320,9 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
         // may have ended.
         pageNo = 1;
         if(isShowLoading){
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(isShowLoading,pageNo,20,searchKey);
     }
 
@@ -339,8 +339,8 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
                 cbCheckAll.setChecked(false);
             }
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         refreshStatusView();
         // Resetting on every page leaves any checked rows on screen but the total reads zero until
         // the next tap.
@@ -348,13 +348,13 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        this.disposable.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        this.disposable.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.aliuser.R;
@@ -24,17 +24,17 @@ public class AdvanceBillView_ViewBinding implements Unbinder {
   public AdvanceBillView_ViewBinding(AdvanceBillView target, View source) {
     // Each lookup names the field so a missing or mistyped view fails with that field in the
     // message.
-    target.multiple_status_view = a_2.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_bill = a_2.b(source, R.id.rcv_bill, "field 'rcv_bill'", RecyclerView.class);
-    target.llCheckAll = a_2.b(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
-    target.cbCheckAll = a_2.b(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
-    target.tvOrderCount = a_2.b(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
-    target.tvTotalMoney = a_2.b(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    target.tvInvoice = a_2.b(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
-    target.btnNext = a_2.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvSearch = a_2.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_bill = Utils.findRequiredViewAsType(source, R.id.rcv_bill, "field 'rcv_bill'", RecyclerView.class);
+    target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
+    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
   }
 
   /**

@@ -37,8 +37,8 @@ public class PaidBillPresenterImpl implements PaidBillPresenter {
         }
         Observable<ListResponse<BillOrder>> observable = RetrofitManager.getApiService()
                                                                         .getBillOrderList(SpUtil.getToken(), page, pageSize)
-                                                                        .a(ResponseTransformer.handleResult())
-                                                                        .a(RxSchedulers.getInstance().applySchedulers());
+                                                                        .compose(ResponseTransformer.handleResult())
+                                                                        .compose(RxSchedulers.getInstance().applySchedulers());
 
         BaseResourceObserver<ListResponse<BillOrder>> observer = new BaseResourceObserver<ListResponse<BillOrder>>() {
             @Override
@@ -72,7 +72,7 @@ public class PaidBillPresenterImpl implements PaidBillPresenter {
 
 
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // The cast assumes BaseResourceObserver implements Disposable; registering it lets the
         // view cancel the request.
         view.addDisposable((Disposable) observer);
@@ -85,8 +85,8 @@ public class PaidBillPresenterImpl implements PaidBillPresenter {
         }
         Observable<BillModel> observable = RetrofitManager.getApiService()
                                                           .getDefaultInvoice(SpUtil.getToken())
-                                                          .a(ResponseTransformer.handleResult())
-                                                          .a(RxSchedulers.getInstance()
+                                                          .compose(ResponseTransformer.handleResult())
+                                                          .compose(RxSchedulers.getInstance()
                                                                          .applySchedulers());
 
 
@@ -111,7 +111,7 @@ public class PaidBillPresenterImpl implements PaidBillPresenter {
                 }
             }
         };
-        observable.c(observer);
+        observable.subscribeWith(observer);
         view.addDisposable((Disposable) observer);
     }
 }

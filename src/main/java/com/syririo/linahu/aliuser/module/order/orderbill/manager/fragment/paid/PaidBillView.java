@@ -31,8 +31,8 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.signorder.SignOrderDe
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -97,9 +97,9 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
      */
     private void updateStatusView() {
         if (billAdapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -108,7 +108,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
         super.onViewsBound();
         // The cast throws ClassCastException if the hosting context is not a BaseActivitySimple.
         BaseActivitySimple baseactivitysimple = (BaseActivitySimple) getContext();
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         // The disposable set and adapter are created before the first load, because loadBills ends
         // in addDisposable and showBills writes to the adapter.
         disposable = new CompositeDisposable();
@@ -130,7 +130,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
     public void onStart() {
         super.onStart();
         disposable.dispose();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public List<BillOrder> getCheckedOrders() {
@@ -166,18 +166,18 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
 
         // Load-more asks for the next page of 20 only while pages remain; otherwise it just ends
         // the load-more state.
-        refresh_layout.a((b_2) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageIndex);
             // Example: totalPage 3, pageIndex 2 requests page 3; at pageIndex 3 nothing more is
             // asked for.
             if (totalPage > pageIndex) {
                 presenter.loadBills(false, ++pageIndex, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
-        refresh_layout.a((d_2) refreshLayout -> {
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadBills(false);
         });
 
@@ -235,13 +235,13 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
         btnNext.setOnClickListener((view) -> {
             List<BillOrder> billOrderList = getCheckedOrders();
             if (billOrderList.size() == 0) {
-                ToastUtils.b("请选择需要开票的订单");
+                ToastUtils.showShort("请选择需要开票的订单");
 
                 return;
             }
             // Both a ticked order and an invoice id are required before moving to confirmation.
             if (invoiceId == 0) {
-                ToastUtils.b("请选择开票信息");
+                ToastUtils.showShort("请选择开票信息");
 
                 return;
             } else {
@@ -286,12 +286,12 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
     }
     @Override
     public void finishRefresh() {
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
     @Override
     public void showContent() {
-        multiple_status_view.a();
+        multiple_status_view.showContent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,7 +306,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     /**
@@ -315,14 +315,14 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
     public void loadBills(boolean showProgress) {
         pageIndex = 1;
         if (showProgress) {
-            refresh_layout.e(false);
+            refresh_layout.setNoMoreData(false);
         }
-        refresh_layout.d(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadBills(showProgress, pageIndex, 20);
     }
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
     @Override
     public void showBills(List<BillOrder> orderList) {
@@ -336,19 +336,19 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
                 cbCheckAll.setChecked(false);
             }
         }
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     @Override
     public void addDisposable(Disposable d) {
-        disposable.b(d);
+        disposable.add(d);
     }
 
     @Override
     public void showProgress() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -22,15 +22,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PaidBillView_ViewBinding implements Unbinder {
     @UiThread
     public PaidBillView_ViewBinding(PaidBillView target, View source) {
-        target.multiple_status_view = Utils.b(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_bill = Utils.b(source, R.id.rcv_bill, "field 'rcv_bill'", RecyclerView.class);
-        target.llCheckAll = Utils.b(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
-        target.cbCheckAll = Utils.b(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
-        target.tvOrderCount = Utils.b(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
-        target.tvTotalMoney = Utils.b(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        target.tvInvoice = Utils.b(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
-        target.btnNext = Utils.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_bill = Utils.findRequiredViewAsType(source, R.id.rcv_bill, "field 'rcv_bill'", RecyclerView.class);
+        target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.ll_check_all, "field 'llCheckAll'", LinearLayout.class);
+        target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+        target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     }
 
     /**

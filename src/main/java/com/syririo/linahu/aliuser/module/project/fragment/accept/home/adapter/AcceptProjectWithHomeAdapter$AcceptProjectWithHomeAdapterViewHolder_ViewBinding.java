@@ -15,14 +15,18 @@ public final class AcceptProjectWithHomeAdapter$AcceptProjectWithHomeAdapterView
   @UiThread
   public AcceptProjectWithHomeAdapter$AcceptProjectWithHomeAdapterViewHolder_ViewBinding(AcceptProjectWithHomeAdapter.AcceptProjectWithHomeAdapterViewHolder target,
       View source) {
-    target.ivHeadImg = Utils.b(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.b(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
-    target.tvAccepter = Utils.b(source, R.id.tv_accept_name, "field 'tvAccepter'", TextView.class);
-    target.tvAcceptRange = Utils.b(source, R.id.tv_accept_range, "field 'tvAcceptRange'", TextView.class);
-    target.tvCreatedOn = Utils.b(source, R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
-    target.ivPhone = Utils.b(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvStaffCount = Utils.b(source, R.id.tv_staff_count, "field 'tvStaffCount'", TextView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
+    target.tvAccepter = Utils.findRequiredViewAsType(source, R.id.tv_accept_name, "field 'tvAccepter'", TextView.class);
+    target.tvAcceptRange = Utils.findRequiredViewAsType(source, R.id.tv_accept_range, "field 'tvAcceptRange'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvStaffCount = Utils.findRequiredViewAsType(source, R.id.tv_staff_count, "field 'tvStaffCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

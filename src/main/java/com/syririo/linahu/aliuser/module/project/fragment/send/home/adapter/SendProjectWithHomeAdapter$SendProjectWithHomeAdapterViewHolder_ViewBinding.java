@@ -20,12 +20,16 @@ public final class SendProjectWithHomeAdapter$SendProjectWithHomeAdapterViewHold
   public SendProjectWithHomeAdapter$SendProjectWithHomeAdapterViewHolder_ViewBinding(
       SendProjectWithHomeAdapter.SendProjectWithHomeAdapterViewHolder target, View source) {
     // Each lookup passes the field name as a label, and the view must have the given class.
-    target.ivHeadImg = Utils.b(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.b(source, R.id.tv_realName, "field 'tvRealName'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
-    target.tvSender = Utils.b(source, R.id.tv_sender, "field 'tvSender'", TextView.class);
-    target.tvCreatedOn = Utils.b(source, R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
-    target.ivPhone = Utils.b(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_realName, "field 'tvRealName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
+    target.tvSender = Utils.findRequiredViewAsType(source, R.id.tv_sender, "field 'tvSender'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -6,7 +6,7 @@ import com.syririo.linahu.aliuser.bean.PublicPaymentResult;
 import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
 
-import f.a.m.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

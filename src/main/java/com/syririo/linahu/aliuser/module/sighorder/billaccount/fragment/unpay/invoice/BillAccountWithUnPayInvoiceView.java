@@ -24,7 +24,7 @@ import com.syririo.linahu.aliuser.bean.BillDetailNew;
 import com.syririo.linahu.aliuser.bean.PublicPaymentResult;
 import com.syririo.linahu.aliuser.bean.SingOrderAliPayResult;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
-import com.syririo.linahu.aliuser.c.MessageEvent;
+import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.module.order.orderbill.detail.BillDetailNewActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.list.adapter.InvoiceAdapter;
 import com.syririo.linahu.aliuser.module.order.sign.SignOrderPaySuccessActivity;
@@ -38,8 +38,8 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.m.CompositeDisposable;
-import f.a.m.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -98,9 +98,9 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.b();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.a();
+            multiple_status_view.showContent();
         }
     }
 
@@ -196,7 +196,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
                 // overlap or leave gaps.
                 presenter.loadBills(false, page, 20);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         });
@@ -238,7 +238,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
             JsonArray invoiceIds = getCheckedInvoiceIds();
             // Stops before opening any dialog when no bill is checked.
             if (invoiceIds.size() == 0) {
-                ToastUtils.b("请选择需要还款的记录");
+                ToastUtils.showShort("请选择需要还款的记录");
                 return;
             }
             JsonObject params = new JsonObject();
@@ -339,7 +339,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
 
     @Override
     public void showEmpty() {
-        multiple_status_view.e();
+        multiple_status_view.showNoNetwork();
     }
 
     /**
@@ -360,7 +360,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
 
     @Override
     public void showError() {
-        multiple_status_view.c();
+        multiple_status_view.showError();
     }
 
     /**
@@ -420,8 +420,8 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
      */
     public void loadBillAccounts(boolean loading) {
         page = 1;
-        if (loading) refresh_layout.e(false);
-        refresh_layout.d(true);
+        if (loading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadBills(loading, page, 20);
     }
 
@@ -438,8 +438,8 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
             }
         }
         // Ends both the refresh and the load-more animations, whichever one started the load.
-        refresh_layout.c();
-        refresh_layout.b();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
         resetTotalPayment();
     }
@@ -451,7 +451,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showLoading();
     }
 
     @Override

@@ -1,0 +1,118 @@
+package com.syririo.linahu.aliuser.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
+
+/**
+ * MVP 碎片：先 createPresenter（或 createModel）建 Presenter，再 createView 建视图（FragmentPresenter），
+ * 生命周期转给视图
+ */
+public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresenter<V>> extends Fragment {
+
+    private P presenter;
+    private FragmentPresenter<V> view;
+
+    protected abstract FragmentPresenter<V> createView(Context context);
+
+    /** 默认取 createModel，两者之一由子类实现 */
+    protected P createPresenter() {
+        return createModel();
+    }
+
+    /** createPresenter 的另一个名字 */
+    protected P createModel() {
+        return null;
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    public P getModel() {
+        return presenter;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (view == null) {
+            presenter = createPresenter();
+            view = createView(context);
+            view.setFragment(this);
+            if (presenter != null) {
+                presenter.attachView(view.getView());
+            }
+        }
+        view.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        view.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view.onCreateView(inflater, container, savedInstanceState);
+        return view.getRootView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        view.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        view.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        view.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        view.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        view.onDestroyView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        view.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        view.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        view.onSaveInstanceState(outState);
+    }
+}

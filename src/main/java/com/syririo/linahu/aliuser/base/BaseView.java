@@ -1,0 +1,7 @@
+package com.syririo.linahu.aliuser.base;
+
+/**
+ * MVP 中的视图
+ */
+public interface BaseView {
+}

@@ -1,0 +1,68 @@
+package com.syririo.linahu.aliuser.bean;
+
+/**
+ * A project I sent out.
+ */
+public class SendProject {
+
+    private int Id;
+    private String grant_name;
+    private String content;
+    private String phone_num;
+    private String create_time;
+    private String province;
+    private String city;
+    private String area;
+    private String address;
+    private String location;
+    private double longitude;
+    private double latitude;
+
+    public int getId() {
+        return Id;
+    }
+
+    public String getGrant_name() {
+        return grant_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getPhone_num() {
+        return phone_num;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidPicker 1.5.x (cn.qqtheme.framework), not served: the members this app calls.
+package cn.qqtheme.framework.entity;
+
+public class County extends Area {
+}

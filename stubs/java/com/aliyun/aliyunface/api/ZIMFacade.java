@@ -1,0 +1,23 @@
+// Stand-in for the Aliyun face verification SDK (com.aliyun.aliyunface), not served: a plain stand-in; with no camera check to run, every verification reports a cancel, never a pass.
+package com.aliyun.aliyunface.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ZIMFacade {
+    public static void install(Context context) {
+    }
+
+    public static String getMetaInfos(Context context) {
+        return "{\"deviceType\":\"android\"}";
+    }
+
+    public void verify(String certifyId, boolean useMsgBox, ZIMCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ZIMResponse response = new ZIMResponse();
+            response.code = 1003;
+            callback.response(response);
+        });
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for HMS Scan Kit (com.huawei.hms.hmsscankit), not served: a plain stand-in; camera scanning is a device, so the view stays empty and reports no result.
+package com.huawei.hms.hmsscankit;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+public class RemoteView extends FrameLayout {
+    private boolean lightOn;
+
+    RemoteView(Activity activity) {
+        super(activity);
+    }
+
+    public void setOnResultCallback(OnResultCallback callback) {
+    }
+
+    public void setOnLightVisibleCallback(OnLightVisibleCallBack callback) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public boolean getLightStatus() {
+        return lightOn;
+    }
+
+    public void switchLight() {
+        lightOn = !lightOn;
+    }
+
+    public static class Builder {
+        private Activity activity;
+
+        public Builder setContext(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        public Builder setBoundingBox(Rect rect) {
+            return this;
+        }
+
+        public Builder setFormat(int format, int... formats) {
+            return this;
+        }
+
+        public RemoteView build() {
+            return new RemoteView(activity);
+        }
+    }
+}
