@@ -1,25 +1,30 @@
 package com.syririo.linahu.aliuser;
 
 import com.syririo.linahu.aliuser.app.AliUserApplication;
+import com.syririo.linahu.aliuser.server.AppServer;
+import com.syririo.linahu.aliuser.util.AppUtils;
 
 import java.io.IOException;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-/** The host's part: a local server on this machine, which AppConfig points the app at, then the app's own start. */
+/**
+ * The host's part: the replacement server on this machine, which AppConfig's settings point the app at (fresh for
+ * each run of the app), then the app's own start.
+ */
 public class TestApplication extends AliUserApplication {
-    public static MockWebServer server;
+    public static AppServer server;
 
     @Override
     public void onCreate() {
         if (server == null) {
-            server = new MockWebServer();
             try {
-                server.start();
+                server = new AppServer(AppUtils.buildSignature(this));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("aliuser.baseUrl", "http://localhost:" + server.getPort() + "/");
+            System.setProperty("aliuser.baseUrl", server.url());
+            System.setProperty("aliuser.ipUrl", server.url() + "ip/");
+        } else {
+            server.reset();
         }
         super.onCreate();
     }

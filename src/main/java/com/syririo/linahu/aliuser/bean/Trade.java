@@ -9,6 +9,9 @@ public class Trade {
     private int type;
     private int tr_type;
     private int state;
+    private String describe;
+    private double money;
+    private String create_time;
 
     public int getId() {
         return Id;
@@ -24,5 +27,17 @@ public class Trade {
 
     public int getState() {
         return state;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public String getCreate_time() {
+        return create_time;
     }
 }

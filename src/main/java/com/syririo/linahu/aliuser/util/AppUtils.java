@@ -83,6 +83,15 @@ public class AppUtils {
         }
         return parts;
     }
+    public static List<MultipartBody.Part> filesToParts(List<File> imageFiles, List<String> keyList) {
+        return buildImageParts(imageFiles, keyList);
+    }
+    public static String formatMoney(double value) {
+        return formatTwoDecimals(value);
+    }
+    public static String formatMobile(String phone) {
+        return maskPhone(phone);
+    }
     public static String maskPhone(String phone) {
         // Requires a phone string of at least 7 chars, or substring throws. For example,
         // "13812345678" becomes "138****5678".
@@ -154,6 +163,9 @@ public class AppUtils {
         StringBuffer stringBuffer=new StringBuffer(encodePassword);
         stringBuffer.insert(stringBuffer.length()-5, KeyProvider.getKey());
         return stringBuffer.toString();
+    }
+    public static String encrypt(String password,Context context)throws Exception{
+        return encryptPassword(password,context);
     }
     public static String buildSignature(Context context){
         StringBuffer buffer=new StringBuffer();

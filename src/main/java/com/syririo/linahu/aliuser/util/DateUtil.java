@@ -48,6 +48,10 @@ public class DateUtil {
         return month;
     }
 
+    public static int getDay(Calendar c) {
+        return getDayOfMonth(c);
+    }
+
     /**
      * 格式成两位数的日期
      *

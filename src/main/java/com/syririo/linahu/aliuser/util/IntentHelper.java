@@ -79,6 +79,22 @@ public class IntentHelper {
     }
 
 
+    public IntentHelper put(Object entry) {
+        return put2(entry);
+    }
+
+    public IntentHelper setData(Object entry) {
+        return put2(entry);
+    }
+
+    public IntentHelper putData(Object entry) {
+        return put2(entry);
+    }
+
+    public IntentHelper putExtra(Object entry) {
+        return put2(entry);
+    }
+
     /**
      * 获取上一个界面传递过来的数据
      */

@@ -120,6 +120,22 @@ public class LocationHelper {
         this.callback = callback;
     }
 
+    public void setLocationCallback(LocationCallback callback) {
+        setCallback(callback);
+    }
+
+    public void init() {
+        initClient();
+    }
+
+    public void start() {
+        startLocation();
+    }
+
+    public void stop() {
+        stopLocation();
+    }
+
     /**
      * 回调接口
      */

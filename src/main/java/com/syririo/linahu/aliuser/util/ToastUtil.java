@@ -12,6 +12,10 @@ public class ToastUtil {
 
     private static ToastCompat toast;
 
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
     @SuppressLint("ShowToast")
     public static void showToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {

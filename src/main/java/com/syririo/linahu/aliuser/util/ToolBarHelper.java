@@ -112,6 +112,18 @@ public class ToolBarHelper {
             return this;
         }
 
+        public ToolBar setOnBackClickListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setRightText(String text) {
+            return setText(text);
+        }
+
+        public ToolBar setOnRightClickListener(View.OnClickListener listener) {
+            return setTextListener(listener);
+        }
+
         public ToolBar hideText() {
             tvText.setVisibility(View.GONE);
             return this;

@@ -46,6 +46,15 @@ public abstract class ActivityPresenter<V extends BaseView> extends BasePresente
     }
 
     public void onDestroy() {
+        onStart2();
+        onStop2();
+    }
+
+    /** 界面销毁时的清理（部分视图以这两个名字覆写） */
+    protected void onStart2() {
+    }
+
+    protected void onStop2() {
     }
 
     public void onRestart() {

@@ -40,7 +40,7 @@ public class BreakFaithUserPresenterImpl implements BreakFaithUserPresenter {
         json.addProperty("page", pageNum);
         json.addProperty("pageSize", pageSize);
         // The token is read on every request, so a new login takes effect on the next page.
-        Observable<ListResponse<BreakFaithUser>> apiObservable = RetrofitManager.getInstance().getBreakFaithUserList(SpUtil.getToken(), json)
+        Observable<ListResponse<BreakFaithUser>> apiObservable = RetrofitManager.getApiService().getBreakFaithUserList(SpUtil.getToken(), json)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<BreakFaithUser>>() {

@@ -75,7 +75,7 @@ public class SwipeCaptchaActivity extends BaseActivitySimple {
         showLoading();
         // Resets the slider so a new puzzle starts at the left.
         seekBar.setProgress(0);
-        Observable observable = RetrofitManager.getApiService().getCaptcha()
+        Observable observable = RetrofitManager.getApiService().getSliderCaptcha()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<Captcha>() {
@@ -147,7 +147,7 @@ public class SwipeCaptchaActivity extends BaseActivitySimple {
         // 100.
         jsonObject.addProperty("distance", DensityHelper.px2dip(this, progress));
         showLoading();
-        Disposable disposable = RetrofitManager.getApiService().verifyCaptcha(jsonObject)
+        Disposable disposable = RetrofitManager.getApiService().getCaptcha(jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(s -> {

@@ -46,7 +46,7 @@ public class MessageListPresenterImpl implements MessageListPresenter {
                 view.hideProgress();
             }
         };
-        RetrofitManager.getApiService().deleteSelectedMessages(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().deleteMessage(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -119,7 +119,7 @@ public class MessageListPresenterImpl implements MessageListPresenter {
                 view.hideProgress();
             }
         };
-        RetrofitManager.getApiService().deleteMessages(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().deleteTypeSixMessage(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

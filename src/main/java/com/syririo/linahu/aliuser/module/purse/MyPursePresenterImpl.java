@@ -51,7 +51,7 @@ public class MyPursePresenterImpl implements MyPursePresenter {
     public void loadBankAccount() {
         view.showLoading();
         Disposable subscribe = RetrofitManager.getApiService()
-                .getBankAccount(SpUtil.getToken())
+                .getUserBankCard(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<BankAccount>() {

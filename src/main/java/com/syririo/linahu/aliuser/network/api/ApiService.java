@@ -144,13 +144,13 @@ public interface ApiService {
     Observable<Response<LoginResponse>> login(@Body com.google.gson.JsonObject body);
 
     @POST("phoneLogin")
-    Observable<Response<LoginResponse>> loginByPhone(@Body com.google.gson.JsonObject body);
+    Observable<Response<LoginResponse>> loginByPassword(@Body com.google.gson.JsonObject body);
 
     @POST("login_fingerprint")
     Observable<Response<LoginResponse>> loginByFingerprint(@Body com.google.gson.JsonObject body);
 
     @POST("codeLogin")
-    Observable<Response<LoginResponse>> loginByCode(@Body com.google.gson.JsonObject body);
+    Observable<Response<LoginResponse>> loginByCaptcha(@Body com.google.gson.JsonObject body);
 
     @POST("captcha")
     Observable<Response<String>> getCaptcha(@Body com.google.gson.JsonObject body);
@@ -177,7 +177,7 @@ public interface ApiService {
      * response data.
      */
     @POST("check_password")
-    Observable<Response<Boolean>> checkPassword(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<Boolean>> submitPassword(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
     /**
@@ -206,7 +206,7 @@ public interface ApiService {
      * @param body  body
      */
     @POST("user/userauth/add")
-    Observable<Response<String>> addUserAuth(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitAuth(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 添加用户认证资料
@@ -215,7 +215,7 @@ public interface ApiService {
      * @param body  body
      */
     @POST("user/userauth/add_auth_data")
-    Observable<Response<String>> addAuthData(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> updateCertificateInfo(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 获取认证资料
@@ -258,7 +258,7 @@ public interface ApiService {
      * @param body  body
      */
     @POST("user/app/restPayPassword")
-    Observable<Response<String>> resetPayPasswordApp(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> resetPayPassword(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 获取微信用户信息
@@ -284,7 +284,7 @@ public interface ApiService {
      * elsewhere.
      */
     @POST("user/bindRentUnit")
-    Observable<Response<String>> bindRentUnit(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> bindCarOwner(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 删除交易记录
@@ -326,7 +326,7 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("wallet/add_bank_card")
-    Observable<Response<String>> addBankCard(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> bindBankCard(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
 
     /**
@@ -352,7 +352,7 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("wallet/add_ali_pay_number")
-    Observable<Response<String>> addAliPayNumber(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> bindAliPay(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 解绑支付宝
@@ -360,13 +360,13 @@ public interface ApiService {
      * @param token token
      */
     @POST("wallet/ali_pay_number_untie")
-    Observable<Response<String>> unbindAliPayNumber(@Header("token") String token);
+    Observable<Response<String>> unbindAliPay(@Header("token") String token);
 
     /**
      * Takes a body even though the similar unbind calls here take none.
      */
     @POST("user/relieve_bind_state")
-    Observable<Response<String>> relieveBindState(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> unbindCarOwner(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 获取支付宝账户信息
@@ -374,7 +374,7 @@ public interface ApiService {
      * @param token token
      */
     @POST("wallet/select_ali_pay_number")
-    Observable<Response<AliPayInfo>> getAliPayNumber(@Header("token") String token);
+    Observable<Response<AliPayInfo>> getAliPayInfo(@Header("token") String token);
 
     /**
      * 查询所有消息数量
@@ -398,14 +398,14 @@ public interface ApiService {
      * @param page  页号
      */
     @GET("invoice/list")
-    Observable<Response<ListResponse<BillModel>>> listInvoices(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize);
+    Observable<Response<ListResponse<BillModel>>> getBillModelList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize);
 
     /**
      * The id is sent under the key "id", while getInvoiceDetail sends the same kind of value under
      * "invoiceId". The two keys are not interchangeable.
      */
     @GET("invoice/info")
-    Observable<Response<BillDetail>> getInvoiceInfo(@Header("token") String token, @Query("id") long invoiceId);
+    Observable<Response<BillDetail>> getBillDetail(@Header("token") String token, @Query("id") long invoiceId);
 
     @GET("invoice/invoiceDetail")
     Observable<Response<BillDetailNew>> getInvoiceDetail(@Header("token") String token, @Query("invoiceId") long invoiceId);
@@ -414,7 +414,7 @@ public interface ApiService {
      * Paged list. The Java name pageSize is sent under the lowercase key "pagesize".
      */
     @GET("invoice/unPayInvoiceList")
-    Observable<Response<ListResponse<BillDetailNew>>> listUnPayInvoices(
+    Observable<Response<ListResponse<BillDetailNew>>> queryInvoiceBills(
             @Header("token") String token, @Query("page") int page,
             @Query("pagesize") int pageSize);
 
@@ -424,7 +424,7 @@ public interface ApiService {
             @Query("pagesize") int pageSize);
 
     @GET("invoice/orderList")
-    Observable<Response<ListResponse<BillOrder>>> listInvoiceOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<BillOrder>>> getBillOrderList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     /**
      * 获取垫资开票列表
@@ -435,10 +435,10 @@ public interface ApiService {
      * @param searchStr 搜索字符串
      */
     @GET("invoice/advanceOrderList")
-    Observable<Response<ListResponse<AdvanceBillOrder>>> listAdvanceInvoiceOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize, @Query("searchStr") String searchStr);
+    Observable<Response<ListResponse<AdvanceBillOrder>>> getAdvanceBillOrders(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize, @Query("searchStr") String searchStr);
 
     @POST("invoice/add")
-    Observable<Response<String>> addInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> addBill(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 删除开票信息号信息
@@ -447,7 +447,7 @@ public interface ApiService {
      * @param body  body
      */
     @POST("invoice/deleted")
-    Observable<Response<String>> deleteInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> deleteBillModel(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 计算开票订单的总价
@@ -456,13 +456,13 @@ public interface ApiService {
      * @param body  body
      */
     @POST("invoice/order_money")
-    Observable<Response<Double>> getInvoiceOrderMoney(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<Double>> getPayableAmount(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("invoice/makeInvoiceWithNoPay")
-    Observable<Response<String>> makeInvoiceWithoutPay(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> confirmInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("invoice/makeAdvanceInvoice")
-    Observable<Response<String>> makeAdvanceInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> confirmAdvanceBill(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 更新开票记录
@@ -471,13 +471,13 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("invoice/update")
-    Observable<Response<String>> updateInvoice(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> updateBill(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     @POST("message/delete")
     Observable<Response<String>> deleteMessage(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("order/overtime")
-    Observable<Response<OrderId>> applyOvertime(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<OrderId>> getOrderId(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * 更新订单的备注
@@ -486,7 +486,7 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("order/modifyRemark")
-    Observable<Response<String>> modifyOrderRemark(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> updateOrderFee(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * Sends the amount as a double under "money". getProceduresMoneyForRecord does the same
@@ -502,20 +502,20 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("user/update_invite_state")
-    Observable<Response<String>> updateInviteState(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> handleInvite(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     @POST("message/delete/notify")
-    Observable<Response<String>> deleteNotifyMessage(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> deleteTypeSixMessage(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     @POST("message/clean")
-    Observable<Response<String>> cleanMessages(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> clearMessages(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * Returns ArrayList<Province> from the picker library rather than a bean of this app, so the
      * JSON shape must match that class.
      */
     @GET("jobwanted/all_address")
-    Observable<Response<ArrayList<Province>>> listJobAddresses(@Header("token") String token, @Query("areaId") int areaId);
+    Observable<Response<ArrayList<Province>>> getAreas(@Header("token") String token, @Query("areaId") int areaId);
 
     /**
      * Both type and time are sent on every call. time is a String, so its format is whatever the
@@ -525,7 +525,7 @@ public interface ApiService {
     Observable<Response<TradeResponse>> listTransactionRecords(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("type") int type, @Query("time") String time);
 
     @GET("wallet/transactionrecord/info")
-    Observable<Response<TradeDetail>> getTransactionRecordInfo(@Header("token") String token, @Query("id") int id);
+    Observable<Response<TradeDetail>> getTradeDetail(@Header("token") String token, @Query("id") int id);
 
     /**
      * 搜索订单
@@ -534,7 +534,7 @@ public interface ApiService {
      * @param orderNumber orderNumber
      */
     @GET("order/orderSearch")
-    Observable<Response<OrderSearchResponse>> searchOrder(@Header("token") String token, @Query("orderNumber") String orderNumber);
+    Observable<Response<OrderSearchResponse>> searchOrders(@Header("token") String token, @Query("orderNumber") String orderNumber);
 
     /**
      * 搜索子订单
@@ -543,7 +543,7 @@ public interface ApiService {
      * @param search 搜索条件
      */
     @GET("order/orderSearch")
-    Observable<Response<OrderSearchWithChildResponse>> searchOrderWithChild(@Header("token") String token, @Query("orderNumber") String search);
+    Observable<Response<OrderSearchWithChildResponse>> searchOrdersWithChild(@Header("token") String token, @Query("orderNumber") String search);
 
     /**
      * 获取订单抽成列表
@@ -552,16 +552,16 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("equipment/getEquipmentCommissionRecordList")
-    Observable<Response<CommissionResponse>> listEquipmentCommissionRecords(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<CommissionResponse>> getCommissionList(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     /**
      * The vehicle id is an int here, while order ids elsewhere are long.
      */
     @GET("order/device/getAddress")
-    Observable<Response<EquipmentAddress>> getDeviceAddress(@Header("token") String token, @Query("vehicleId") int vehicleId);
+    Observable<Response<EquipmentAddress>> getEquipmentAddress(@Header("token") String token, @Query("vehicleId") int vehicleId);
 
     @GET("tonnagemodel/tadiaoList")
-    Observable<Response<List<String>>> listTadiaoTonnage(@Header("token") String token, @Query("vehicleType") int vehicleType);
+    Observable<Response<List<String>>> getHistoryAddresses(@Header("token") String token, @Query("vehicleType") int vehicleType);
 
     /**
      * orderPayType is a boxed Integer, unlike state, so callers can pass null for it. The Java
@@ -580,7 +580,7 @@ public interface ApiService {
      * Order ids are long. Passing an int widens without loss.
      */
     @GET("order/orderDetails")
-    Observable<Response<OrderDetail>> getOrderDetails(@Header("token") String token, @Query("orderId") long orderId);
+    Observable<Response<OrderDetail>> getOrderDetail(@Header("token") String token, @Query("orderId") long orderId);
 
     @POST("hire/checkOverTime")
     Observable<Response<ContinueRentAndOverTimeResponse>> checkOverTime(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
@@ -593,7 +593,7 @@ public interface ApiService {
      * @param orderId orderId
      */
     @GET("order/originalDetails")
-    Observable<Response<OrderTotal>> getOriginalDetails(@Header("token") String token, @Query("originalId") long orderId);
+    Observable<Response<OrderTotal>> getOrderTotal(@Header("token") String token, @Query("originalId") long orderId);
 
     /**
      * 查询转账记录
@@ -609,25 +609,25 @@ public interface ApiService {
      * type.
      */
     @GET("order/redPacketTransRecord")
-    Observable<Response<ListResponse<ToAccountRecord>>> listRedPacketTransRecords(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<ToAccountRecord>>> getRecords(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     @GET("hire/getVehicleInfoByPlate")
-    Observable<Response<List<VehicleInfo>>> getVehicleInfoByPlate(@Header("token") String token, @Query("plate") String plateNumber);
+    Observable<Response<List<VehicleInfo>>> getVehicleList(@Header("token") String token, @Query("plate") String plateNumber);
 
     /**
      * The map values are Long, not String as in the other map-driven calls.
      */
     @GET("order/driverOrder/list")
-    Observable<Response<List<DriverInfoWithComment>>> listDriverOrders(@Header("token") String token, @QueryMap HashMap<String, Long> map);
+    Observable<Response<List<DriverInfoWithComment>>> getDriverComments(@Header("token") String token, @QueryMap HashMap<String, Long> map);
 
     @POST("common/toHomePage")
-    Observable<Response<String>> toHomePage(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> updateAddress(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("common/toRentPage")
     Observable<Response<String>> toRentPage(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("common/toMakeUpOrderPage")
-    Observable<Response<String>> toMakeUpOrderPage(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitMakeUpOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * 撤回订单转移
@@ -636,7 +636,7 @@ public interface ApiService {
      * @param bodies bodies
      */
     @POST("order/cancelTransferOrder")
-    Observable<Response<String>> cancelTransferOrder(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<String>> cancelTransfer(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     @GET("hire/getToolsByOwnerId")
     Observable<Response<List<Tools>>> getToolsByOwnerId(@Header("token") String token, @Query("ownerId") long ownerId);
@@ -645,10 +645,10 @@ public interface ApiService {
     Observable<Response<List<Tools>>> getTools(@Header("token") String token);
 
     @GET("message/getMessage")
-    Observable<Response<MessageResponse>> getMessage(@Header("token") String token);
+    Observable<Response<MessageResponse>> getMessageInfo(@Header("token") String token);
 
     @GET("message/getMessageList")
-    Observable<Response<ListResponse<Message>>> listMessages(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("type") int type);
+    Observable<Response<ListResponse<Message>>> getMessageList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("type") int type);
 
 
     @POST("order/transferOrder")
@@ -658,13 +658,13 @@ public interface ApiService {
     Observable<Response<UserInfoWithTranfer>> getAccountInfo(@Header("token") String token, @Query("payee_account") String payeeAccount);
 
     @GET("order/accountInfo")
-    Observable<Response<UserInfoWithTranfer>> getOrderAccountInfo(@Header("token") String token, @Query("account") String account);
+    Observable<Response<UserInfoWithTranfer>> getTransferUserInfo(@Header("token") String token, @Query("account") String account);
 
     /**
      * Declared with the Map interface, while most other map calls require a HashMap.
      */
     @GET("order/transferOrderList")
-    Observable<Response<ListResponse<OrderTotal>>> listTransferOrders(@Header("token") String token, @QueryMap Map<String, String> map);
+    Observable<Response<ListResponse<OrderTotal>>> getOrderList(@Header("token") String token, @QueryMap Map<String, String> map);
 
     /**
      * 获取订单转移记录
@@ -673,7 +673,7 @@ public interface ApiService {
      * @param id    id
      */
     @GET("order/getOrderTransferRecord")
-    Observable<Response<List<TransferOrderRecord>>> getOrderTransferRecords(@Header("token") String token, @Query("orderId") long id);
+    Observable<Response<List<TransferOrderRecord>>> getTransferRecords(@Header("token") String token, @Query("orderId") long id);
 
     /**
      * 获取订单支付信息
@@ -682,7 +682,7 @@ public interface ApiService {
      * @param id    id
      */
     @GET("order/order_stages_list")
-    Observable<Response<PayRecord>> getOrderStages(@Header("token") String token, @Query("order_id") long id);
+    Observable<Response<PayRecord>> getPayRecord(@Header("token") String token, @Query("order_id") long id);
 
     /**
      * 获取合同支付记录信息
@@ -698,30 +698,30 @@ public interface ApiService {
      * here. Callers must build that type.
      */
     @POST("order/getSignOrderInterestInfo")
-    Observable<Response<SignOrderInterestInfo>> getSignOrderInterestInfo(@Header("token") String token, @Body JsonArray json);
+    Observable<Response<SignOrderInterestInfo>> getSignOrderInterest(@Header("token") String token, @Body JsonArray json);
 
 
     @GET("invoceinfo/getDefaultInvoiceInfo")
-    Observable<Response<BillModel>> getDefaultInvoiceInfo(@Header("token") String token);
+    Observable<Response<BillModel>> getInvoiceInfo(@Header("token") String token);
 
     /**
      * The appeal id is sent under "appealId".
      */
     @GET("order/getSignOrderInterestInfoWithAppealOrder")
-    Observable<Response<SignOrderInterestInfo>> getSignOrderInterestInfoWithAppeal(@Header("token") String token, @Query("appealId") long appealId);
+    Observable<Response<SignOrderInterestInfo>> getPrepayInterest(@Header("token") String token, @Query("appealId") long appealId);
 
     @POST("hire/checkVehicle")
-    Observable<Response<ContinueRentAndOverTimeResponse>> checkRentVehicle(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
+    Observable<Response<ContinueRentAndOverTimeResponse>> continueRent(@Header("token") String token, @Body com.google.gson.JsonObject bodies);
 
     @GET("wallet/manual/recharge/info")
-    Observable<Response<RechargeInfo>> getManualRechargeInfo(@Header("token") String token, @Query("number") String number);
+    Observable<Response<RechargeInfo>> getRechargeInfo(@Header("token") String token, @Query("number") String number);
 
     @POST("order/createOrder")
     Observable<Response<OrderId>> createOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
     @POST("order/continueHire")
-    Observable<Response<OrderId>> continueHire(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<OrderId>> requestOrderId(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/signOrder")
     Observable<Response<String>> signOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -731,10 +731,10 @@ public interface ApiService {
      * possibly null.
      */
     @GET("common/getDurationSet")
-    Observable<Response<Integer>> getDurationSet(@Header("token") String token, @Query("type") Integer type);
+    Observable<Response<Integer>> getCount(@Header("token") String token, @Query("type") Integer type);
 
     @GET("order/getAgentSalesmanInfo")
-    Observable<Response<SalesMainInfo>> getAgentSalesmanInfo(@Header("token") String token);
+    Observable<Response<SalesMainInfo>> getDriverInfo(@Header("token") String token);
 
     @GET("order/getSalesmanInfo")
     Observable<Response<SalesMainInfo>> getSalesmanInfo(@Header("token") String token);
@@ -744,19 +744,19 @@ public interface ApiService {
      * breaks the request.
      */
     @GET("refund/info/{id}")
-    Observable<Response<RefundDetail>> getRefundInfo(@Header("token") String token, @Path("id") long id);
+    Observable<Response<RefundDetail>> getRefundDetail(@Header("token") String token, @Path("id") long id);
 
     @POST("wallet/manual/recharge")
-    Observable<Response<String>> manualRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> bankTransferRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/manual/withdraw_money")
     Observable<Response<String>> manualWithdrawMoney(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("tonnagemodel/tadiaoInfo")
-    Observable<Response<TowerDetail>> getTadiaoInfo(@Header("token") String token, @Query("tonnageModel") String tonnageModel);
+    Observable<Response<TowerDetail>> getTowerDetail(@Header("token") String token, @Query("tonnageModel") String tonnageModel);
 
     @GET("refund/orderconsult/list")
-    Observable<Response<List<ConsultativeHistory>>> listConsultativeHistory(@Header("token") String token, @Query("orderId") long id);
+    Observable<Response<List<ConsultativeHistory>>> getConsultativeHistory(@Header("token") String token, @Query("orderId") long id);
 
     /**
      * 设置默认开票信息
@@ -765,22 +765,22 @@ public interface ApiService {
      * @param body  body
      */
     @POST("invoceinfo/setDefault")
-    Observable<Response<String>> setDefaultInvoiceInfo(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> setBillModelState(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("equipment/bindUser")
-    Observable<Response<String>> bindEquipmentUser(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> bindDriverUser(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/getCoupon")
-    Observable<Response<CouponInfo>> getCoupon(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<CouponInfo>> getCouponInfo(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("hire/searchVehicle")
-    Observable<Response<SearchResultWithRentCar>> searchRentVehicles(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<SearchResultWithRentCar>> searchRentCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("hire/searchVehicleWithMakeUpOrder")
     Observable<Response<SearchResultWithRentCar>> searchVehiclesForMakeUpOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("hire/searchCoupons")
-    Observable<Response<List<BrandCoupon>>> searchRentCoupons(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<List<BrandCoupon>>> getBrandCoupons(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("hire/getEffluentDischargeStandards")
     Observable<Response<List<EffluentDischargeStandard>>> getEffluentDischargeStandards(@Header("token") String token);
@@ -805,35 +805,35 @@ public interface ApiService {
     Observable<Response<UserLimitAmount>> getUserLimitAmountInfo(@Header("token") String token);
 
     @POST("user/signorder/identify/addIdentify")
-    Observable<Response<String>> addSignOrderIdentify(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitSignOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
     @GET("user/signorder/identify/getSignOrderSetAndLimitAmountStatus")
-    Observable<Response<SignOrderSet>> getSignOrderSetAndLimitStatus(@Header("token") String token);
+    Observable<Response<SignOrderSet>> getSignOrderSet(@Header("token") String token);
 
     @GET("user/signorder/identify/getIdentifyInfo")
-    Observable<Response<SignOrderIdentity>> getSignOrderIdentifyInfo(@Header("token") String token);
+    Observable<Response<SignOrderIdentity>> getSignOrderIdentity(@Header("token") String token);
 
     @POST("user/signorder/identify/initFaceVerify")
-    Observable<Response<String>> initSignOrderFaceVerify(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> faceVerify(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/complete/recharge")
-    Observable<Response<String>> completeRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitRechargeVoucher(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/completePay")
-    Observable<Response<String>> completePay(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitPaymentScreenshot(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("acceptproject/add")
     Observable<Response<String>> addAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("acceptproject/myAcceptProject")
-    Observable<Response<ListResponse<AcceptProject>>> listMyAcceptProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<AcceptProject>>> getAcceptProjectList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("acceptproject/allAcceptProject")
-    Observable<Response<ListResponse<AcceptProjectWithHome>>> listAllAcceptProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<AcceptProjectWithHome>>> getAcceptProjectWithHomeList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @POST("acceptproject/update")
-    Observable<Response<String>> updateAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> editAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("acceptproject/delete")
     Observable<Response<String>> deleteAcceptProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -848,7 +848,7 @@ public interface ApiService {
     Observable<Response<String>> addVideoCollection(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("video/videocomment/list")
-    Observable<Response<ListResponse<CommentWithVideo>>> listVideoComments(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("video_id") int videoId);
+    Observable<Response<ListResponse<CommentWithVideo>>> getVideoComments(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pagesize, @Query("video_id") int videoId);
 
     @POST("video/videocollection/cancle")
     Observable<Response<String>> cancelVideoCollection(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -861,19 +861,19 @@ public interface ApiService {
 
 
     @POST("order/handleTransferOrder")
-    Observable<Response<String>> handleTransferOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitTransfer(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/redPacketList")
-    Observable<Response<ListResponse<RedPacket>>> listRedPackets(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<ListResponse<RedPacket>>> getRedPacketList(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * Body typed JsonArray, like receiveRedPacket and getSignOrderInterestInfo.
      */
     @POST("order/deleteRedPacket")
-    Observable<Response<String>> deleteRedPacket(@Header("token") String token, @Body JsonArray body);
+    Observable<Response<String>> deleteRedPackets(@Header("token") String token, @Body JsonArray body);
 
     @POST("order/receiveRedPacket")
-    Observable<Response<String>> receiveRedPacket(@Header("token") String token, @Body JsonArray body);
+    Observable<Response<String>> receiveRedPackets(@Header("token") String token, @Body JsonArray body);
 
     @POST("order/transRedPacket")
     Observable<Response<String>> transferRedPacket(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -885,25 +885,25 @@ public interface ApiService {
     Observable<Response<WeChatPay>> payInvoiceByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("jobwanted/homeList")
-    Observable<Response<ListResponse<JobWantedWithHome>>> listHomeJobWanted(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<JobWantedWithHome>>> getJobWantedList(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     @POST("jobwanted/add")
-    Observable<Response<String>> addJobWanted(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> publishJobWanted(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("jobwanted/myList")
-    Observable<Response<ListResponse<JobWanted>>> listMyJobWanted(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<JobWanted>>> getMyJobWantedList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @POST("jobwanted/delete")
     Observable<Response<String>> deleteJobWanted(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("userrecruit/add")
-    Observable<Response<String>> addEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> publishEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("userrecruit/myList")
     Observable<Response<ListResponse<Employment>>> listMyEmployments(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("userrecruit/homeList")
-    Observable<Response<ListResponse<EmploymentWithHome>>> listHomeEmployments(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<EmploymentWithHome>>> getEmploymentList(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     @POST("userrecruit/delete")
     Observable<Response<String>> deleteEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -912,19 +912,19 @@ public interface ApiService {
     Observable<Response<String>> updateEmployment(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("grantproject/add")
-    Observable<Response<String>> addGrantProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> addSendProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("grantproject/allGrantProject")
-    Observable<Response<ListResponse<SendProjectWithHome>>> listAllGrantProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<SendProjectWithHome>>> getSendProjectWithHomeList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("grantproject/myGrantProject")
-    Observable<Response<ListResponse<SendProject>>> listMyGrantProjects(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<SendProject>>> getSendProjectList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @POST("grantproject/update")
-    Observable<Response<String>> updateGrantProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> editSendProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("grantproject/delete")
-    Observable<Response<String>> deleteGrantProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> deleteSendProject(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * The path is the single segment "a", and the result is the raw ResponseBody rather than a Response
@@ -934,34 +934,34 @@ public interface ApiService {
     Observable<ResponseBody> fetchPage();
 
     @GET("video/myList")
-    Observable<Response<ListResponse<Video>>> listMyVideos(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<Video>>> getMyVideoList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("video/myCollList")
-    Observable<Response<ListResponse<Video>>> listMyCollectedVideos(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<Video>>> getCollectVideoList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("video/allList")
     Observable<Response<ListResponse<Video>>> listAllVideos(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @POST("shop/add")
-    Observable<Response<String>> addShop(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> addStore(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("shop/myShopList")
-    Observable<Response<ListResponse<Store>>> listMyShops(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<Store>>> getStores(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @GET("shop/allShopList")
-    Observable<Response<ListResponse<Store>>> listAllShops(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<Store>>> getStores(@Header("token") String token, @QueryMap Map<String, String> map);
 
     @POST("shop/update")
-    Observable<Response<String>> updateShop(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> updateStore(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("shop/delete")
-    Observable<Response<String>> deleteShop(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> deleteStore(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("order/getTransferOrderCount")
     Observable<Response<TransferOrderCount>> getTransferOrderCount(@Header("token") String token);
 
     @POST("order/bindAgentSalesman")
-    Observable<Response<String>> bindAgentSalesman(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> bindSalesmanByInvite(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/bindSalesman")
     Observable<Response<String>> bindSalesman(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -973,33 +973,33 @@ public interface ApiService {
     Observable<Response<CouponInfo>> getCouponWithContinueOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("order/getCouponWithMakeUpOrder")
-    Observable<Response<CouponInfo>> getCouponWithMakeUpOrder(@Header("token") String token, @Query("orderId") long orderId);
+    Observable<Response<CouponInfo>> getOrderCouponInfo(@Header("token") String token, @Query("orderId") long orderId);
 
     @POST("order/receiveCouponWithMakeUpOrder")
-    Observable<Response<String>> receiveMakeUpOrderCoupon(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> useCoupon(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/driverOrder/evaluate")
-    Observable<Response<String>> evaluateDriverOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitDriverComments(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/appealOrderList")
-    Observable<Response<AppealOrderResponse>> listAppealOrders(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<AppealOrderResponse>> appealOrders(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/appealList")
-    Observable<Response<ListResponse<Appeal>>> listAppeals(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<ListResponse<Appeal>>> getAppealedList(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * The key "originalOderId" is spelled as the server expects. Correcting the spelling would
      * change the request.
      */
     @GET("order/viewPDF")
-    Observable<Response<String>> viewOrderPdf(@Header("token") String token, @Query("originalOderId") long originalOderId);
+    Observable<Response<String>> getPdfUrl(@Header("token") String token, @Query("originalOderId") long originalOderId);
 
     /*订单认证*/
     @POST("order/initFaceVerify")
-    Observable<Response<String>> initOrderFaceVerify(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitSign(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/extend")
-    Observable<Response<String>> extendOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitApply(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("video/num")
     Observable<Response<VideoCount>> getVideoCount(@Header("token") String token);
@@ -1011,19 +1011,19 @@ public interface ApiService {
     Observable<Response<String>> reportVideo(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("sellvehicle/vehicle_type")
-    Observable<Response<List<VehicleType>>> listVehicleTypes(@Header("token") String token);
+    Observable<Response<List<VehicleType>>> getVehicleTypes(@Header("token") String token);
 
     @GET("sellvehicle/allSellVehicleList")
-    Observable<Response<ListResponse<SaleCar>>> listAllSaleCars(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<SaleCar>>> getSaleCarList(@Header("token") String token, @QueryMap Map<String, String> map);
 
     @GET("sellvehicle/mySellVehicleList")
-    Observable<Response<ListResponse<SaleCar>>> listMySaleCars(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
+    Observable<Response<ListResponse<SaleCar>>> getMySaleCars(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize);
 
     @POST("sellvehicle/shangjia")
     Observable<Response<String>> putOnSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("sellvehicle/xiajia")
-    Observable<Response<String>> takeDownSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> offShelfSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("sellvehicle/add")
     Observable<Response<String>> addSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
@@ -1039,7 +1039,7 @@ public interface ApiService {
     Observable<Response<IncomeQrCode>> getNativePayQrCode(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/invoicePay")
-    Observable<Response<String>> payInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> payInvoiceByBalance(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/orderPay")
     Observable<Response<String>> payOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
@@ -1054,38 +1054,38 @@ public interface ApiService {
     Observable<Response<WeChatPay>> payOrderByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("alipay/signOrderPay")
-    Observable<Response<SingOrderAliPayResult>> paySignOrderByAlipay(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<SingOrderAliPayResult>> paySignOrderByAliPay(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("alipay/signOrderPayWithInvoice")
-    Observable<Response<SingOrderAliPayResult>> paySignOrderByAlipayWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<SingOrderAliPayResult>> payAlipay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("alipay/signOrderPayWithAppeal")
-    Observable<Response<SingOrderAliPayResult>> paySignOrderByAlipayWithAppeal(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<SingOrderAliPayResult>> alipayPay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wxpay/signOrderPay")
-    Observable<Response<WeChatPay>> paySignOrderWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<WeChatPay>> paySignOrderByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wxpay/signOrderPayWithAppeal")
-    Observable<Response<WeChatPay>> paySignOrderWeChatWithAppeal(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<WeChatPay>> wechatPay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wxpay/signOrderPayWithInvoice")
-    Observable<Response<WeChatPay>> paySignOrderWeChatWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<WeChatPay>> payWechat(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
 
     @GET("sellvehicle/car/mySellVehicleList")
-    Observable<Response<ListResponse<SaleCarNew>>> listMySaleCarsNew(@Header("token") String token, @QueryMap Map<String, String> map);
+    Observable<Response<ListResponse<SaleCarNew>>> getMySaleCarNewList(@Header("token") String token, @QueryMap Map<String, String> map);
 
     @GET("sellvehicle/car/allSellVehicleList")
-    Observable<Response<ListResponse<SaleCarNew>>> listAllSaleCarsNew(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<SaleCarNew>>> getSaleCarNewList(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     @GET("sellvehicle/car/sellerInfo")
-    Observable<Response<SellerInfo>> getSellerInfo(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<SellerInfo>> getSellerInfo(@Header("token") String token, @QueryMap Map<String, String> map);
 
     /**
      * The quoted path contains a trailing space, and it is sent as written.
      */
     @POST("sellvehicle/car/delete ")
-    Observable<Response<String>> deleteSaleCar(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> deleteSaleCarNew(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * The "{id}" placeholder must keep matching Path("id"). This call returns SaleCarDetailNew rather
@@ -1095,124 +1095,124 @@ public interface ApiService {
     Observable<Response<SaleCarDetailNew>> getSaleCarDetail(@Header("token") String token, @Path("id") int id);
 
     @POST("sellvehicle/add/car")
-    Observable<Response<String>> addSaleCarInfo(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> addSaleCarNew(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("tonnagemodel/allTonnageModel")
-    Observable<Response<TonnageModelWithSaleCar>> listAllTonnageModels(@Header("token") String token, @Query("vehicleType") int vehicleType);
+    Observable<Response<TonnageModelWithSaleCar>> getTonnageModel(@Header("token") String token, @Query("vehicleType") int vehicleType);
 
     /**
      * min and max are sent as given, so no ordering between them is enforced here.
      */
     @GET("tonnagemodel/someTonnageModel")
-    Observable<Response<AllTonnageModelResponse>> listSomeTonnageModels(@Header("token") String token, @Query("vehicleType") int vehicleType, @Query("min") int min, @Query("max") int max);
+    Observable<Response<AllTonnageModelResponse>> getAllTonnageModel(@Header("token") String token, @Query("vehicleType") int vehicleType, @Query("min") int min, @Query("max") int max);
 
     @GET("sellvehicle/allBrandListNew")
-    Observable<Response<List<BrandWithSaleCar>>> listSaleBrands(@Header("token") String token);
+    Observable<Response<List<BrandWithSaleCar>>> getSaleCarBrands(@Header("token") String token);
 
     @GET("user/qrcode")
-    Observable<Response<QRCode>> getQrCode(@Header("token") String token);
+    Observable<Response<QRCode>> getQRCode(@Header("token") String token);
 
     @POST("alipay/app/recharge")
-    Observable<Response<String>> alipayRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> aliPayRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wxpay/app/recharge")
     Observable<Response<WeChatPay>> weChatRecharge(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/signOrderPayWithInvoice")
-    Observable<Response<String>> paySignOrderWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> payBalance(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/signOrderPayWithAppeal")
-    Observable<Response<String>> paySignOrderWithAppeal(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> balancePay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/signOrderPayWithPublicPayment")
-    Observable<Response<PublicPaymentResult>> payPublicSignOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<PublicPaymentResult>> signOrderPublicPay(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/signOrderPayWithInvoiceWithPublicPayment")
-    Observable<Response<PublicPaymentResult>> payPublicWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<PublicPaymentResult>> payPublicAccount(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/toaccount")
-    Observable<Response<String>> transferToAccount(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> transfer(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("alipay/app/toaccount")
-    Observable<Response<String>> transferToAccountByAlipay(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> transferWithOtherAccount(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wxpay/app/toaccount")
-    Observable<Response<String>> transferToAccountByWeChat(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> transferToWx(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("signorder/limitamount/getAccountList")
-    Observable<Response<ListResponse<BillAccount>>> listSignOrderAccounts(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<BillAccount>>> getBillAccounts(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/getOrderList")
-    Observable<Response<ListResponse<PaymentOrderList>>> listPaymentOrders(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<PaymentOrderList>>> getPaymentOrderList(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/confirmPaymentInfo")
-    Observable<Response<ConfirmPaymentInfo>> confirmPaymentInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ConfirmPaymentInfo>> getConfirmPaymentInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/completePublicPayment")
-    Observable<Response<String>> completePublicPayment(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> uploadPaymentImage(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/deletePaymentRecord")
-    Observable<Response<String>> deletePaymentRecord(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> deleteRecord(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/getPublicPaymentRecord")
-    Observable<Response<ListResponse<PublicPaymentRecord>>> listPublicPaymentRecords(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<PublicPaymentRecord>>> getPublicPaymentRecords(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/getPublicPaymentCertificate")
-    Observable<Response<ListResponse<PaymentImage>>> listPublicPaymentCertificates(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<PaymentImage>>> getPaymentImages(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     /**
      * The detail id is a long sent under "id".
      */
     @GET("signorder/limitamount/getPublicPaymentRecordDetail")
-    Observable<Response<PublicPaymentRecord>> getPublicPaymentRecordDetail(@Header("token") String token, @Query("id") long id);
+    Observable<Response<PublicPaymentRecord>> getPaymentRecordDetail(@Header("token") String token, @Query("id") long id);
 
     @POST("invoice/orderListWithInvoice")
-    Observable<Response<ListResponse<Order>>> listOrdersWithInvoice(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<Order>>> getBillOrderList(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("invoice/confirmInvoiceInfo")
-    Observable<Response<BillDetailNew>> confirmInvoiceInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<BillDetailNew>> getInvoiceBillDetail(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("invoice/confirmAdvanceInvoiceInfo")
-    Observable<Response<BillDetailNew>> confirmAdvanceInvoiceInfo(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<BillDetailNew>> getAdvanceBillDetail(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/getInvoiceList")
-    Observable<Response<ListResponse<BillDetailNew>>> listSignOrderInvoices(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<BillDetailNew>>> getPaymentInvoices(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("signorder/limitamount/cancelPayment")
-    Observable<Response<String>> cancelPayment(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> cancelPaymentRecord(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @GET("user/userauth/idcard_info")
     Observable<Response<IDCardInfo>> getIdCardInfo(@Header("token") String token);
 
     @POST("order/breakFaithUserList")
-    Observable<Response<ListResponse<BreakFaithUser>>> listBreakFaithUsers(@Header("token") String token,
+    Observable<Response<ListResponse<BreakFaithUser>>> getBreakFaithUserList(@Header("token") String token,
                                                                      @Body com.google.gson.JsonObject jsonObject);
 
     @POST("wallet/unfreezeApply")
-    Observable<Response<String>> applyUnfreeze(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitUnfreezeApply(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("wallet/deleteToAccountRecord")
     Observable<Response<String>> deleteToAccountRecord(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @POST("order/finishOrder")
-    Observable<Response<String>> finishOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> stopOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     /**
      * The key here is snake case "order_number", while getMonthWorkTime below uses "orderNumber"
      * for the same kind of value.
      */
     @GET("order/monthworkdate/list")
-    Observable<Response<WorkTimeInfoResponse>> listMonthWorkDates(@Header("token") String token, @Query("order_number") String orderNumber);
+    Observable<Response<WorkTimeInfoResponse>> getWorkTimeInfo(@Header("token") String token, @Query("order_number") String orderNumber);
 
     @GET("order/monthworkdate/getWorkTime")
-    Observable<Response<WorkTimeWithMonth>> getMonthWorkTime(@Header("token") String token, @Query("orderNumber") String orderNumber);
+    Observable<Response<WorkTimeWithMonth>> getWorkTime(@Header("token") String token, @Query("orderNumber") String orderNumber);
 
 
     @POST("order/monthworkdate/add")
-    Observable<Response<String>> addMonthWorkDate(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> addWorkTime(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("order/monthworkdate/update")
-    Observable<Response<String>> updateMonthWorkDate(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> updateWorkTime(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @GET("wallet/bankCardInfo")
     Observable<Response<BankCardInfo>> getBankCardInfo(@Header("token") String token);
@@ -1230,30 +1230,30 @@ public interface ApiService {
     Observable<Response<BankAccount>> getUserBankCard(@Header("token") String token);
 
     @POST("equipment/bindVehicleList")
-    Observable<Response<ListResponse<BindVehicle>>> listBindVehicles(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<BindVehicle>>> getBindVehicleList(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("equipment/getLowerUserInfoList")
-    Observable<Response<ListResponse<BingUserInfo>>> listLowerUsers(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<ListResponse<BingUserInfo>>> getLowerUserList(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @GET("equipment/getHigherUserInfo")
-    Observable<Response<BingUserInfo>> getHigherUserInfo(@Header("token") String token);
+    Observable<Response<BingUserInfo>> getBindUser(@Header("token") String token);
 
     @GET("wallet/transactionrecord/get_procedures_money")
-    Observable<Response<ProceduresMoney>> getProceduresMoneyForRecord(@Header("token") String token, @Query("money") double money);
+    Observable<Response<ProceduresMoney>> getProceduresMoney(@Header("token") String token, @Query("money") double money);
 
     /**
      * The key is camel case "pageSize", unlike the lowercase "pagesize" used by most list calls.
      * Keep each key as the server expects.
      */
     @GET("user/invite_list")
-    Observable<Response<ListResponse<Invite>>> listInvites(@Header("token") String token, @Query("page") int page,
+    Observable<Response<ListResponse<Invite>>> getInviteList(@Header("token") String token, @Query("page") int page,
                                                     @Query("pageSize") int pageSize);
 
     /**
      * Also sends "pageSize" in camel case.
      */
     @GET("user/historyCarOwnerList")
-    Observable<Response<ListResponse<HistoryCarOwner>>> listHistoryCarOwners(@Header("token") String token, @Query("page") int page,
+    Observable<Response<ListResponse<HistoryCarOwner>>> getHistoryCarOwners(@Header("token") String token, @Query("page") int page,
                                                                       @Query("pageSize") int pageSize);
 
     @POST("order/cancelTime")
@@ -1269,53 +1269,56 @@ public interface ApiService {
     Observable<Response<String>> refundOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @GET("order/selectRefundDateSection")
-    Observable<Response<RefundDateSection>> selectRefundDateSection(@Header("token") String token, @Query("orderNumber") String orderNumber);
+    Observable<Response<RefundDateSection>> getRefundDateSection(@Header("token") String token, @Query("orderNumber") String orderNumber);
 
     @POST("order/delete_original_order")
-    Observable<Response<String>> deleteOriginalOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> deleteOrder(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     @POST("complaint/add")
-    Observable<Response<String>> addComplaint(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> addComplain(@Header("token") String token, @Body com.google.gson.JsonObject json);
 
     /**
      * Sends page, lowercase "pagesize" and type on every call.
      */
     @GET("complaint/list")
-    Observable<Response<ListResponse<Complain>>> listComplaints(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize, @Query("type") int type);
+    Observable<Response<ListResponse<Complain>>> getComplainList(@Header("token") String token, @Query("page") int page, @Query("pagesize") int pageSize, @Query("type") int type);
 
     @POST("hire/getTonnage")
-    Observable<Response<String>> getTonnage(@Header("token") String token, @Body com.google.gson.JsonObject body);
+    Observable<Response<String>> submitRentOrder(@Header("token") String token, @Body com.google.gson.JsonObject body);
 
     @GET("cart/allList")
-    Observable<Response<List<RentCart>>> listCarts(@Header("token") String token);
+    Observable<Response<List<RentCart>>> getRentCart(@Header("token") String token);
 
     /**
      * The cart id is a long sent under "cartId".
      */
     @GET("cart/searchCoupons")
-    Observable<Response<List<BrandCoupon>>> searchCartCoupons(@Header("token") String token, @Query("cartId") long cartId);
+    Observable<Response<List<BrandCoupon>>> getBrandCoupons(@Header("token") String token, @Query("cartId") long cartId);
 
     /**
      * The path segment "vehiceNum" is spelled as the server expects.
      */
     @POST("cart/update/vehiceNum")
-    Observable<Response<String>> updateCartVehicleNum(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
+    Observable<Response<String>> submitRent(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
     @POST("cart/update/distanceRange")
-    Observable<Response<String>> updateCartDistanceRange(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
+    Observable<Response<String>> rent(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
     @POST("cart/delete")
-    Observable<Response<String>> deleteCartItem(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
+    Observable<Response<String>> deleteRentCart(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
     @POST("cart/searchVehicles")
-    Observable<Response<SearchResultWithCart>> searchCartVehicles(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
+    Observable<Response<SearchResultWithCart>> searchRentCart(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
     @POST("cart/add")
-    Observable<Response<String>> addCartItem(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
+    Observable<Response<String>> addRentCart(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
     @POST("cart/updateBrand")
-    Observable<Response<String>> updateCartBrand(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
+    Observable<Response<String>> updateRentCart(@Header("token") String token, @Body com.google.gson.JsonObject jsonObject);
 
     @POST("advise/add")
-    Observable<Response<String>> addAdvise(@Header("token") String token, @Body com.google.gson.JsonObject json);
+    Observable<Response<String>> submitFeedback(@Header("token") String token, @Body com.google.gson.JsonObject json);
+
+    @POST("signorder/limitamount/applyLimitAmount")
+    Observable<Response<String>> applyLimitAmount(@Header("token") String token, @Body com.google.gson.JsonObject body);
 }

@@ -21,4 +21,12 @@ public class ApiException extends RuntimeException {
     public String getMsg() {
         return message;
     }
+
+    public String getDisplayMessage() {
+        return message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
 }

@@ -133,6 +133,18 @@ public class ImageCompressor {
         }
     }
 
+    public static void compress(Context context, List<String> files, FilesCallback callback) {
+        compressFiles(context, files, callback);
+    }
+
+    public static void compressToFiles(Context context, List<String> files, FilesCallback callback) {
+        compressFiles(context, files, callback);
+    }
+
+    public static void compressToImageFiles(Context context, List<Image> images, ImageFilesCallback callback) {
+        compressImages(context, images, callback);
+    }
+
     public interface FilesCallback {
         void onSuccess(List<File> files);
     }

@@ -56,7 +56,7 @@ public class SignOrderPresenterImpl implements SignOrderIdentifyPresenter {
                 }
             }
         };
-        RetrofitManager.getInstance().getSignOrderIdentity(SpUtil.getToken())
+        RetrofitManager.getApiService().getSignOrderIdentity(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(observer);
@@ -86,7 +86,7 @@ public class SignOrderPresenterImpl implements SignOrderIdentifyPresenter {
 
             }
         };
-        RetrofitManager.getInstance().faceVerify(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().faceVerify(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(observer);
@@ -110,7 +110,7 @@ public class SignOrderPresenterImpl implements SignOrderIdentifyPresenter {
                 view.hideProgress();
             }
         };
-        RetrofitManager.getInstance().getSignOrderSet(SpUtil.getToken())
+        RetrofitManager.getApiService().getSignOrderSet(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(observer);
@@ -147,7 +147,7 @@ public class SignOrderPresenterImpl implements SignOrderIdentifyPresenter {
 
             }
         };
-        RetrofitManager.getInstance().uploadImages(SpUtil.getToken(), images)
+        RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), images)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(observer);
@@ -172,7 +172,7 @@ public class SignOrderPresenterImpl implements SignOrderIdentifyPresenter {
                 view.hideProgress();
             }
         };
-        RetrofitManager.getInstance().submitSignOrder(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().submitSignOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(observer);

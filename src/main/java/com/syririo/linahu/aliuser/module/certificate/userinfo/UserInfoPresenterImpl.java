@@ -24,7 +24,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
 
     @Override
     public void uploadImages(List<MultipartBody.Part> files) {
-        Observable<List<String>> uploadObservable = RetrofitManager.getInstance().uploadImages(SpUtil.getToken(), files)
+        Observable<List<String>> uploadObservable = RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), files)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 
@@ -68,7 +68,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getInstance().updateHeadImage(SpUtil.getToken(), jsonObject).compose(ResponseTransformer.handleResult())
+        RetrofitManager.getApiService().updateHeadImage(SpUtil.getToken(), jsonObject).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribe(updateObserver);
         view.addDisposable((Disposable) updateObserver);

@@ -47,7 +47,7 @@ public class CommissionPresenterImpl implements CommissionRecordPresenter {
         jsonObject.addProperty("endDate", endDate);
         // The response passes through the shared result handler and scheduler setup before any
         // observer sees it.
-        Observable<CommissionResponse> observable = RetrofitManager.getInstance()
+        Observable<CommissionResponse> observable = RetrofitManager.getApiService()
                 .getCommissionList(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());

@@ -49,7 +49,7 @@ public class BindVehiclePresenterImpl implements BindVehiclePresenter {
         requestJson.addProperty("startDate",startDate);
         requestJson.addProperty("endDate",endDate);
 
-        Observable<ListResponse<BindVehicle>> observable = RetrofitManager.getInstance()
+        Observable<ListResponse<BindVehicle>> observable = RetrofitManager.getApiService()
                 .getBindVehicleList(SpUtil.getToken(), requestJson)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());

@@ -30,8 +30,8 @@ public class BillApplyPresenterImpl implements BillApplyPresenter {
         view.showLoading();
 
         // a bill that already has an id is updated, otherwise a new one is added
-        Observable observable = params.has("Id")?RetrofitManager.getInstance().updateBill(SpUtil.
-                getToken(),params):RetrofitManager.getInstance().addBill(SpUtil.getToken(), params);
+        Observable observable = params.has("Id")?RetrofitManager.getApiService().updateBill(SpUtil.
+                getToken(),params):RetrofitManager.getApiService().addBill(SpUtil.getToken(), params);
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -60,7 +60,7 @@ public class BillApplyPresenterImpl implements BillApplyPresenter {
     public void loadAreas() {
         view.showLoading();
         // -1 is passed as is to getAreas.
-        Observable observable = RetrofitManager.getInstance().getAreas(SpUtil.getToken(), -1);
+        Observable observable = RetrofitManager.getApiService().getAreas(SpUtil.getToken(), -1);
         BaseResourceObserver<ArrayList<Province>> observer = new BaseResourceObserver<ArrayList<Province>>() {
             @Override
             public void onNext(ArrayList<Province> provinces) {

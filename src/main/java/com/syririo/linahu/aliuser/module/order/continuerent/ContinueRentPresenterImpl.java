@@ -72,7 +72,7 @@ public class ContinueRentPresenterImpl implements ContinueRentPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .getCoupon(SpUtil.getToken(), json)
+                .getCouponWithContinueOrder(SpUtil.getToken(), json)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -143,7 +143,7 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
     public void searchCar(JsonObject jsonObject) {
         view.showLoading();
         view.addDisposable(RetrofitManager.getApiService()
-                .searchRentCar(SpUtil.getToken(), jsonObject)
+                .searchVehiclesForMakeUpOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<SearchResultWithRentCar>() {
@@ -184,7 +184,7 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
         view.showLoading();
 
         view.addDisposable(RetrofitManager.getApiService()
-                .getTools(SpUtil.getToken(), en_no)
+                .getToolsByOwnerId(SpUtil.getToken(), en_no)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<List<Tools>>() {
@@ -210,7 +210,7 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
         // Never calls showLoading, yet both result paths call hideLoading, so a loading indicator
         // started elsewhere gets cleared.
         view.addDisposable(RetrofitManager.getApiService()
-                .queryCoupon(SpUtil.getToken(), jsonObject)
+                .getCouponInfo(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<CouponInfo>() {

@@ -182,7 +182,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                     }
                 };
         RetrofitManager.getApiService()
-                .submitRefundDate(SpUtil.getToken(), jsonObject)
+                .refundOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
         view.addDisposable(observer);

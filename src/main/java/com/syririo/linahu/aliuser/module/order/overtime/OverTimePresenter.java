@@ -55,7 +55,7 @@ public class OverTimePresenter implements IOverTimePresenter {
     @Override
     public void continueRent(JsonObject jsonObject) {
         view.showLoading();
-        Observable observable = RetrofitManager.getApiService().continueRent(SpUtil.getToken(), jsonObject)
+        Observable observable = RetrofitManager.getApiService().checkOverTime(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 

@@ -65,7 +65,7 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         view.showProgress();
         Observable<WeChatPay> observable = RetrofitManager
                 .getApiService()
-                .payStagesByWeChat(SpUtil.getToken(), param)
+                .payOrderByWeChat(SpUtil.getToken(), param)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable
@@ -92,7 +92,7 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         view.showProgress();
         Observable<String> observable = RetrofitManager
                 .getApiService()
-                .payStagesByAlipay(SpUtil.getToken(), param)
+                .payOrderByAlipay(SpUtil.getToken(), param)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable
@@ -119,7 +119,7 @@ public class PayRecordPresenterImpl implements PayRecordPresenter {
         // The balance request carries the encrypted password added by payWithPassword.
         Observable<String> observable = RetrofitManager
                 .getApiService()
-                .payStagesByBalance(SpUtil.getToken(), param)
+                .payOrder(SpUtil.getToken(), param)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         Disposable disposable = observable

@@ -217,7 +217,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .confirmOrder(SpUtil.getToken(), jsonObject)
+                .submitApply(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -274,7 +274,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .submitPay(SpUtil.getToken(), jsonObject)
+                .payOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -300,7 +300,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .payOrderWithSign(SpUtil.getToken(), jsonObject)
+                .paySignOrderByAliPay(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -324,7 +324,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .payCardOrder(SpUtil.getToken(), jsonObject)
+                .paySignOrderByWeChat(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -351,7 +351,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .submitSignBalance(SpUtil.getToken(), jsonObject)
+                .paySignOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -404,7 +404,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .applyRenew(SpUtil.getToken(), jsonObject)
+                .payOrderByAlipay(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -428,7 +428,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .submitRenew(SpUtil.getToken(), jsonObject)
+                .payOrderByWeChat(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -511,7 +511,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .restartOrder(SpUtil.getToken(), jsonObject)
+                .getPayableAmount(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -163,7 +163,7 @@ public class TotalOrderDetailPresenterImpl implements TotalOrderDetailPresenter 
     public void payOrder(JsonObject object) {
         view.showLoading();
         BaseResourceObserver<String> disposable=RetrofitManager.getApiService()
-                .payOrder(SpUtil.getToken(),object)
+                .payOrderByAlipay(SpUtil.getToken(),object)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -186,7 +186,7 @@ public class TotalOrderDetailPresenterImpl implements TotalOrderDetailPresenter 
     public void loadSignInfo(JsonObject object) {
         view.showLoading();
         BaseResourceObserver<String> disposable=RetrofitManager.getApiService()
-                .getSignPayInfo(SpUtil.getToken(),object)
+                .submitSign(SpUtil.getToken(),object)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -209,7 +209,7 @@ public class TotalOrderDetailPresenterImpl implements TotalOrderDetailPresenter 
     public void confirmOrderPay(JsonObject object) {
         view.showLoading();
         BaseResourceObserver<String> disposable=RetrofitManager.getApiService()
-                .confirmOrderPay(SpUtil.getToken(),object)
+                .payOrder(SpUtil.getToken(),object)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -236,7 +236,7 @@ public class TotalOrderDetailPresenterImpl implements TotalOrderDetailPresenter 
     public void confirmSignOrder(JsonObject object) {
         view.showLoading();
         BaseResourceObserver<String> disposable=RetrofitManager.getApiService()
-                .confirmSignOrder(SpUtil.getToken(),object)
+                .updateOrderFee(SpUtil.getToken(),object)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -366,7 +366,7 @@ public class TotalOrderDetailPresenterImpl implements TotalOrderDetailPresenter 
         object.addProperty("originalId",originalId);
 
         BaseResourceObserver<String> disposable=RetrofitManager.getApiService()
-                .settleOriginalOrder(SpUtil.getToken(),object)
+                .closeOrder(SpUtil.getToken(),object)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -424,7 +424,7 @@ public class TotalOrderDetailPresenterImpl implements TotalOrderDetailPresenter 
         jsonObject.addProperty("refundDate",refundDate);
         view.showLoading();
         BaseResourceObserver<String> disposable =RetrofitManager.getApiService()
-                .applyRefund(SpUtil.getToken(), jsonObject)
+                .refundOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {

@@ -69,7 +69,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void payByBalance(JsonObject params) {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
-                .payByBalance(SpUtil.getToken(), params)
+                .paySignOrder(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
@@ -96,7 +96,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void payByAlipay(JsonObject params) {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
-                .payByAlipay(SpUtil.getToken(), params)
+                .paySignOrderByAliPay(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<SingOrderAliPayResult> subscriber = new BaseResourceObserver<SingOrderAliPayResult>() {
@@ -123,7 +123,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void payByWechat(JsonObject params) {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
-                .payByWechat(SpUtil.getToken(), params)
+                .paySignOrderByWeChat(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WeChatPay> subscriber = new BaseResourceObserver<WeChatPay>() {
@@ -148,7 +148,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void payByWechatApp(JsonObject params) {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
-                .payByWechatApp(SpUtil.getToken(), params)
+                .payOrderByWeChat(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WeChatPay> subscriber = new BaseResourceObserver<WeChatPay>() {
@@ -172,7 +172,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void getPayUrl(JsonObject params) {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
-                .getPayUrl(SpUtil.getToken(), params)
+                .payOrderByAlipay(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {
@@ -196,7 +196,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     public void confirmReceipt(JsonObject params) {
         view.showProgress();
         Observable observable = RetrofitManager.getApiService()
-                .confirmReceipt(SpUtil.getToken(), params)
+                .payOrder(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> subscriber = new BaseResourceObserver<String>() {

@@ -669,7 +669,7 @@ public class OrderPayDialog extends Dialog {
     public void loadCouponInfo() {
         loadingDialog.show();
         RetrofitManager.getApiService()
-                .getCouponInfo(SpUtil.getToken(), orderId)
+                .getOrderCouponInfo(SpUtil.getToken(), orderId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<CouponInfo>() {

@@ -27,7 +27,7 @@ public class RechargePresenterImpl implements RechargePresenterContract {
         // Every path hides loading on both result and error, so the dialog never stays open after
         // a reply.
         view.showLoading();
-        Observable<WeChatPay> observable = RetrofitManager.getInstance().weChatRecharge(SpUtil.getToken(), params)
+        Observable<WeChatPay> observable = RetrofitManager.getApiService().weChatRecharge(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 
@@ -54,7 +54,7 @@ public class RechargePresenterImpl implements RechargePresenterContract {
     @Override
     public void requestAliPay(JsonObject params) {
         view.showLoading();
-        Observable<String> observable = RetrofitManager.getInstance().aliPayRecharge(SpUtil.getToken(), params)
+        Observable<String> observable = RetrofitManager.getApiService().aliPayRecharge(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
@@ -79,7 +79,7 @@ public class RechargePresenterImpl implements RechargePresenterContract {
     @Override
     public void requestBankTransfer(JsonObject params) {
         view.showLoading();
-        Observable<String> observable = RetrofitManager.getInstance().bankTransferRecharge(SpUtil.getToken(), params)
+        Observable<String> observable = RetrofitManager.getApiService().bankTransferRecharge(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {

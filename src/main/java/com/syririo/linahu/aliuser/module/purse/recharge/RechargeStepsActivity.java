@@ -109,7 +109,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
      */
     public void loadBankInfo() {
         showLoading();
-        Observable<BankCardInfo> observable = RetrofitManager.getInstance().getBankCardInfo(SpUtil.getToken())
+        Observable<BankCardInfo> observable = RetrofitManager.getApiService().getBankCardInfo(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<BankCardInfo> observer = new BaseResourceObserver<BankCardInfo>() {
@@ -287,7 +287,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
      * Only the first returned URL is sent as the screenshot; an empty list throws at get(0).
      */
     public void uploadImages(List<MultipartBody.Part> parts) {
-        Observable<List<String>> observable = RetrofitManager.getInstance().uploadFiles(SpUtil.getToken(), parts)
+        Observable<List<String>> observable = RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 
@@ -314,7 +314,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
     }
 
     public void submitRecharge(JsonObject params) {
-        Observable<String> observable = RetrofitManager.getInstance().submitRechargeVoucher(SpUtil.getToken(), params)
+        Observable<String> observable = RetrofitManager.getApiService().submitRechargeVoucher(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {

@@ -17,7 +17,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 import com.syririo.linahu.aliuser.bean.PayWay;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
-import com.syririo.linahu.aliuser.pay.AliPayTask;
+import com.syririo.linahu.aliuser.alipay.AliPayTask;
 import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.module.purse.recharge.dialog.SelectPayWayDialog;
 import com.syririo.linahu.aliuser.util.IntentHelper;

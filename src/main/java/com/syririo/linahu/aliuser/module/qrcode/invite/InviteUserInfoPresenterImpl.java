@@ -134,7 +134,7 @@ public class InviteUserInfoPresenterImpl implements InviteUserInfoPresenter {
                         view.showLoading();
                     }
                 };
-        RetrofitManager.getApiService().bindOwnerUser(SpUtil.getToken(),params)
+        RetrofitManager.getApiService().bindCarOwner(SpUtil.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

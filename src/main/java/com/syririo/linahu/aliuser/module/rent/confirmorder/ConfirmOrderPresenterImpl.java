@@ -35,7 +35,7 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
         // hides the loading dialog.
         view.showLoading();
         Observable observable = RetrofitManager.getApiService()
-                .getLeader(SpUtil.getToken())
+                .getConInfo(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 

@@ -261,7 +261,7 @@ public class RentCartPresenterImpl implements RentCartPresenter {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().getRentCouponInfo(SpUtil.getToken(), params)
+        RetrofitManager.getApiService().getCouponInfo(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -61,7 +61,7 @@ public class HistoryCarOwnerPresenterImpl implements HistoryCarOwnerPresenter {
 
         };
 
-        RetrofitManager.getApi().getHistoryCarOwners(SpUtil.getToken(), page, pageSize)
+        RetrofitManager.getApiService().getHistoryCarOwners(SpUtil.getToken(), page, pageSize)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -90,7 +90,7 @@ public class HistoryCarOwnerPresenterImpl implements HistoryCarOwnerPresenter {
                 view.hideProgress();
             }
         };
-        RetrofitManager.getApi().bindCarOwner(SpUtil.getToken(), object)
+        RetrofitManager.getApiService().bindCarOwner(SpUtil.getToken(), object)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

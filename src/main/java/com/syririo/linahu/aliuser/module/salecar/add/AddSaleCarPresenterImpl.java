@@ -32,7 +32,7 @@ public class AddSaleCarPresenterImpl implements AddSaleCarPresenter {
     @Override
     public void submitSaleCar(List<MultipartBody.Part> photos, JsonObject params) {
         // Upload the photos first, then create the listing with the returned photo list
-       Observable observable1 = RetrofitManager.getInstance().uploadImages(SpUtil.getToken(), photos)
+       Observable observable1 = RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), photos)
                 .compose(ResponseTransformer.handleResult())
                .compose(RxSchedulers.getInstance().applySchedulers());
 
@@ -63,7 +63,7 @@ public class AddSaleCarPresenterImpl implements AddSaleCarPresenter {
 
 
     public void createSaleCar(JsonObject params) {
-        Observable observable = RetrofitManager.getInstance().addSaleCar(SpUtil.getToken(),params)
+        Observable observable = RetrofitManager.getApiService().addSaleCar(SpUtil.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 

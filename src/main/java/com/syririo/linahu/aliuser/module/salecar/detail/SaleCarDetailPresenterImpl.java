@@ -28,7 +28,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
         if(refresh){
             view.showContent();
         }
-        Observable<SaleCar> observable = RetrofitManager.getApiService().getSaleCarDetail(SpUtil.getToken(), id)
+        Observable<SaleCar> observable = RetrofitManager.getApiService().getSaleCarInfo(SpUtil.getToken(), id)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<SaleCar> observer = new BaseResourceObserver<SaleCar>() {
@@ -57,7 +57,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
     @Override
     public void pullOffShelves(JsonObject json) {
         view.showProgress();
-        Observable<String> observable = RetrofitManager.getApiService().pullOffSaleCar(SpUtil.getToken(), json)
+        Observable<String> observable = RetrofitManager.getApiService().offShelfSaleCar(SpUtil.getToken(), json)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
 

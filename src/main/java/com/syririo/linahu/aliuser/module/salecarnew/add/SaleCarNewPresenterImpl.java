@@ -44,7 +44,7 @@ public class SaleCarNewPresenterImpl implements SaleCarNewPresenter {
         if(isLoading){
             view.showDetailLoading();
         }
-        Observable<SaleCarDetailNew> carDetailObservable = RetrofitManager.getApiService().getSaleCarDetailNew(SpUtil.getToken(),carId)
+        Observable<SaleCarDetailNew> carDetailObservable = RetrofitManager.getApiService().getSaleCarDetail(SpUtil.getToken(),carId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<SaleCarDetailNew> carDetailObserver = new BaseResourceObserver<SaleCarDetailNew>() {
@@ -167,7 +167,7 @@ public class SaleCarNewPresenterImpl implements SaleCarNewPresenter {
     @Override
     public void loadBrands() {
         view.showLoading();
-        Observable<List<BrandWithSaleCar>> brandObservable = RetrofitManager.getApiService().getBrandsWithSaleCar(SpUtil.getToken())
+        Observable<List<BrandWithSaleCar>> brandObservable = RetrofitManager.getApiService().getSaleCarBrands(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<List<BrandWithSaleCar>> brandObserver = new BaseResourceObserver<List<BrandWithSaleCar>>() {
@@ -218,7 +218,7 @@ public class SaleCarNewPresenterImpl implements SaleCarNewPresenter {
         view.showLoading();
         // Always requests with -1 whatever addressId is; addressId is only echoed back to the
         // view.
-        Observable<ArrayList<Province>> provinceObservable = RetrofitManager.getApiService().getProvinces(SpUtil.getToken(),-1)
+        Observable<ArrayList<Province>> provinceObservable = RetrofitManager.getApiService().getAreas(SpUtil.getToken(),-1)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<ArrayList<Province>> provinceObserver = new BaseResourceObserver<ArrayList<Province>>() {

@@ -61,7 +61,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                     }
                 };
         RetrofitManager.getApiService()
-                .onShelfSaleCar(SpUtil.getToken(),param)
+                .putOnSaleCar(SpUtil.getToken(),param)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -79,7 +79,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .signOrderAliPay(SpUtil.getToken(), params)
+                .paySignOrderByAliPay(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -104,7 +104,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .signOrderWeChatPay(SpUtil.getToken(), params)
+                .paySignOrderByWeChat(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -166,7 +166,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .signOrderBalancePay(SpUtil.getToken(), params)
+                .paySignOrder(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

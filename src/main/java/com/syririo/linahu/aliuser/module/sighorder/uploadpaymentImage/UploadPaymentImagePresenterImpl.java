@@ -28,7 +28,7 @@ public class UploadPaymentImagePresenterImpl implements UploadPaymentImagePresen
     public void uploadImages(List<MultipartBody.Part> part, JsonObject params) {
         BaseResourceObserver<List<String>> observer1;
         RetrofitManager.getApiService()
-                .uploadFiles(SpUtil.getToken(), part)
+                .uploadImages(SpUtil.getToken(), part)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer1 = new BaseResourceObserver<List<String>>() {

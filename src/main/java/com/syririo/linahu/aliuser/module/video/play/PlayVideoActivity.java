@@ -185,7 +185,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
         showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("video_id",id);
-        Observable<String> observable = RetrofitManager.getApiService().cancelCollectVideo(SpUtil.getToken(), params)
+        Observable<String> observable = RetrofitManager.getApiService().cancelVideoCollection(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
@@ -214,7 +214,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
         showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("video_id",id);
-        Observable<String> observable = RetrofitManager.getApiService().collectVideo(SpUtil.getToken(), params)
+        Observable<String> observable = RetrofitManager.getApiService().addVideoCollection(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {

@@ -44,7 +44,7 @@ public class HomePresenterImpl implements HomePresenter {
                 }
             };
         RetrofitManager.getApiService()
-            .unfavoriteVideo(SpUtil.getToken(), params)
+            .cancelVideoCollection(SpUtil.getToken(), params)
             .compose(ResponseTransformer.handleResult())
             .compose(RxSchedulers.getInstance().applySchedulers())
             .subscribe(observer);
@@ -75,7 +75,7 @@ public class HomePresenterImpl implements HomePresenter {
                            }
                        };
         RetrofitManager.getApiService()
-                       .favoriteVideo(SpUtil.getToken(), params)
+                       .addVideoCollection(SpUtil.getToken(), params)
                        .compose(ResponseTransformer.handleResult())
                        .compose(RxSchedulers.getInstance().applySchedulers())
                        .subscribe(observer);

@@ -50,7 +50,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().y0(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().deleteOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -79,7 +79,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().N(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().submitApply(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -106,7 +106,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().h1(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().stopOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -130,7 +130,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().q1(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().payOrderByWeChat(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -154,7 +154,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().d(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().payOrderByAlipay(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -179,7 +179,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().K1(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().submitSign(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -206,7 +206,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().w(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().payOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -263,7 +263,7 @@ public class OrderModelImpl implements OrderModel {
                 }
             };
             // The trailing 0 is sent as a fixed argument on every call.
-            RetrofitManager.getApiService().b(SpUtil.getToken(), pageNumber, pageSize, orderState, 0)
+            RetrofitManager.getApiService().listOriginalOrders(SpUtil.getToken(), pageNumber, pageSize, orderState, 0)
                     .compose(ResponseTransformer.handleResult())
                     .compose(RxSchedulers.getInstance().applySchedulers())
                     .subscribeWith(observer);
@@ -294,7 +294,7 @@ public class OrderModelImpl implements OrderModel {
                     Log.e("getData", ex.getErrorMessage());
                 }
             };
-            RetrofitManager.getApiService().a(SpUtil.getToken(), pageNumber, pageSize, orderState, 0)
+            RetrofitManager.getApiService().listOrders(SpUtil.getToken(), pageNumber, pageSize, orderState, 0)
                     .compose(ResponseTransformer.handleResult())
                     .compose(RxSchedulers.getInstance().applySchedulers())
                     .subscribeWith(observer);
@@ -323,7 +323,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().X0(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().getPayableAmount(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -352,7 +352,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().r1(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().paySignOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -378,7 +378,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().u1(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().paySignOrderByAliPay(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -402,7 +402,7 @@ public class OrderModelImpl implements OrderModel {
                 super.onError(e);
             }
         };
-        RetrofitManager.getApiService().f(SpUtil.getToken(), 0)
+        RetrofitManager.getApiService().getOrderCount(SpUtil.getToken(), 0)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -433,7 +433,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().P0(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().cancelOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -457,7 +457,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().A0(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().paySignOrderByWeChat(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -487,7 +487,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().b0(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().refundOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -513,7 +513,7 @@ public class OrderModelImpl implements OrderModel {
                 view.hideLoading();
             }
         };
-        RetrofitManager.getApiService().q(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService().closeOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -539,7 +539,7 @@ public class OrderModelImpl implements OrderModel {
         };
         // Uses the overload of b that takes a string order id, separate from the paged list call
         // of the same name.
-        RetrofitManager.getApiService().b(SpUtil.getToken(), orderId)
+        RetrofitManager.getApiService().getRefundDateSection(SpUtil.getToken(), orderId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

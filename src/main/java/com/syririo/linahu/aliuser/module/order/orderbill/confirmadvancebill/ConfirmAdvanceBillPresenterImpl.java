@@ -29,7 +29,7 @@ public class ConfirmAdvanceBillPresenterImpl implements ConfirmAdvanceBillPresen
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("invoiceId", invoiceId);
         jsonObject.add("orderIds", orderIds);
-        Observable<BillDetailNew> billDetailInfoObservable = RetrofitManager.getInstance()
+        Observable<BillDetailNew> billDetailInfoObservable = RetrofitManager.getApiService()
                 .getAdvanceBillDetail(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
@@ -65,7 +65,7 @@ public class ConfirmAdvanceBillPresenterImpl implements ConfirmAdvanceBillPresen
     @Override
     public void submitInvoice(JsonObject jsonObject) {
         view.showSubmitProgress();
-        Observable<String> submitObserver = RetrofitManager.getInstance()
+        Observable<String> submitObserver = RetrofitManager.getApiService()
                 .confirmAdvanceBill(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());

@@ -36,7 +36,7 @@ public class ConfirmBillPresenterImpl implements ConfirmBillPresenter {
         body.addProperty("invoiceId", id);
         body.add("orderIds", orderIds);
         Observable<BillDetailNew> observable =
-                RetrofitManager.getInstance().getInvoiceBillDetail(SpUtil.getToken(), body)
+                RetrofitManager.getApiService().getInvoiceBillDetail(SpUtil.getToken(), body)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<BillDetailNew> observer = new BaseResourceObserver<BillDetailNew>() {
@@ -71,7 +71,7 @@ public class ConfirmBillPresenterImpl implements ConfirmBillPresenter {
 
     public void payWithBalance(JsonObject jsonObject) {
         view.showProgress();
-        Observable<String> observable = RetrofitManager.getInstance().payInvoiceByBalance(SpUtil.getToken(), jsonObject)
+        Observable<String> observable = RetrofitManager.getApiService().payInvoiceByBalance(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
@@ -97,7 +97,7 @@ public class ConfirmBillPresenterImpl implements ConfirmBillPresenter {
     @Override
     public void payWithAlipay(JsonObject jsonObject) {
         view.showProgress();
-        Observable<String> observable = RetrofitManager.getInstance().payInvoiceByAlipay(SpUtil.getToken(), jsonObject)
+        Observable<String> observable = RetrofitManager.getApiService().payInvoiceByAlipay(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
@@ -122,7 +122,7 @@ public class ConfirmBillPresenterImpl implements ConfirmBillPresenter {
     @Override
     public void payWithWeChat(JsonObject jsonObject) {
         view.showProgress();
-        Observable<WeChatPay> observable = RetrofitManager.getInstance().payInvoiceByWeChat(SpUtil.getToken(), jsonObject)
+        Observable<WeChatPay> observable = RetrofitManager.getApiService().payInvoiceByWeChat(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<WeChatPay> observer = new BaseResourceObserver<WeChatPay>() {
@@ -148,7 +148,7 @@ public class ConfirmBillPresenterImpl implements ConfirmBillPresenter {
     public void payFree(JsonObject jsonObject) {
         view.showProgress();
         // Used when nothing is owed; confirms the invoice with no payment step.
-        Observable<String> observable = RetrofitManager.getInstance().confirmInvoice(SpUtil.getToken(), jsonObject)
+        Observable<String> observable = RetrofitManager.getApiService().confirmInvoice(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {

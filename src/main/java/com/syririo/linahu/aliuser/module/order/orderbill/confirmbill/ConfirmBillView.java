@@ -18,7 +18,7 @@ import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 import com.syririo.linahu.aliuser.bean.BillDetailNew;
 import com.syririo.linahu.aliuser.bean.WeChatPay;
-import com.syririo.linahu.aliuser.pay.AliPayTask;
+import com.syririo.linahu.aliuser.alipay.AliPayTask;
 import com.syririo.linahu.aliuser.event.MessageEvent;
 import com.syririo.linahu.aliuser.module.order.orderbill.order.OrderListActivity;
 import com.syririo.linahu.aliuser.module.pay.dialog.InputPasswordDialog;

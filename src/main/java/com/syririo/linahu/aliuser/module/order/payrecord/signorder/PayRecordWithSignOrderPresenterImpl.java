@@ -66,7 +66,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         view.showLoadingDialog();
         Observable observable =
                 RetrofitManager.getApiService()
-                        .aliPaySignOrder(SpUtil.getToken(), params)
+                        .paySignOrderByAliPay(SpUtil.getToken(), params)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<SingOrderAliPayResult>() {
@@ -93,7 +93,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         view.showLoadingDialog();
         Observable observable =
                 RetrofitManager.getApiService()
-                        .weChatPaySignOrder(SpUtil.getToken(), params)
+                        .paySignOrderByWeChat(SpUtil.getToken(), params)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<WeChatPay>() {
@@ -124,7 +124,7 @@ public class PayRecordWithSignOrderPresenterImpl implements PayRecordWithSignOrd
         view.showLoadingDialog();
         Observable observable =
                 RetrofitManager.getApiService()
-                        .balancePaySignOrder(SpUtil.getToken(), params)
+                        .paySignOrder(SpUtil.getToken(), params)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxSchedulers.getInstance().applySchedulers());
         // The balance reply body is the paid amount as text.

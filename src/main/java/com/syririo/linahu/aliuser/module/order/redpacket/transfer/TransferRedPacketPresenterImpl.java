@@ -31,7 +31,7 @@ public class TransferRedPacketPresenterImpl implements TransferRedPacketPresente
         view.showProgress();
         // The token goes with each request; the result is unwrapped by handleResult and then given
         // the shared schedulers.
-        Observable<UserInfoWithTranfer> observable = RetrofitManager.getApiService().getUserInfo(SpUtil.getToken(), account).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers());
+        Observable<UserInfoWithTranfer> observable = RetrofitManager.getApiService().getTransferUserInfo(SpUtil.getToken(), account).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<UserInfoWithTranfer> observer = new BaseResourceObserver<UserInfoWithTranfer>() {
             @Override
             public void onNext(UserInfoWithTranfer userInfoWithTranfer) {

@@ -39,8 +39,8 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
         // This runs before the request is built. It is paired with onSignSuccess in both
         // callbacks, so every path that ends a request calls that method once.
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance()
-                .cancelSignOrder(SpUtil.getToken(), params)
+        Observable<String> observable = RetrofitManager.getApiService()
+                .deleteOrder(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
@@ -66,8 +66,8 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     @Override
     public void requestPayment(JsonObject params) {
         view.refreshOrderDetail();
-        Observable<SingOrderAliPayResult> observable = RetrofitManager.getInstance()
-                .requestSignOrderAliPay(SpUtil.getToken(), params).compose(ResponseTransformer.<SingOrderAliPayResult>handleResult())
+        Observable<SingOrderAliPayResult> observable = RetrofitManager.getApiService()
+                .paySignOrderByAliPay(SpUtil.getToken(), params).compose(ResponseTransformer.<SingOrderAliPayResult>handleResult())
                 .compose(RxSchedulers.getInstance().<SingOrderAliPayResult>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<SingOrderAliPayResult>() {
             @Override
@@ -91,7 +91,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     @Override
     public void confirmSignOrder(JsonObject params) {
         view.refreshOrderDetail();
-        Observable<WeChatPay> observable = RetrofitManager.getInstance().requestSignOrderWeChatPay(SpUtil.getToken(), params).compose(ResponseTransformer.<WeChatPay>handleResult()).compose(RxSchedulers.getInstance().<WeChatPay>applySchedulers());
+        Observable<WeChatPay> observable = RetrofitManager.getApiService().paySignOrderByWeChat(SpUtil.getToken(), params).compose(ResponseTransformer.<WeChatPay>handleResult()).compose(RxSchedulers.getInstance().<WeChatPay>applySchedulers());
         BaseResourceObserver<WeChatPay> resourceObserver = new BaseResourceObserver<WeChatPay>() {
             @Override
             public void onNext(WeChatPay pay) {
@@ -113,7 +113,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     @Override
     public void uploadSignImage(JsonObject params) {
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance().uploadSignImage(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
+        Observable<String> observable = RetrofitManager.getApiService().submitSign(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -135,8 +135,8 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     @Override
     public void requestLeaderInfo(JsonObject params) {
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance()
-                .requestLeaderInfo(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
+        Observable<String> observable = RetrofitManager.getApiService()
+                .updateOrderFee(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
 
             @Override
@@ -166,7 +166,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
         if (openDialog) {
             view.renderDetailPage();
         }
-        Observable<OrderTotal> observable = RetrofitManager.getInstance().getOrderTotal(SpUtil.getToken(), orderId).compose(ResponseTransformer.<OrderTotal>handleResult()).compose(RxSchedulers.getInstance().<OrderTotal>applySchedulers());
+        Observable<OrderTotal> observable = RetrofitManager.getApiService().getOrderTotal(SpUtil.getToken(), orderId).compose(ResponseTransformer.<OrderTotal>handleResult()).compose(RxSchedulers.getInstance().<OrderTotal>applySchedulers());
         BaseResourceObserver<OrderTotal> resourceObserver = new BaseResourceObserver<OrderTotal>() {
             @Override
             public void onNext(OrderTotal orderTotal) {
@@ -201,7 +201,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
         // The key is "orderId", in camel case, unlike cancelOrder's "original_id".
         params.addProperty("orderId", orderId);
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance().submitOrderApply(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
+        Observable<String> observable = RetrofitManager.getApiService().submitApply(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -223,7 +223,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     @Override
     public void submitSignRequest(JsonObject params) {
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance().submitSignOrderPay(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
+        Observable<String> observable = RetrofitManager.getApiService().paySignOrder(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -252,7 +252,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
 
         JsonObject params = new JsonObject();
         params.addProperty("originalId", originalId);
-        Observable<String> observable = RetrofitManager.getInstance().fetchOriginalOrder(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
+        Observable<String> observable = RetrofitManager.getApiService().closeOrder(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult()).compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
 
             @Override
@@ -279,7 +279,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
         params.addProperty("type", type);
         params.addProperty("orderId", orderId);
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance().cancelOrder(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult())
+        Observable<String> observable = RetrofitManager.getApiService().cancelOrder(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
             @Override
@@ -307,7 +307,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
         // The date string is sent unchanged, with no format check here.
         params.addProperty("refundDate", date);
         view.refreshOrderDetail();
-        Observable<String> observable = RetrofitManager.getInstance().applyRefund(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult())
+        Observable<String> observable = RetrofitManager.getApiService().refundOrder(SpUtil.getToken(), params).compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().<String>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<String>() {
             @Override
@@ -331,7 +331,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     @Override
     public void saveOrderDetail(String date, OrderDetail orderDetail) {
         view.refreshOrderDetail();
-        Observable<RefundDateSection> observable = RetrofitManager.getInstance().getRefundDateSection(SpUtil.getToken(), date)
+        Observable<RefundDateSection> observable = RetrofitManager.getApiService().getRefundDateSection(SpUtil.getToken(), date)
                 .compose(ResponseTransformer.<RefundDateSection>handleResult())
                 .compose(RxSchedulers.getInstance().<RefundDateSection>applySchedulers());
         BaseResourceObserver resourceObserver = new BaseResourceObserver<RefundDateSection>() {

@@ -62,7 +62,7 @@ public class ReRechargePresenterImpl implements ReRechargePresenter {
     @Override
     public void submitRecharge(JsonObject params) {
         view.showProgress();
-        Disposable disposable = RetrofitManager.getApiService().reRecharge(SpUtil.getToken(), params)
+        Disposable disposable = RetrofitManager.getApiService().submitRechargeVoucher(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {

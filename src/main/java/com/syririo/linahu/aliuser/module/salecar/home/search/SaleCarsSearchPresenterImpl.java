@@ -68,7 +68,7 @@ public class SaleCarsSearchPresenterImpl implements SaleCarsSearchPresenter {
         };
 
         RetrofitManager.getApiService()
-                .searchSaleCars(SpUtil.getToken(), params)
+                .getSaleCarList(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -31,7 +31,7 @@ public class EditStorePresenterImpl implements EditStorePresenter {
         // The token from SpUtil goes with every request; results go through handleResult and the
         // shared schedulers before reaching the observer.
         Observable observable = RetrofitManager.getApiService()
-                .uploadPhotos(SpUtil.getToken(), files)
+                .uploadImages(SpUtil.getToken(), files)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<List<String>>() {

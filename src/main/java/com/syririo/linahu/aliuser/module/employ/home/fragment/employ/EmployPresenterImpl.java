@@ -106,7 +106,7 @@ public class EmployPresenterImpl implements EmployPresenter {
 
                     }
                 };
-        RetrofitManager.getApiService().getProvinceList(SpUtil.getToken(), -1)
+        RetrofitManager.getApiService().getAreas(SpUtil.getToken(), -1)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -111,7 +111,7 @@ public class JobWantedPresenterImpl implements
             }
         };
         // The area list is requested with -1 as its argument.
-        RetrofitManager.getApiService().getAreaList(SpUtil.getToken(), -1)
+        RetrofitManager.getApiService().getAreas(SpUtil.getToken(), -1)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

@@ -279,7 +279,7 @@ public class SignOrderDialog extends Dialog {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("orderId", orderTotal.getId());
         jsonObject.addProperty("couponType", couponType);
-        Disposable disposable = RetrofitManager.getApiService().useOrderCoupon(SpUtil.getToken(), jsonObject)
+        Disposable disposable = RetrofitManager.getApiService().useCoupon(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().<String>applySchedulers())
                 .subscribeWith(new BaseResourceObserver<String>() {

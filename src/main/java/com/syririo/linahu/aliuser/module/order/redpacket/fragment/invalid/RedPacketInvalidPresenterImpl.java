@@ -31,7 +31,7 @@ public class RedPacketInvalidPresenterImpl implements RedPacketInvalidPresenter 
     public void deleteRedPackets(JsonArray ids) {
         view.showProgressDialog();
         //请求数据
-        Observable observable = RetrofitManager.getInstance().deleteRedPackets(SpUtil.getToken(), ids)
+        Observable observable = RetrofitManager.getApiService().deleteRedPackets(SpUtil.getToken(), ids)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
@@ -75,7 +75,7 @@ public class RedPacketInvalidPresenterImpl implements RedPacketInvalidPresenter 
         // State "2" selects the invalid red packets for this tab.
         params.addProperty("state","2");
 
-        Observable observable = RetrofitManager.getInstance().getRedPacketList(SpUtil.getToken(), params)
+        Observable observable = RetrofitManager.getApiService().getRedPacketList(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver observer = new BaseResourceObserver<ListResponse<RedPacket>>() {

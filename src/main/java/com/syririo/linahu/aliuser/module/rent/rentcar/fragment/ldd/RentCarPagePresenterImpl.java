@@ -198,7 +198,7 @@ public class RentCarPagePresenterImpl implements RentCarPagePresenter {
         jsonObject.addProperty("orderCreateType",0);
         // Despite the name, this only requests coupon info for the carts; no order is created
         // here.
-        Observable<CouponInfo> observable = RetrofitManager.getApiService().getOrderCouponInfo(SpUtil.getToken(), jsonObject)
+        Observable<CouponInfo> observable = RetrofitManager.getApiService().getCouponInfo(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.<CouponInfo>handleResult())
                 .compose(RxSchedulers.getInstance().<CouponInfo>applySchedulers());
         // No showLoading precedes this request, yet both callbacks hide loading, so the indicator

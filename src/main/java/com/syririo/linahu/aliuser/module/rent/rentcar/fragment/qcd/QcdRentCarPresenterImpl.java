@@ -157,7 +157,7 @@ public class QcdRentCarPresenterImpl implements QcdRentCarPresenter {
             }
         };
         // The constant 5 is sent as the second argument of the cart count query.
-        RetrofitManager.getApiService().getCartCount(SpUtil.getToken(), 5)
+        RetrofitManager.getApiService().getCount(SpUtil.getToken(), 5)
                 .compose(ResponseTransformer.<Integer>handleResult()).compose(RxSchedulers.getInstance().<Integer>applySchedulers())
                 .subscribe(observer);
         view.addDisposable(observer);

@@ -190,7 +190,7 @@ public class TDRentCarPresenterImpl implements TDRentCarPresenter {
     public void addToCart(JsonObject jsonObject) {
         view.showLoading();
         Observable<String> observable = RetrofitManager.getApiService()
-                .addToCart(SpUtil.getToken(), jsonObject)
+                .addRentCart(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {

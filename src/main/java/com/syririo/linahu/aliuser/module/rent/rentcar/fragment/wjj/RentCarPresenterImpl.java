@@ -95,7 +95,7 @@ public class RentCarPresenterImpl implements RentCarPresenter {
             }
         };
         // The 5 is a fixed argument of the cart count request.
-        RetrofitManager.getApiService().getCartNumber(SpUtil.getToken(), 5)
+        RetrofitManager.getApiService().getCount(SpUtil.getToken(), 5)
                 .compose(ResponseTransformer.<Integer>handleResult())
                 .compose(RxSchedulers.getInstance().<Integer>applySchedulers())
                 .subscribe(observer);
@@ -221,7 +221,7 @@ public class RentCarPresenterImpl implements RentCarPresenter {
             }
         };
         // The 3 is fixed, and p and s follow it in this order.
-        RetrofitManager.getApiService().getTonnageModels(SpUtil.getToken(), 3, p, s)
+        RetrofitManager.getApiService().getAllTonnageModel(SpUtil.getToken(), 3, p, s)
                 .compose(ResponseTransformer.<AllTonnageModelResponse>handleResult())
                 .compose(RxSchedulers.getInstance().<AllTonnageModelResponse>applySchedulers())
                 .subscribe(observer);

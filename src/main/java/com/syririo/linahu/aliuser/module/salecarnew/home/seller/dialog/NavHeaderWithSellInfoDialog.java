@@ -177,7 +177,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
         multiple_status_view.showLoading();
 
         Observable<TonnageModelWithSaleCar> observable = RetrofitManager.getApiService()
-                .getTonnageModels(SpUtil.getToken(), selectedVehicleTypeId)
+                .getTonnageModel(SpUtil.getToken(), selectedVehicleTypeId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());
         BaseResourceObserver<TonnageModelWithSaleCar> observer = new BaseResourceObserver<TonnageModelWithSaleCar>() {

@@ -40,7 +40,7 @@ public class BillAccountWithPaiedPresenterImpl implements BillAccountWithPaiedPr
         if (needLoading) {
             view.showLoading();
         }
-        Observable<ListResponse<BillAccount>> observable = RetrofitManager.getApiService().getBillAccountList(SpUtil.getToken(),
+        Observable<ListResponse<BillAccount>> observable = RetrofitManager.getApiService().getBillAccounts(SpUtil.getToken(),
                 jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers());

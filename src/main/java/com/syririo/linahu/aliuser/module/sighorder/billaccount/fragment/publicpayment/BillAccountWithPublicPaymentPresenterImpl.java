@@ -47,8 +47,8 @@ public class BillAccountWithPublicPaymentPresenterImpl implements BillAccountWit
                 view.dismissProgress();
             }
         };
-        RetrofitManager.getInstance()
-                .cancelledPublicPaymentRecord(SpUtil.getToken(), jsonObject)
+        RetrofitManager.getApiService()
+                .cancelPaymentRecord(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -75,7 +75,7 @@ public class BillAccountWithPublicPaymentPresenterImpl implements BillAccountWit
                 view.dismissProgress();
             }
         };
-        RetrofitManager.getInstance()
+        RetrofitManager.getApiService()
                 .deleteRecord(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
@@ -127,7 +127,7 @@ public class BillAccountWithPublicPaymentPresenterImpl implements BillAccountWit
                 view.showRecords(orders);
             }
         };
-        RetrofitManager.getInstance()
+        RetrofitManager.getApiService()
                 .getPublicPaymentRecords(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())

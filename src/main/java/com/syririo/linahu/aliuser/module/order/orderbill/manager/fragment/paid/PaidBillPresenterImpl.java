@@ -84,7 +84,7 @@ public class PaidBillPresenterImpl implements PaidBillPresenter {
             view.showProgress();
         }
         Observable<BillModel> observable = RetrofitManager.getApiService()
-                                                          .getDefaultInvoice(SpUtil.getToken())
+                                                          .getInvoiceInfo(SpUtil.getToken())
                                                           .compose(ResponseTransformer.handleResult())
                                                           .compose(RxSchedulers.getInstance()
                                                                          .applySchedulers());

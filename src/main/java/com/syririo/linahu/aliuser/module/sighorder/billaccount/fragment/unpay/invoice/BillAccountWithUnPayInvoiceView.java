@@ -16,7 +16,7 @@ import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
-import com.syririo.linahu.aliuser.b.AliPayTask;
+import com.syririo.linahu.aliuser.alipay.AliPayTask;
 import com.syririo.linahu.aliuser.base.BaseActivitySimple;
 import com.syririo.linahu.aliuser.base.BaseView;
 import com.syririo.linahu.aliuser.base.view.FragmentPresenter;

@@ -1,0 +1,212 @@
+// Stand-in for the app's own server, which can't be had: a small working replacement on 127.0.0.1 (an ephemeral
+// port). It undoes what EncryptInterceptor does, keeps its state in memory (ServerState) and answers each endpoint
+// (Endpoints) from that state and the request, in the app's envelope {code, msg, data}: code 0 is success.
+package com.syririo.linahu.aliuser.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AppServer {
+
+    /** One endpoint: answers from the request and the state, or throws ServerError. */
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    /** An answer with a code other than 0 (401: not logged in). */
+    public static class ServerError extends RuntimeException {
+        final int code;
+
+        public ServerError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A request as the server reads it once decrypted. */
+    public static class Call {
+        public final String method;
+        public final String path;
+        public final JsonObject params;
+        public final String token;
+        public final String remoteIp;
+        final ServerState state;
+
+        Call(String method, String path, JsonObject params, String token, String remoteIp, ServerState state) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.token = token;
+            this.remoteIp = remoteIp;
+            this.state = state;
+        }
+
+        /** The logged-in user, else 401. */
+        public ServerState.UserRecord user() {
+            ServerState.UserRecord user = token == null ? null : state.sessions.get(token);
+            if (user == null) {
+                throw new ServerError(401, "登录已过期，请重新登录");
+            }
+            return user;
+        }
+
+        public String str(String key) {
+            JsonElement e = params.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        public int integer(String key, int def) {
+            String s = str(key);
+            return s == null || s.isEmpty() ? def : Integer.parseInt(s);
+        }
+    }
+
+    /** A request as it arrived: what went over the wire, and what the server read from it. */
+    public static class Recorded {
+        public final String path;
+        public final String rawBody;
+        public final String rawQuery;
+        public final JsonObject params;
+
+        Recorded(String path, String rawBody, String rawQuery, JsonObject params) {
+            this.path = path;
+            this.rawBody = rawBody;
+            this.rawQuery = rawQuery;
+            this.params = params;
+        }
+    }
+
+    public volatile ServerState state = new ServerState();
+    public final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final String secret;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer http;
+
+    public AppServer(String secret) throws IOException {
+        this.secret = secret;
+        Endpoints.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** A fresh server state (the seed only), and no recorded requests. */
+    public void reset() {
+        state = new ServerState();
+        requests.clear();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        String rawBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        int status = 200;
+        String answer;
+        try {
+            JsonObject params = readParams(rawQuery, rawBody, contentType);
+            requests.add(new Recorded(path, rawBody, rawQuery, params));
+            String token = exchange.getRequestHeaders().getFirst("token");
+            if (token == null && params.has("token")) {
+                token = params.get("token").getAsString();
+            }
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                status = 404;
+                answer = "{\"code\":404,\"msg\":\"no such endpoint: " + path + "\"}";
+            } else {
+                ServerState current = state;
+                Call call = new Call(exchange.getRequestMethod(), path, params, token,
+                        exchange.getRemoteAddress().getAddress().getHostAddress(), current);
+                Object data;
+                synchronized (current) {
+                    data = handler.handle(call);
+                }
+                answer = data instanceof RawPage ? ((RawPage) data).html : envelope(0, "成功", data);
+            }
+        } catch (ServerError e) {
+            answer = envelope(e.code, e.getMessage(), null);
+        } catch (Exception e) {
+            answer = envelope(500, String.valueOf(e.getMessage()), null);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String envelope(int code, String msg, Object data) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("msg", msg);
+        json.add("data", gson.toJsonTree(data));
+        return gson.toJson(json);
+    }
+
+    /** GET/DELETE carry "params=<encrypted query>", a JSON body is encrypted whole; multipart and form stay as sent. */
+    private JsonObject readParams(String rawQuery, String rawBody, String contentType) throws Exception {
+        JsonObject params = new JsonObject();
+        Map<String, String> query = parseQuery(rawQuery);
+        if (query.containsKey("params")) {
+            query = parseQuery(ServerCrypto.decrypt(query.get("params"), secret));
+        }
+        query.forEach(params::addProperty);
+        if (!rawBody.isEmpty() && (contentType == null || !contentType.startsWith("multipart"))) {
+            String body = rawBody.trim().startsWith("{") ? rawBody : ServerCrypto.decrypt(rawBody.trim(), secret);
+            JsonElement json = new JsonParser().parse(body);
+            if (json.isJsonObject()) {
+                json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            }
+        }
+        return params;
+    }
+
+    private static Map<String, String> parseQuery(String query) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return map;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+
+    /** A page that is not in the envelope (the IP lookup). */
+    static class RawPage {
+        final String html;
+
+        RawPage(String html) {
+            this.html = html;
+        }
+    }
+}

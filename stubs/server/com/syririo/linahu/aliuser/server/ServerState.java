@@ -1,0 +1,81 @@
+// Stand-in for the app's own server (see AppServer): its state, in memory, seeded from seed.json with what no user
+// of this app creates (the published app version, banners, settings, vehicles, models, brands, prices).
+package com.syririo.linahu.aliuser.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ServerState {
+
+    /** A user's account as the server keeps it: the fields of the app's User, and the password. */
+    public static class UserRecord {
+        public final JsonObject info;
+        public String password;
+
+        UserRecord(JsonObject info, String password) {
+            this.info = info;
+            this.password = password;
+        }
+
+        public int id() {
+            return info.get("userId").getAsInt();
+        }
+    }
+
+    public final JsonObject seed;
+    public final Map<String, UserRecord> usersByMobile = new HashMap<>();
+    public final Map<String, UserRecord> sessions = new HashMap<>();
+    public final List<JsonObject> messages = new ArrayList<>();
+    public final List<JsonObject> reportedAddresses = new ArrayList<>();
+    public JsonObject publishedVersion;
+    private int nextId = 1;
+
+    ServerState() {
+        seed = new JsonParser().parse(new InputStreamReader(
+                ServerState.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        publishedVersion = seed.getAsJsonObject("version").deepCopy();
+    }
+
+    public int nextId() {
+        return nextId++;
+    }
+
+    /** Opens an account (what registration does): a plain, not yet certified user with an empty wallet. */
+    public UserRecord addUser(String mobile, String password) {
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", nextId());
+        info.addProperty("mobile", mobile);
+        info.addProperty("user_name", mobile);
+        info.addProperty("money", 0);
+        info.addProperty("wallet_state", 1);
+        info.addProperty("auditing_state", -1);
+        info.addProperty("sign_order_identify_state", -1);
+        info.addProperty("is_set_pay_password", 0);
+        info.addProperty("is_break_faith", 0);
+        UserRecord user = new UserRecord(info, password);
+        usersByMobile.put(mobile, user);
+        return user;
+    }
+
+    /** Starts a session for the user: the token the app then sends. */
+    public String openSession(UserRecord user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        return token;
+    }
+
+    public JsonArray seedList(String key) {
+        JsonElement e = seed.get(key);
+        return e == null ? new JsonArray() : e.getAsJsonArray().deepCopy();
+    }
+}
