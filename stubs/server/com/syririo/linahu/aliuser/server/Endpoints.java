@@ -28,6 +28,34 @@ class Endpoints {
             return answer;
         });
 
+        // 消息分类：每类最新一条和未读数（类型号与 App 的消息页一致）
+        server.route("message/getMessage", call -> {
+            int userId = call.user().id();
+            JsonObject answer = new JsonObject();
+            String[][] kinds = {{"notice", "6"}, {"platform", "1"}, {"info", "7"}, {"order", "3"}, {"refund", "4"},
+                    {"hire", "5"}, {"invoice", "8"}, {"wallet", "9"}, {"pay", "10"}, {"delay", "11"}, {"payment", "12"},
+                    {"signOrder", "15"}};
+            for (String[] kind : kinds) {
+                int type = Integer.parseInt(kind[1]);
+                JsonObject latest = null;
+                int unread = 0;
+                for (JsonObject m : call.state.messagesOf(userId, type)) {
+                    latest = latest == null ? m : latest;
+                    unread += m.get("is_read").getAsInt() == 0 ? 1 : 0;
+                }
+                answer.add(kind[0] + "Message", latest);
+                answer.addProperty(kind[0] + ("order".equals(kind[0]) ? "MessageeCount" : "MessageCount"), unread);
+            }
+            return answer;
+        });
+
+        // 某类消息分页，最新的在前；取到的标为已读
+        server.route("message/getMessageList", call -> {
+            java.util.List<JsonObject> all = call.state.messagesOf(call.user().id(), call.integer("type", 0));
+            all.forEach(m -> m.addProperty("is_read", 1));
+            return page(all, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+
         // 首页：轮播图、招聘中心开关（种子数据），项目和视频（用户发布的）
         server.route("home/homeInfo", call -> {
             JsonObject answer = new JsonObject();
@@ -41,6 +69,17 @@ class Endpoints {
 
         // 公网 IP 查询页：请求方的地址
         server.route("ip/a", call -> new AppServer.RawPage("<html><dl><dd class=\"fz24\">" + call.remoteIp + "</dd></dl></html>"));
+    }
+
+    /** One page of a list, in the app's ListResponse shape. */
+    static JsonObject page(java.util.List<JsonObject> all, int page, int size) {
+        JsonObject answer = new JsonObject();
+        JsonArray list = new JsonArray();
+        all.stream().skip((long) (page - 1) * size).limit(size).forEach(list::add);
+        answer.add("list", list);
+        answer.addProperty("totalCount", all.size());
+        answer.addProperty("totalPage", (all.size() + size - 1) / size);
+        return answer;
     }
 
     /** Compares dotted version numbers: positive when a is newer than b (a missing b is the oldest). */

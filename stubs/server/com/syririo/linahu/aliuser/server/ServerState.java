@@ -74,6 +74,30 @@ public class ServerState {
         return token;
     }
 
+    /** Sends the user a message of a type (the app's message categories), unread. */
+    public JsonObject addMessage(int userId, int type, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("Id", nextId());
+        message.addProperty("user_id", userId);
+        message.addProperty("type", type);
+        message.addProperty("content", content);
+        message.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        message.addProperty("is_read", 0);
+        messages.add(0, message);
+        return message;
+    }
+
+    /** The user's messages of a type, newest first. */
+    public List<JsonObject> messagesOf(int userId, int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : messages) {
+            if (m.get("user_id").getAsInt() == userId && m.get("type").getAsInt() == type) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
     public JsonArray seedList(String key) {
         JsonElement e = seed.get(key);
         return e == null ? new JsonArray() : e.getAsJsonArray().deepCopy();

@@ -14,48 +14,11 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     private P presenter;
     private ActivityPresenter<V> view;
 
-    /** 建视图，子类实现 createView / createViewDelegate / createActivityPresenter 之一 */
-    protected ActivityPresenter<V> createView() {
-        return createViewDelegate();
-    }
+    protected abstract ActivityPresenter<V> createView();
 
-    protected ActivityPresenter<V> createViewDelegate() {
-        return createActivityPresenter();
-    }
-
-    protected ActivityPresenter<V> createActivityPresenter() {
-        throw new UnsupportedOperationException(getClass().getName() + " 未实现 createView");
-    }
-
-    /** 默认取 createModel，两者之一由子类实现 */
-    protected P createPresenter() {
-        return createModel();
-    }
-
-    /** createPresenter 的另一个名字 */
-    protected P createModel() {
-        return null;
-    }
+    protected abstract P createPresenter();
 
     public P getPresenter() {
-        return presenter;
-    }
-
-    // 以下为 getPresenter 的别名（子类在 createView 里取 Presenter 交给视图）
-
-    public P getModel() {
-        return presenter;
-    }
-
-    public P initPresenter() {
-        return presenter;
-    }
-
-    public P getCompositeDisposable() {
-        return presenter;
-    }
-
-    public P getContext() {
         return presenter;
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
 
 /**
- * MVP 碎片：先 createPresenter（或 createModel）建 Presenter，再 createView 建视图（FragmentPresenter），
+ * MVP 碎片：先 createPresenter 建 Presenter，再 createView 建视图（FragmentPresenter），
  * 生命周期转给视图
  */
 public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresenter<V>> extends Fragment {
@@ -23,21 +23,9 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
 
     protected abstract FragmentPresenter<V> createView(Context context);
 
-    /** 默认取 createModel，两者之一由子类实现 */
-    protected P createPresenter() {
-        return createModel();
-    }
-
-    /** createPresenter 的另一个名字 */
-    protected P createModel() {
-        return null;
-    }
+    protected abstract P createPresenter();
 
     public P getPresenter() {
-        return presenter;
-    }
-
-    public P getModel() {
         return presenter;
     }
 

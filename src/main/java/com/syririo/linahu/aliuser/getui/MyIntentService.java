@@ -116,7 +116,7 @@ public class MyIntentService extends GTIntentService {
         manager.notify(0, notification);
         // The stored badge count goes up by one for each message, starting at 1 when no count is
         // stored yet; for example, a stored 4 becomes 5.
-        if (PreferenceUtils.contains(context, "badgeCount")) {
+        if (PreferenceUtils.contains2(context, "badgeCount")) {
             int badgeCount = ((int) PreferenceUtils.get(context, "badgeCount", 0)) + 1;
             PreferenceUtils.put(context, "badgeCount", badgeCount);
             BadgeUtil.setBadgeCount(badgeCount, context, notification);

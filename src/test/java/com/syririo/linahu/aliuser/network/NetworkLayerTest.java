@@ -10,11 +10,14 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.AppConfig;
 import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.bean.Message;
 import com.syririo.linahu.aliuser.bean.Version;
+import com.syririo.linahu.aliuser.bean.response.ListResponse;
 import com.syririo.linahu.aliuser.network.exception.ApiException;
 import com.syririo.linahu.aliuser.network.interceptor.EncryptInterceptor;
 import com.syririo.linahu.aliuser.network.response.ResponseTransformer;
 import com.syririo.linahu.aliuser.server.AppServer;
+import com.syririo.linahu.aliuser.server.ServerState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,21 @@ public class NetworkLayerTest {
         assertEquals("version/check", sent.path);
         assertFalse(sent.rawBody.contains("0.9.1"));
         assertEquals("0.9.1", sent.params.get("version").getAsString());
+    }
+
+    @Test
+    public void queryToTheAppHostGoesOutAsOneEncryptedValueOnTheSameServer() {
+        ServerState state = TestApplication.server.state;
+        ServerState.UserRecord user = state.addUser("13800000001", "pw");
+        state.addMessage(user.id(), 3, "订单已完成");
+
+        ListResponse<Message> page = RetrofitManager.getApiService().getMessageList(state.openSession(user), 1, 10, 3)
+                .compose(ResponseTransformer.handleResult()).blockingFirst();
+
+        assertEquals("订单已完成", page.getList().get(0).getContent());
+        AppServer.Recorded sent = TestApplication.server.requests.get(0);
+        assertTrue(sent.rawQuery.startsWith("params="));
+        assertFalse(sent.rawQuery.contains("pagesize"));
     }
 
     @Test

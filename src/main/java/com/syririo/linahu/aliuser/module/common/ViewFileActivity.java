@@ -102,7 +102,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
      * handles the intent; only a started activity gives true.
      */
     private boolean openWithWps(String path) {
-        if (!AppUtils.isAppInstalled(getApplicationContext(), "cn.wps.moffice_eng")) {
+        if (!AppUtils.isPackageInstalled(getApplicationContext(), "cn.wps.moffice_eng")) {
             ToastUtils.showShort("请先安装WP");
             return false;
         }
@@ -175,7 +175,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
     }
 
     private void initWindow() {
-        StatusBarUtil.setStatusBar(new SoftReference<>(this), new SoftReference<Boolean>(true));
+        StatusBarUtil.setTranslucentBar(new SoftReference<>(this), new SoftReference<Boolean>(true));
     }
 
     private boolean isFileDownloaded() {

@@ -193,7 +193,7 @@ public class RegisterActivity extends BaseActivitySimple {
                     password), this));
             // The push client id and machine id go with the registration.
             jsonObject.addProperty("cId", PushManager.getInstance().getClientid(this));
-            jsonObject.addProperty("mach", DeviceUtil.getMachineId(this));
+            jsonObject.addProperty("mach", DeviceUtil.getMachineCode(this));
             showLoading();
             BaseResourceObserver<LoginResponse> observer = new BaseResourceObserver<LoginResponse>() {
                 @Override

@@ -137,7 +137,7 @@ public class InputLoginPasswordActivity extends BaseActivitySimple
         fingerprintDialog.setText("请验证指纹");
         fingerprintDialog.setOnConfirmListener(new ScrollTextDialog.OnConfirmListener() {
             @Override
-            public void onClick2(View v) {
+            public void onConfirm(View v) {
                 // Confirming the dialog releases the manager, ending the fingerprint attempt.
                 fingerprintManager.release();
             }

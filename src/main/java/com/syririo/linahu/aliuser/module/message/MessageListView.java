@@ -143,7 +143,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
         confirmDialog.setTitle("确定要删除选中的消息吗？");
         confirmDialog.setOnButtonClickListener(view -> {
             int id = view.getId();
-            if (id == R.id.tvRight) {
+            if (id == R.id.tv_sure) {
                 JsonObject jsonObject = new JsonObject();
                 JsonArray ids = new JsonArray();
                 // Only checked messages are sent; the dialog is reached only when at least one is
@@ -262,7 +262,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
                 dialog.setTitle("确定要清空全部消息吗?");
                 dialog.setOnButtonClickListener(view -> {
                     int id = view.getId();
-                    if (id == R.id.tvRight) {
+                    if (id == R.id.tv_sure) {
                         presenter.clearMessages(type);
                     }
                 });

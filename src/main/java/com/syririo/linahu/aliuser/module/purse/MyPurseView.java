@@ -154,7 +154,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "去设置", false);
                 confirmDialog.setTitle(getContext().getString(R.string.need_pay_pwd_tips));
                 confirmDialog.setOnButtonClickListener(view1 -> {
-                    if (view1.getId() == R.id.confirmButton) {
+                    if (view1.getId() == R.id.tv_sure) {
 
                         ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
@@ -186,7 +186,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "去设置", false);
                 confirmDialog.setTitle(getContext().getString(R.string.need_pay_pwd_tips));
                 confirmDialog.setOnButtonClickListener(view1 -> {
-                    if (view1.getId() == R.id.confirmButton) {
+                    if (view1.getId() == R.id.tv_sure) {
 
                         ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
@@ -269,7 +269,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         bankCardDialog = new ConfirmDialog(getContext(), "去绑定", false);
         bankCardDialog.setTitle(getContext().getString(R.string.need_bind_bank_card));
         bankCardDialog.setOnButtonClickListener(view -> {
-            if (view.getId() == R.id.confirmButton) {
+            if (view.getId() == R.id.tv_sure) {
 
                 ActivityUtils.startActivity(BindBankCardActivity.class);
             }
@@ -278,7 +278,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         aliPayDialog = new ConfirmDialog(getContext(), "去绑定", false);
         aliPayDialog.setTitle(getContext().getString(R.string.need_bind_ali_pay));
         aliPayDialog.setOnButtonClickListener(view -> {
-            if (view.getId() == R.id.confirmButton) {
+            if (view.getId() == R.id.tv_sure) {
 
                 ActivityUtils.startActivity(BindAliPayActivity.class);
             }

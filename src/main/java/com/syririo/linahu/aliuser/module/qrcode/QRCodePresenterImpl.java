@@ -50,7 +50,7 @@ public class QRCodePresenterImpl implements QRCodePresenter {
     }
 
     @Override
-    public void setView(QRCodeView2 view) {
+    public void attachView(QRCodeView2 view) {
         // Must be called before loadQRCode, which uses the view immediately.
         this.view = view;
     }

@@ -76,7 +76,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
         disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("我卖的车");
-        toolBar.setBackClickListener(view -> getContext().finish());
+        toolBar.setBackListener(view -> getContext().finish());
 
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MySaleCarsAdapter();

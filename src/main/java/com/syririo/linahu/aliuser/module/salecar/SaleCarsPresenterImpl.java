@@ -24,7 +24,7 @@ public class SaleCarsPresenterImpl implements SaleCarsPresenter {
     SaleCarsView view;
 
     @Override
-    public void setView(SaleCarsView view) {this.view = view;
+    public void attachView(SaleCarsView view) {this.view = view;
     }
 
     @Override

@@ -214,7 +214,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
             confirmDialog.setTitle("确定要删除该条记录吗");
             // Only the confirm button triggers a delete; any other click does nothing.
             confirmDialog.setOnDialogClickListener(view -> {
-                if(view.getId()==R.id.tvConfirm){
+                if(view.getId()==R.id.tv_sure){
                     JsonObject jsonObject = new JsonObject();
                     // The adapter position is sent as the id value.
                     jsonObject.addProperty("id",position);

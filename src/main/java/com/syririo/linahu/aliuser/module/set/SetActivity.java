@@ -122,7 +122,7 @@ public class SetActivity extends BaseActivitySimple {
         confirmDialog = new ConfirmDialog(this, "确定", false);
         confirmDialog.setTitle("是否清空本地缓存缓存数据?(主要包括图片)");
         confirmDialog.setListener((view) -> {
-            if ((view.getId() == R.id.tv_confirm)) {
+            if ((view.getId() == R.id.tv_sure)) {
                 CacheUtil.clearCache(getApplicationContext());
                 // Resets the label directly rather than measuring the directory again after
                 // clearing.
@@ -266,7 +266,7 @@ public class SetActivity extends BaseActivitySimple {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "确定", false);
             confirmDialog.setTitle("您确定要注销您的账号吗？");
             confirmDialog.setListener((v) -> {
-                if ((v.getId() == R.id.tv_confirm)) {
+                if ((v.getId() == R.id.tv_sure)) {
                     logout();
                 }
             });
@@ -312,7 +312,7 @@ public class SetActivity extends BaseActivitySimple {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "确定", false);
             confirmDialog.setTitle("该设备已设置其他账户的指纹登录，如继续操作将会关闭其他账户的指纹登录");
             confirmDialog.setListener((v) -> {
-                if (v.getId() == R.id.tv_confirm) {
+                if (v.getId() == R.id.tv_sure) {
                     IntentHelper intentHelper = IntentHelper.from(this);
                     intentHelper.put2(1);
                     intentHelper.setTargetActivity(InputLoginPasswordActivity.class);

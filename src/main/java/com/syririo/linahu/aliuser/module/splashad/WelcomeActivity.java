@@ -47,12 +47,12 @@ public class WelcomeActivity extends AppCompatActivity {
             AgreementDialog dialog = new AgreementDialog(this);
             dialog.setListener(v -> {
                 //同意协议，进入正式界面
-                if (v.getId() == R.id.tv_confrim) {
+                if (v.getId() == R.id.tv_yes) {
                     initSdks();
                     gotoMainDelayed();
                 }
                 //不同意退出程序
-                else if (v.getId() == R.id.tv_cancel) {
+                else if (v.getId() == R.id.tv_no) {
                     finish();
                 }
             });
@@ -88,7 +88,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public void initSdks() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         ZIMFacade.install(getApplicationContext());
-        ChatClientHelper.getInstance().init(getApplicationContext());
+        ChatClientHelper.getInstance().init2(getApplicationContext());
         // EasyProtectorLib.checkXposedExistAndDisableIt() runs only when EasyProtectorLib.checkIsXposedExist() returns true.
         if (EasyProtectorLib.checkIsXposedExist()) {
             EasyProtectorLib.checkXposedExistAndDisableIt();

@@ -37,7 +37,7 @@ public class EncryptInterceptor implements Interceptor {
         Charset charset = Charset.forName("UTF-8");
         String method = original.method().toLowerCase().trim();
         HttpUrl httpUrl = original.url();
-        String rootpath = httpUrl.scheme() + "://" + httpUrl.host() + httpUrl.encodedPath();
+        String rootpath = httpUrl.scheme() + "://" + httpUrl.host() + ":" + httpUrl.port() + httpUrl.encodedPath();
         String host = original.url().host();
         if (!AppConfig.HOST.equals(host)) {
             return chain.proceed(original);

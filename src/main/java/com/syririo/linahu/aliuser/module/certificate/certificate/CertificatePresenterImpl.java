@@ -118,7 +118,7 @@ public class CertificatePresenterImpl implements CertificatePresenter {
     }
 
     @Override
-    public void setView(CertificateContract view) {
+    public void attachView(CertificateContract view) {
         this.view = view;
     }
 

@@ -97,7 +97,7 @@ public class ModifyCertificatePresenter implements ModifyUserInfoPresenter {
     }
 
     @Override
-    public void setView(ModifyUserInfoUi view) {
+    public void attachView(ModifyUserInfoUi view) {
         this.view = view;
     }
 

@@ -20,7 +20,7 @@ public interface ISignOrderIdentifyView extends BaseView {
     /**
      * The disposable is held in the view's composite so its work is tracked together.
      */
-    void addSubscription(Disposable disposable);
+    void addDisposable(Disposable disposable);
 
     void showEmpty();
 

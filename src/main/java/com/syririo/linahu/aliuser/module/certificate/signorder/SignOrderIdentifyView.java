@@ -186,7 +186,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         });
 
         emergencyContactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tvRelation) {
+            if (view.getId() == R.id.relation) {
                 selectedContactPosition = position;
                 relationPicker.show();
 
@@ -204,7 +204,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
                 confirmDialog.setMessage("你确认要更改签单认证资料吗？");
                 confirmDialog.setCallback(view -> {
 
-                    if (view.getId() == R.id.tv_ok) {
+                    if (view.getId() == R.id.tv_sure) {
                         submitOrder();
                     }
 
@@ -575,7 +575,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
     }
 
     @Override
-    public void addSubscription(Disposable disposable) {
+    public void addDisposable(Disposable disposable) {
         subscriptions.add(disposable);
     }
 

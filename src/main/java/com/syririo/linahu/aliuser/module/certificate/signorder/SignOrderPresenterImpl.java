@@ -119,7 +119,7 @@ public class SignOrderPresenterImpl implements SignOrderIdentifyPresenter {
     }
 
     @Override
-    public void setView(ISignOrderIdentifyView view) {
+    public void attachView(ISignOrderIdentifyView view) {
         this.view = view;
     }
 

@@ -77,7 +77,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
     }
 
     @Override
-    public void setView(UserInfoViewContract view) {
+    public void attachView(UserInfoViewContract view) {
         this.view = view;
     }
 }

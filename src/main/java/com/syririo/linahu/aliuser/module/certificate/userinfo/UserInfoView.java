@@ -243,7 +243,7 @@ public class UserInfoView extends ActivityPresenter implements UserInfoViewContr
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.ac_user_info;
     }
 

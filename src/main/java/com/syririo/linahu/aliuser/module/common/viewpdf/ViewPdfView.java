@@ -78,7 +78,7 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
     }
 
     @Override
-    public ViewPdfViewer getViewer() {
+    public ViewPdfViewer getView() {
         return this;
     }
 

@@ -128,7 +128,7 @@ public class ComplainActivity extends BaseActivitySimple {
         // The grid holds at most 9 pictures, matching the limit passed on item click.
         imageAdapter = new PhotoGridAdapter(this, 9);
         gv_image.setAdapter(imageAdapter);
-        imageAdapter.setData(evidencePaths);
+        imageAdapter.setPhotos(evidencePaths);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class BindUserActivity extends BaseActivity<BindUserContract, BindUserPresenter> {
 
     @Override
-    protected ActivityPresenter<BindUserContract> createActivityPresenter() {
+    protected ActivityPresenter<BindUserContract> createView() {
         // The view gets the same presenter instance that createPresenter returns.
         return new BindUserView(this ,getPresenter());
     }

@@ -146,7 +146,7 @@ public class SelectLoginWayView extends ActivityPresenter implements LoginWayVie
     }
 
     @Override
-    public LoginWayView asLoginWayView() {
+    public LoginWayView getView() {
         return this;
     }
 
@@ -388,7 +388,7 @@ public class SelectLoginWayView extends ActivityPresenter implements LoginWayVie
         fingerprintDialog.setText("请验证指纹");
         fingerprintDialog.setOnConfirmListener(new ScrollTextDialog.OnConfirmListener() {
             @Override
-            public void onClick(View view) {
+            public void onConfirm(View view) {
                 fingerprintManager.cancel();
             }
         });

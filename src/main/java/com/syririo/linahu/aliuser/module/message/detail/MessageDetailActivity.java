@@ -85,7 +85,7 @@ public class MessageDetailActivity extends BaseActivitySimple {
         confirmDialog = new ConfirmDialog(this, "确定", false);
         confirmDialog.setTitle("确定要删除该条的消息吗？");
         confirmDialog.setOnViewClickListener(view ->{
-            if(view.getId() == R.id.tv_submit){
+            if(view.getId() == R.id.tv_sure){
                 deleteMessage(message.getId());
             }
         });

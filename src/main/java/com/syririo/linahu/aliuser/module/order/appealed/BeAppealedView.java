@@ -216,7 +216,7 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
 
         //进入订单详情
         appealAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(view.getId()==R.id.llToDetail){
+            if(view.getId()==R.id.tv_order_list){
                 IntentHelper helper = IntentHelper.from(getContext());
                 // Uses the appeal's id as a long to open the appeal order screen.
                 helper.put2(Long.valueOf(appealAdapter.getItem(position).getId()));

@@ -159,7 +159,7 @@ public class BillApplyView extends ActivityPresenter<BillApplyMvpView> implement
     }
 
     @Override
-    public BaseView getView() {
+    public BillApplyMvpView getView() {
         return getBillApplyView();
     }
 

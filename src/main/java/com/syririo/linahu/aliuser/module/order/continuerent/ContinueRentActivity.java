@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class ContinueRentActivity extends BaseActivity<ContinueRentViewContract, ContinueRentPresenter> {
     @Override
     protected ActivityPresenter<ContinueRentViewContract> createView() {
-        return new ContinueRentView(this, getCompositeDisposable());
+        return new ContinueRentView(this, getPresenter());
     }
 
     @Override

@@ -648,11 +648,11 @@ public class ContinueRentView extends ActivityPresenter implements
         });
         toolsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.ll_add:
+                case R.id.btn_plus:
                     toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() + 1);
                     toolsAdapter.notifyDataSetChanged();
                     break;
-                case R.id.ll_minus:
+                case R.id.btn_minus:
                     // The count never drops below zero; at zero, pressing minus only shows a
                     // toast.
                     if (toolsAdapter.getItem(position).getCount() == 0) {
@@ -845,7 +845,7 @@ public class ContinueRentView extends ActivityPresenter implements
         dialog.setOnButtonClickListener((v) -> {
             int id = v.getId();
             switch (id) {
-                case R.id.tv_set:
+                case R.id.tv_sure:
                     com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
                     break;
             }
@@ -1026,7 +1026,7 @@ public class ContinueRentView extends ActivityPresenter implements
     }
 
     @Override
-    public void showSearchError(String msg) {
+    public void showErrorMessage(String msg) {
         tvSearchResult.setText(msg);
     }
 

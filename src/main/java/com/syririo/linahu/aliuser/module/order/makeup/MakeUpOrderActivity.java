@@ -11,7 +11,7 @@ public class MakeUpOrderActivity extends BaseActivity<MakeUpOrderViewContract, M
 
     @Override
     protected ActivityPresenter<MakeUpOrderViewContract> createView() {
-        return new MakeUpOrderView(this, getContext());
+        return new MakeUpOrderView(this, getPresenter());
     }
 
     @Override

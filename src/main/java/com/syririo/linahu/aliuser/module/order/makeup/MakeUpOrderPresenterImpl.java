@@ -53,7 +53,7 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderPresenter {
     }
 
     @Override
-    public void setView(MakeUpOrderViewContract view) {
+    public void attachView(MakeUpOrderViewContract view) {
         this.view = view;
     }
 

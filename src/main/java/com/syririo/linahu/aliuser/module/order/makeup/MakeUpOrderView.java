@@ -338,7 +338,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        ToolBarHelper.ToolBar toolBar = ToolBarHelper.create(getRootView());
+        ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("我要补单");
         toolBar.setBackListener(v -> getContext().finish());
         disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -879,7 +879,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
-                    case R.id.subscribe_iv:
+                    case R.id.btn_minus:
                         // A tool count never drops below zero; decreasing at zero shows a toast
                         // and stops.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
@@ -890,7 +890,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
                         toolsAdapter.notifyDataSetChanged();
                         resetPriceState();
                         break;
-                    case R.id.select_iv:
+                    case R.id.btn_plus:
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() + 1);
                         toolsAdapter.notifyDataSetChanged();
                         resetPriceState();
@@ -931,7 +931,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
                 }
                 // Pay type 1 is refused when more than one day is entered, and the group falls
                 // back to the bill option.
-                if (dayDateAdapter.getDates().size() > 1) {
+                if (dayDateAdapter.getData().size() > 1) {
                     ToastUtils.showShort(getContext().getString(R.string.sign_order_more_day_need_to_create_package));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_bill)).setChecked(true);
                     return;
@@ -1069,7 +1069,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         }
         if (hireType == 0) {
 
-            List<DayRentDate> list = dayDateAdapter.getDates();
+            List<DayRentDate> list = dayDateAdapter.getData();
 
             System.out.println(new Gson().toJson(list) + "=========list");
             String hire_times = new Gson().toJson(list);
@@ -1166,7 +1166,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         dialog.setTitle(getContext().getString(R.string.bill_account_remind_not_enough_money));
         dialog.setSubInfo(getContext().getString(R.string.bill_account_bill_account_low));
         dialog.setConfirmListener(v -> {
-            if (v.getId() == R.id.conform_btn) {
+            if (v.getId() == R.id.tv_sure) {
                 ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -1212,7 +1212,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         dayDateAdapter = new DayRentDateAdapter();
         // Past dates are allowed because this screen records work already done.
         dayDateAdapter.setAllowPast(true);
-        dayDateAdapter.setOnDataChangeListener(new DayRentDateAdapter.OnDataChangeListener() {
+        dayDateAdapter.setDataChangeListener(new DayRentDateAdapter.OnDataChangeListener() {
             @Override
             public void onDataChanged() {
                 resetPriceState();
@@ -1236,7 +1236,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
      * to the presenter.
      */
     public void sendAddressInfo(JsonObject addressInfo) {
-        HtmlTextFetcher.fetch(ip -> {
+        HtmlTextFetcher.fetchDescription(ip -> {
             System.out.println("==========ip========" + ip);
             JsonObject params = new JsonObject();
             addressInfo.addProperty("ip", ip);

@@ -465,7 +465,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
                 dialog.setTitle("提示：由于您当" +
                         "前的订单租赁时长是半个台班，申请加班时需要满足一个台班后才可以按小时计费。");
                 dialog.setOnButtonClickListener(v1 -> {
-                    if (v1.getId() == R.id.tv_right) {
+                    if (v1.getId() == R.id.tv_sure) {
                         IntentHelper intentHelper = IntentHelper.from(getContext());
                         intentHelper.put2(orderDetail.getOrder_id());
                         intentHelper.setTargetActivity(OverTimeActivity.class);
@@ -548,7 +548,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
      * 显示退款弹窗
      */
     @Override
-    public void showRefundDialog(RefundDateSection section) {
+    public void showRefundDateSection(RefundDateSection section) {
         // Only the section's begin time is passed on, as the work date. The dialog is built fresh
         // each time, so the date never carries over from an earlier refund.
         String selectedDate = section.getBegin_time();
@@ -568,7 +568,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
      * 显示退款结果弹窗
      */
     @Override
-    public void showRefundSubmitted() {
+    public void showExtendSuccess() {
         // The order is reloaded before the notice is shown, so the page reflects the submitted
         // refund.
         presenter.showExtendState(false, orderId);
@@ -579,7 +579,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
     }
 
     @Override
-    public void onRemarkModified() {
+    public void showFeeUpdated() {
         // This assumes the remark dialog was opened in this screen. It is closed before the
         // reload.
         modifyRemarkDialog.dismiss();
@@ -587,12 +587,12 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
     }
 
     @Override
-    public void showError() {
+    public void showOrderNotFound() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void closeActivity() {
+    public void hideLoading() {
         getContext().dismissLoadingDialog();
     }
 
@@ -799,7 +799,7 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
         rcv_driver.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_driver.setAdapter(driverInfoAdapter);
 
-        driverInfoAdapter.setDrivers(orderDetail.getDrivers());
+        driverInfoAdapter.setData(orderDetail.getDrivers());
 
         tvAddress.setText(orderDetail.getProvince() + orderDetail.getCity() + orderDetail.getArea() + orderDetail.getAddress() + orderDetail.getLocation());
 
@@ -881,27 +881,27 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
         tvVehicleBrand.setText(orderDetail.getBrand_name());
 
         // The pull-to-refresh is ended here, after every view has been filled.
-        finishRefresh();
+        hideDetailProgress();
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideDetailProgress() {
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
     }
 
     @Override
-    public void showContent() {
+    public void showDetailLoading() {
         multiple_status_view.showLoading();
     }
 
     @Override
-    public void showLoading() {
+    public void showDetailError() {
         multiple_status_view.showError();
     }
 
     @Override
-    public void hideLoading() {
+    public void hideDetailLoading() {
         multiple_status_view.showContent();
     }
 
@@ -912,12 +912,12 @@ public class OrderDetailView extends ActivityPresenter implements OrderDetailCon
     }
 
     @Override
-    public void reloadOrder() {
+    public void showApplySuccess() {
         presenter.showExtendState(false, orderId);
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showLoading() {
         getContext().showLoadingDialog();
     }
 

@@ -400,7 +400,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
         confirmDialog.setTitle(getContext().getString(R.string.paytip));
         confirmDialog.setContent(getContext().getString(R.string.payerror));
         confirmDialog.setOnViewClickListener(v -> {
-            if (v.getId() == R.id.tv_submit) {
+            if (v.getId() == R.id.tv_sure) {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -619,7 +619,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
             ConfirmDialogWithOperation dialog = new ConfirmDialogWithOperation(getContext(), "继续下单", false);
             dialog.setTitle("此订单将产生发票税金" + AppUtils.formatTwoDecimals(continueRentAndOverTimeResponse.getTaxMoney()) + "元，快递费" + AppUtils.formatTwoDecimals(continueRentAndOverTimeResponse.getExpressFee()) + "元，是否继续下单？");
             dialog.setOnViewClickListener(v -> {
-                if (v.getId() == R.id.tv_submit) {
+                if (v.getId() == R.id.tv_sure) {
                     submitOrder();
                 } else if (v.getId() == R.id.tv_cancel) {
                     resetPriceState();

@@ -273,9 +273,9 @@ public class PaymentStepsActivity extends BaseActivitySimple {
     public void bindListeners() {
         uploadDialog.setClickListener(view -> {
             // Request code 1 here must match the check in onActivityResult.
-            if (view.getId() == R.id._iv_upload) {
+            if (view.getId() == R.id.iv_image) {
                 ImagePickerUtil.pickImage(this,1);
-            } else if (view.getId() == R.id._tv_confirm) {
+            } else if (view.getId() == R.id.tv_sure) {
                 showLoading();
                 // Compression finishes in PaymentImageCallback, which calls uploadScreenshots; the
                 // loader stays until upload or submit ends.

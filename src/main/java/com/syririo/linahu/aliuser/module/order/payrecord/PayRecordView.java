@@ -325,7 +325,7 @@ public class PayRecordView extends ActivityPresenter implements PayRecordContrac
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_pay_record;
     }
 }

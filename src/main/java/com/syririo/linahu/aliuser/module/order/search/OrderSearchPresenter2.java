@@ -519,7 +519,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
     }
 
     @Override
-    public void setView(OrderSearchViewContract view) {
+    public void attachView(OrderSearchViewContract view) {
         this.view = view;
     }
 

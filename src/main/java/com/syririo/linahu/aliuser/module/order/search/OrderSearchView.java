@@ -168,7 +168,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
     }
 
     @Override
-    public BaseView getView() {
+    public OrderSearchViewContract getView() {
         return getOrderView();
     }
 
@@ -223,7 +223,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
                 dialog.setTitle("该订单还在作业中，您确定要结束订单吗?");
                 dialog.setListener(view -> {
-                    if(view.getId() == R.id.tv_confirm) {
+                    if(view.getId() == R.id.tv_sure) {
                         presenter.stopOrder(orderId);
                     }
                 });
@@ -249,9 +249,9 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                 }
             }
         });
-        orderAdapter.setListener(new OrderAdapter.OnOrderActionListener() {
+        orderAdapter.setListener(new OrderAdapter.OrderAdapterListener() {
             @Override
-            public void onItemAction(int position, long orderId) {
+            public void onOrderStatusChanged(int position, long orderId) {
                 presenter.onItemClick(position, orderId);
             }
 
@@ -260,7 +260,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", true);
                 dialog.setTitle("确定要删除该订单吗?");
                 dialog.setListener(view -> {
-                    if(view.getId() == R.id.tv_confirm) {
+                    if(view.getId() == R.id.tv_sure) {
                         presenter.deleteOrder(orderId);
                     }
                 });
@@ -268,16 +268,16 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
             }
 
             @Override
-            public void onConfirmOrder(long orderId) {
+            public void onPaymentAudit(long orderId) {
                 presenter.confirmOrder(orderId);
             }
 
             @Override
-            public void onFinishOrder(long orderId) {
+            public void onPayRecord(long orderId) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
                 dialog.setTitle("该订单还在作业中，您确定要结束订单吗?");
                 dialog.setListener(view -> {
-                    if(view.getId() == R.id.tv_confirm) {
+                    if(view.getId() == R.id.tv_sure) {
                         presenter.stopOrder(orderId);
                     }
                 });
@@ -285,7 +285,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
             }
 
             @Override
-            public void onRestartOrder(long orderId) {
+            public void onApplyBill(long orderId) {
                 presenter.restartOrder(orderId);
             }
 
@@ -294,7 +294,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
                 dialog.setTitle("确定要关闭该订单吗?");
                 dialog.setListener(view -> {
-                    if(view.getId() == R.id.tv_confirm) {
+                    if(view.getId() == R.id.tv_sure) {
                         presenter.closeOrder(orderId);
                     }
                 });
@@ -404,7 +404,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
             }
 
             @Override
-            public void onApplyRefund(Order order) {
+            public void onChildOrderClick(Order order) {
                 if(order.getHire_type() == 0) {
                     RefundDialogNew rdn = new RefundDialogNew(getContext());
                     rdn.setOrder(order);
@@ -638,7 +638,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         ConfirmDialog dialog = new ConfirmDialog(getContext(),"确定", false);
         dialog.setTitle("该订单金额为：￥" + money + ",是否要继续开票？");
         dialog.setListener(view -> {
-            if(view.getId() == R.id.tv_confirm) {
+            if(view.getId() == R.id.tv_sure) {
                 IntentHelper.from(getContext()).put2(id).setTargetActivity(HistoryBillActivity.class).start();
             }
         });

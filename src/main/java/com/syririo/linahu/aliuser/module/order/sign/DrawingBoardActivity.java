@@ -1,5 +1,7 @@
 package com.syririo.linahu.aliuser.module.order.sign;
 
+import android.view.WindowManager;
+
 import com.syririo.linahu.aliuser.base.BaseActivity;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 
@@ -17,5 +19,10 @@ public class DrawingBoardActivity extends BaseActivity<SignView,SignPresenter> {
     @Override
     protected SignPresenter createPresenter() {
         return new SignPresenterImpl();
+    }
+
+    /** 签名板全屏显示 */
+    public void setupWindow() {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -93,8 +93,8 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
      * elsewhere.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -240,7 +240,7 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
         ImageCompressor.compress(getActivity(), compressionList, new ImageCompressor.FilesCallback() {
             @Override
             public void onSuccess(List<File> compressionFiles) {
-                List<MultipartBody.Part> parts = AppUtils.toMultipartParts(compressionFiles, null);
+                List<MultipartBody.Part> parts = AppUtils.buildImageParts(compressionFiles, null);
                 presenter.submitSign(parts, params, signType);
             }
         });
@@ -248,5 +248,9 @@ public class DrawingBoardView extends ActivityPresenter implements SignView {
 
     public SignView getSignView() {
         return this;
+    }
+
+    private DrawingBoardActivity getActivity() {
+        return (DrawingBoardActivity) getContext();
     }
 }

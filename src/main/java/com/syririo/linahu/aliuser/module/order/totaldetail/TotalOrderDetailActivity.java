@@ -13,7 +13,7 @@ public class TotalOrderDetailActivity extends BaseActivity<TotalOrderDetailViewC
     protected ActivityPresenter<TotalOrderDetailViewContract> createView() {
         // The view shares the activity's composite disposable, so requests it adds are tied to
         // this activity's lifetime.
-        return new TotalOrderDetailView(this,getCompositeDisposable());
+        return new TotalOrderDetailView(this,getPresenter());
     }
 
     @Override

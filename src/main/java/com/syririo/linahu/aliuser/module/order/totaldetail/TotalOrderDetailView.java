@@ -447,7 +447,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
             ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
             dialog.setTitle("确定要关闭该订单吗?");
             dialog.setListener(view -> {
-                if (view.getId() == R.id.tv_ok) {
+                if (view.getId() == R.id.tv_sure) {
                     presenter.settleOriginalOrder(orderId);
                 }
             });
@@ -469,7 +469,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
             ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", true);
             dialog.setTitle("确定要删除该订单吗?");
             dialog.setListener(view -> {
-                if (view.getId() == R.id.tv_ok) {
+                if (view.getId() == R.id.tv_sure) {
                     presenter.deleteOrder(orderId);
                 }
             });
@@ -561,7 +561,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", false);
                 dialog.setTitle("请您确认因该笔订单的作业车辆出 现短时间故障，从而执行顺延操作 ，顺延时长为1小时。" );
                 dialog.setListener(view -> {
-                    presenter.postponeOrder(id);
+                    presenter.submitApply(id);
                 });
                 dialog.show();
             }
@@ -821,7 +821,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
         // Assumes at least one contact. An empty list would throw here.
         tvUserRealName.setText(leaders.get(0).getUserName() + " " + leaders.get(0).getMobile());
         List<OrderDetail> orderDetails = orderTotal.getOrder_details();
-        orderChildAdapter.setOrderDetails(orderDetails);
+        orderChildAdapter.setData(orderDetails);
         orderChildAdapter.setOrderTotal(orderTotal);
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
@@ -935,7 +935,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
         ConfirmDialog cd = new ConfirmDialog(getContext(), "确定", false);
         cd.setTitle("该订单金额为：￥" + payableAmount + ",是否要继续开票？");
         cd.setListener(view -> {
-            if (view.getId() == R.id.tv_ok) {
+            if (view.getId() == R.id.tv_sure) {
                 IntentHelper intentHelper = IntentHelper.from(getContext());
                 intentHelper.put2(id);
                 intentHelper.setTargetActivity(HistoryBillActivity.class);

@@ -207,7 +207,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", false);
                 confirmDialog.setTitle("您确定要处理该订单吗?");
                 confirmDialog.setListener(v -> {
-                    if (v.getId() == R.id.tvSure) {
+                    if (v.getId() == R.id.tv_sure) {
                         JsonObject param = new JsonObject();
                         // Only runs when the sure button was pressed; any other click in the
                         // dialog sends nothing.
@@ -514,8 +514,8 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
     }
 
     @Override
-    public void navigateToLogin() {
-        getContext().navigateToLogin();
+    public void hideProgress() {
+        getContext().hideLoadingDialog();
     }
 
     @Override

@@ -37,10 +37,10 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     private TransferOrderView view;
 
     @Override
-    public void submitTransfer(JsonObject params) {
+    public void handleTransfer(JsonObject params) {
         // The progress dialog opened here must be closed in both onNext and onError, or it stays
         // on screen after the request ends.
-        view.showProgress();
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .submitTransfer(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -56,7 +56,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             @Override
             public void onNext(String s) {
                 view.hideProgress();
-                view.onTransferSuccess();
+                view.reloadOrders();
             }
         };
         observable.subscribeWith(subscriber);
@@ -66,8 +66,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void payByBalance(JsonObject params) {
-        view.showProgress();
+    public void paySignOrder(JsonObject params) {
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .paySignOrder(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -76,7 +76,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showRequestError();
+                view.onPasswordError();
                 view.hideProgress();
             }
 
@@ -93,8 +93,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void payByAlipay(JsonObject params) {
-        view.showProgress();
+    public void prepareSignOrderPayment(JsonObject params) {
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .paySignOrderByAliPay(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -112,7 +112,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 view.hideProgress();
                 // The 11 is passed through to the view unchanged; the WeChat path passes the same
                 // value.
-                view.startAliPay(singOrderAliPayResult, 11);
+                view.handleSignOrderAliPay(singOrderAliPayResult, 11);
             }
         };
         observable.subscribeWith(subscriber);
@@ -120,8 +120,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void payByWechat(JsonObject params) {
-        view.showProgress();
+    public void prepareSignOrderPaymentAlt(JsonObject params) {
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .paySignOrderByWeChat(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -137,7 +137,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             @Override
             public void onNext(WeChatPay weChatPay) {
                 view.hideProgress();
-                view.startWeChatPay(weChatPay, 11);
+                view.payWithWeChatType(weChatPay, 11);
             }
         };
         observable.subscribeWith(subscriber);
@@ -145,8 +145,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void payByWechatApp(JsonObject params) {
-        view.showProgress();
+    public void prepareTransferPaymentAlt(JsonObject params) {
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .payOrderByWeChat(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -161,7 +161,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             public void onNext(WeChatPay weChatPay) {
                 view.hideProgress();
                 // Unlike payByWechat, no extra value is passed to the view here.
-                view.startWeChatAppPay(weChatPay);
+                view.payWithWeChat(weChatPay);
             }
         };
         observable.subscribeWith(subscriber);
@@ -169,8 +169,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void getPayUrl(JsonObject params) {
-        view.showProgress();
+    public void prepareTransferPayment(JsonObject params) {
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .payOrderByAlipay(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -185,7 +185,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             @Override
             public void onNext(String s) {
                 view.hideProgress();
-                view.openPayUrl(s);
+                view.payWithAliPay(s);
             }
         };
         observable.subscribeWith(subscriber);
@@ -193,8 +193,8 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void confirmReceipt(JsonObject params) {
-        view.showProgress();
+    public void payTransfer(JsonObject params) {
+        view.showLoadingDialog();
         Observable observable = RetrofitManager.getApiService()
                 .payOrder(SpUtil.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
@@ -203,14 +203,14 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showRequestError();
+                view.onPasswordError();
                 view.hideProgress();
             }
 
             @Override
             public void onNext(String s) {
                 view.hideProgress();
-                view.onConfirmReceiptSuccess();
+                view.navigateToPaySuccess();
             }
         };
         observable.subscribeWith(subscriber);
@@ -223,11 +223,11 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void getOrderList(boolean isRefresh, int people, int pageSize, int state) {
+    public void fetchOrders(boolean isRefresh, int people, int pageSize, int state) {
         // Only a refresh swaps in the full-page loading view; paging requests keep the current
         // list visible.
         if (isRefresh) {
-            view.showLoadingView();
+            view.showContent();
         }
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + people);
@@ -245,15 +245,15 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
             // super.onError is not called here; this handler does its own error display.
             @Override
             public void onError(Throwable e) {
-                view.onRequestFinished();
+                view.finishRefresh();
                 // Assumes every error reaching here is an ApiException; any other Throwable fails
                 // the cast.
                 ApiException exception = (ApiException) e;
                 // 1002 selects the no-network view; any other code shows the generic error view.
                 if (exception.getCode() == 1002) {
-                    view.showNoNetworkView();
+                    view.showError();
                 } else {
-                    view.showErrorView();
+                    view.showEmpty();
                 }
                 // Checked on its own, so a 401 shows the error view first and then restarts login.
                 if (exception.getCode() == 401) {
@@ -268,7 +268,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
                 // The total page count is set before the rows are shown.
                 view.setTotalPage(aliNormalOrderListResponse.getTotalPage());
                 List<OrderTotal> list = aliNormalOrderListResponse.getList();
-                view.showOrders(list);
+                view.showOrderList(list);
             }
         };
         observable.subscribeWith(observer);
@@ -276,7 +276,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
     }
 
     @Override
-    public void getTransferOrderCount() {
+    public void resetState() {
         Observable observable = RetrofitManager.getApiService()
                 .getTransferOrderCount(SpUtil.getToken())
                 .compose(ResponseTransformer.handleResult())
@@ -285,7 +285,7 @@ public class TransferOrderPresenterImpl implements TransferOrderPresenter {
         BaseResourceObserver<TransferOrderCount> subscriber = new BaseResourceObserver<TransferOrderCount>() {
             @Override
             public void onNext(TransferOrderCount user) {
-                view.showTransferOrderCount(user);
+                view.showTransferCount(user);
             }
 
             @Override

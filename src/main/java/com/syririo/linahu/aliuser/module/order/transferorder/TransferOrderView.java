@@ -45,7 +45,7 @@ public interface TransferOrderView extends BaseView {
 
     void showError();
 
-    void navigateToLogin();
+    void hideProgress();
 
     void showLoadingDialog();
 

@@ -99,7 +99,7 @@ public class WorkTimeInfoWithMonthView extends ActivityPresenter implements Work
     public void setupAddDialog(){
         addDialog = new AddWorkTimeDialog(getContext());
         addDialog.setOrder(order);
-        addDialog.setOnSubmitListener(new AddWorkTimeDialog.OnSubmitListener() {
+        addDialog.setSubmitListener(new AddWorkTimeDialog.OnSubmitListener() {
             @Override
             public void onSubmit(JsonObject jsonObject) {
                 // Adds send the order number, while edits send the selected entry's "Id", so mode

@@ -209,10 +209,10 @@ public class RechargeStepsActivity extends BaseActivitySimple {
 
     public void setListeners() {
         uploadDialog.setClickListener(v -> {
-            if (v.getId() == R.id.btn_upload) {
+            if (v.getId() == R.id.iv_image) {
                 // Request code 1 must match the check in onActivityResult.
                 ImagePickerUtil.pickImage(this, 1);
-            } else if (v.getId() == R.id.btn_confirm) {
+            } else if (v.getId() == R.id.tv_sure) {
                 // At least one picked image is needed, since only the first upload URL is
                 // submitted.
                 if (imagePaths.size() > 0) {

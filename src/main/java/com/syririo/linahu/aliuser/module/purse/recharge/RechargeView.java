@@ -87,7 +87,7 @@ public class RechargeView extends ActivityPresenter<RechargeViewContract> implem
     }
 
     @Override
-    public BaseView getView() {
+    public RechargeViewContract getView() {
         return getRechargeView();
     }
 

@@ -105,7 +105,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, "去设置", false);
                 confirmDialog.setContent(getString(R.string.pay_psw_tip));
                 confirmDialog.setOnViewClickListener(v1 -> {
-                    if (v1.getId() == R.id.tv_confirm) {
+                    if (v1.getId() == R.id.tv_sure) {
                         ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
                 });

@@ -155,7 +155,7 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         super.onViewsBound();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setOnBackClickListener(view -> getContext().finish());
-        toolBar.setTitleText("确认订单");
+        toolBar.setTitle("确认订单");
         disposables = new CompositeDisposable();
         // The whole screen depends on this intent payload; the reads below expect cartList,
         // isInvoice, taxPoint, orderType, taxMoney, expressFee and invoiceId to be present.
@@ -237,7 +237,7 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
     }
 
     @Override
-    public BaseView getView() {
+    public ConfirmOrderUi getView() {
         return asView();
     }
 
@@ -504,7 +504,7 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         dialog.setTitle(getContext().getString(R.string.title_overdue));
         dialog.setSubInfo(getContext().getString(R.string.title_not_pay_off));
         dialog.setOnButtonClickListener((view) -> {
-            if (view.getId() == R.id.btn_commit) {
+            if (view.getId() == R.id.tv_sure) {
                 ActivityUtils.startActivity(BillAccountActivity.class);
             }
 

@@ -238,7 +238,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
                 JsonObject params = new JsonObject();
                 params.addProperty("cart_id",carts.get(selectedPosition).getId());
                 params.addProperty("distance_range",distanceRange);
-                presenter.updateDistanceRange(params);
+                presenter.rent(params);
             }
         });
     }
@@ -501,7 +501,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
         offlineDialog.setTitle(getContext().getString(R.string.rent_out_of_range));
         offlineDialog.setSubInfo(getContext().getString(R.string.no_car));
         offlineDialog.setListener(v -> {
-            if (v.getId() == R.id.tv_confirm) {
+            if (v.getId() == R.id.tv_sure) {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -729,7 +729,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
                 confirmDialogWithOperation.setText("立即下单");
             }
             confirmDialogWithOperation.setListener((v)->{
-                if (v.getId()==R.id.tv_confirm){
+                if (v.getId()==R.id.tv_sure){
                     submitOrder();
                 }else if (v.getId()==R.id.tv_cancel){
                     resetPriceState();

@@ -66,7 +66,7 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
         super.onViewsBound();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("历史车主");
-        toolBar.setNavigationOnClickListener(v -> getContext().finish());
+        toolBar.setBackListener(v -> getContext().finish());
         contactsTask = new ContactsLoadTask(getContext());
         // Loading starts only after contacts arrive, so the first page can already be matched
         // against them in refreshList.
@@ -84,7 +84,7 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
     }
 
     @Override
-    public HistoryCarOwnerContract asViewInterface() {
+    public HistoryCarOwnerContract getView() {
         return this;
     }
 
@@ -150,7 +150,7 @@ public class HistoryCarOwnerView extends ActivityPresenter implements HistoryCar
                 dialog.setOnDialogClickListener(v -> {
                     // The listener fires for every dialog button, so the id check keeps cancel
                     // from binding.
-                    if (v.getId() == R.id.tvConfirm) {
+                    if (v.getId() == R.id.tv_sure) {
                         presenter.bindCarOwner(item.getOwner_id());
                     }
                 });

@@ -136,7 +136,7 @@ public class RentUnitInfoView extends ActivityPresenter implements RentUnitInfoC
             ConfirmDialog dialog = new ConfirmDialog(getContext(),"确定",false);
             dialog.setTitle("确定要解绑该车主吗？");
             dialog.setOnConfirmListener(v -> {
-                if (v.getId() == R.id.btn_confirm){
+                if (v.getId() == R.id.tv_sure){
                     // The confirm listener fires for any dialog button, so only the confirm button
                     // id triggers the unbind.
                     presenter.unbindOwner(params);

@@ -56,7 +56,7 @@ public class InvitePresenterImpl implements MineInvitePresenter {
     }
 
     @Override
-    public void setView(MineInviteContractView view) {
+    public void attachView(MineInviteContractView view) {
         this.view = view;
     }
 

@@ -158,7 +158,7 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
             params.addProperty("id",item.getId());
             params.addProperty("ownerId",item.getOwner_id());
             switch (view.getId()) {
-                case R.id.btn_agree:
+                case R.id.tvAgree:
                     // Remembered so onInviteOperated knows whether the last action was an accept.
                     pendingState = 1;
                     // State 1 accepts the invite, state 2 below rejects it.
@@ -166,19 +166,19 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
                     ConfirmDialog dialog1 = new ConfirmDialog(getContext(), "确定", false);
                     dialog1.setTitle("是否确认接受" + item.getOwner_name() + "("+item.getMobile() + ")的邀请成为他的老客户？");
                     dialog1.setOnConfirmListener(v2 -> {
-                        if (v2.getId() == R.id.btn_confirm) {
+                        if (v2.getId() == R.id.tv_sure) {
                             presenter.operateInvite(params);
                         }
                     });
                     dialog1.show();
                     break;
-                case R.id.btn_un_agree:
+                case R.id.tvReject:
                     pendingState = 2;
                     params.addProperty("state",2);
                     ConfirmDialog dialog2 = new ConfirmDialog(getContext(), "确定", false);
                     dialog2.setTitle("是否确认拒绝" + item.getOwner_name() + "("+item.getMobile() + ")的邀请成为他的老客户？");
                     dialog2.setOnConfirmListener(v2 -> {
-                        if (v2.getId() == R.id.btn_confirm) {
+                        if (v2.getId() == R.id.tv_sure) {
                             presenter.operateInvite(params);
                         }
                     });

@@ -67,7 +67,7 @@ public class MySaleCarsAdapter extends BaseRecyclerAdapter<SaleCar, MySaleCarsAd
         }
 
         @Override
-        public void bind(SaleCar saleCar, int position) {
+        public void bindData(SaleCar saleCar, int position) {
 
             tvTitle.setText(saleCar.getTitle());
             // Price is shown with two decimals and the 万 unit suffix, so 12.5 becomes "12.50万".

@@ -25,7 +25,7 @@ public class AddSaleCarPresenterImpl implements AddSaleCarPresenter {
     AddSaleCarMvpView view;
 
     @Override
-    public void setView(AddSaleCarMvpView view) {
+    public void attachView(AddSaleCarMvpView view) {
         this.view = view;
     }
 

@@ -47,7 +47,7 @@ public class SaleCarDetailPresenterImpl implements SaleCarDetailPresenter {
                 }else {
                     view.showEmpty();
                 }
-                Log.e("getData", exception.getErrorMsg());
+                Log.e("getData", exception.getErrorMessage());
             }
         };
         observable.subscribeWith(observer);

@@ -107,7 +107,7 @@ public class SaleCarsNewAdapter extends BaseRecyclerAdapter<SaleCarNew, SaleCars
         }
 
         @Override
-        public void bind(SaleCarNew saleCarNew, int position) {
+        public void bindData(SaleCarNew saleCarNew, int position) {
             //压缩
             group.setVisibility(adapter.compact ? View.VISIBLE : View.GONE);
 

@@ -76,34 +76,34 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewView {
 
-    @BindView
+    @BindView(R.id.etDownPayment)
     EditText etDownPayment, etMessage, etCarBrand, etVehicleType, etCardTime, etFactoryTime, etPrice, etEquipmentModel,
             etVehicleRegisterAddress, etParkAddress, etContactPhone, etUseDuration, etVehicleTonnage;
 
     int saleCarId;
-    @BindView
+    @BindView(R.id.btnSubmit)
     Button btnSubmit;
-    @BindView
+    @BindView(R.id.gv_sw)
     GridView gv_sw;
     PhotoGridAdapter imageAdapter;
     List<String> photoPaths = new ArrayList<>();
-    @BindView
+    @BindView(R.id.ivVideo)
     ImageView ivVideo;
     private int vehicleTypeId;
     private int brandId;
     private String videoPath;
-    @BindView
+    @BindView(R.id.rg_car_type)
     RadioGroup rg_car_type,rg_paymentbyinstalments;
     CompositeDisposable compositeDisposable;
     private DatePicker factoryTimePicker, cardTimePicker;
-    @BindView
+    @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
     private SinglePicker<DownPayment> downPaymentPicker;
     private SinglePicker<VehicleType> vehicleTypePicker;
     private SinglePicker<BrandWithSaleCar> brandPicker;
     private SinglePicker<String> tonnagePicker;
     private int saleType=1;
-    @BindView
+    @BindView(R.id.clIsPaymentByInstalments)
     ConstraintLayout clIsPaymentByInstalments,clCardTime,clVehicleRegisterAddress,clParkAddress,clDownPayment;
     private int byStages=1;
     private String nativeProvince;

@@ -157,7 +157,7 @@ public class SaleCarDetailNewView extends ActivityPresenter<SaleCarDetailView> i
     }
 
     @Override
-    public SaleCarDetailView getMvpView() {
+    public SaleCarDetailView getView() {
         return this;
     }
 

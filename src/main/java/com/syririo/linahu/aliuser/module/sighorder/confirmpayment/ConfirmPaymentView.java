@@ -211,7 +211,7 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
             request.addProperty("isInvoice", isInvoice);
             request.addProperty("from", 2);
             request.addProperty("recordId", 0);
-            params.addProperty("isAdvanceInvoice", 0);
+            request.addProperty("isAdvanceInvoice", 0);
             IntentHelper intentHelper = IntentHelper.from(getContext());
             intentHelper.putData(request);
             intentHelper.setTargetActivity(PaymentOrderListActivity.class);

@@ -226,7 +226,7 @@ public class PaymentDetailView extends ActivityPresenter implements PaymentDetai
             confirmDialog.setTitle(getContext().getString(R.string.cancel_payment));
             confirmDialog.setListener(view -> {
 
-                if (view.getId() == R.id.tvConfirm){
+                if (view.getId() == R.id.tv_sure){
                     presenter.cancelRecord(recordId);
                 }
 

@@ -85,7 +85,7 @@ public class PaymentImageAdapter extends BaseQuickAdapter<PaymentImage, BaseView
             }
         }
 
-        imageGridAdapter.setData(data);
+        imageGridAdapter.setImages(data);
 
         // The viewer gets the full list, so a tap on a thumbnail at position p opens image p of
         // all images.

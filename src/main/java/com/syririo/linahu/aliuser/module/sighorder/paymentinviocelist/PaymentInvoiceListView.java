@@ -110,7 +110,7 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
         // Only a tap on the detail view of a row opens the bill detail, passing that row's bill
         // id.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.ll_detail) {
+            if (view.getId() == R.id.rtv_detail) {
                 IntentHelper intentHelper = IntentHelper.from(getContext());
                 // The lambda parameter named adapter hides the field, so the field is reached
                 // through this.

@@ -31,7 +31,7 @@ public class PlayVideoSingleActivity extends BaseActivitySimple {
         // The intent must carry a JSON object with "cover" and "path" strings; a missing key makes
         // this method throw.
         params = IntentHelper.from(this).get(JsonObject.class);
-        GlideUtils.loadUrlCenterCrop(this, params.get("cover").getAsString(), jz_video.posterImageView);
+        GlideUtils.loadUrlCenterCrop(this, params.get("cover").getAsString(), jz_video.thumbImageView);
         // The path goes through the application proxy before it reaches the player, so playback
         // uses the returned url.
         String url = AliUserApplication.getProxy(this).getProxyUrl(params.get("path").getAsString());

@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class AddJobWantedActivity extends BaseActivity<AddJobWantedContract, AddJobWantedPresenter> {
 
     @Override
-    protected ActivityPresenter<AddJobWantedContract> createActivityPresenter() {
+    protected ActivityPresenter<AddJobWantedContract> createView() {
         // The view gets the same presenter instance that createPresenter returns, so both sides
         // talk to one object.
         return new AddJobWantedView(this ,getPresenter());

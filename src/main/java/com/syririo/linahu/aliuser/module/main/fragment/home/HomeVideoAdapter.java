@@ -89,7 +89,7 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter<Video,HomeVideoAdapter
         }
 
         @Override
-        public void bind(Video info, int position) {
+        public void bindData(Video info, int position) {
             // A null head image skips loading, so a recycled holder can keep the previous avatar.
             if (info.getHead_image() != null) {
                 GlideUtils.loadUrlCircle(getContext(), info.getHead_image(), ivHeadImg);

@@ -226,7 +226,7 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
 
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         getPresenterView();
         return this;
     }

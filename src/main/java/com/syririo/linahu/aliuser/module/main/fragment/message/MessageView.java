@@ -72,7 +72,7 @@ public class MessageView extends FragmentPresenter implements MessageViewContrac
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return asView();
     }
 

@@ -66,28 +66,28 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineView extends FragmentPresenter implements IMineView {
 
-    @BindView
+    @BindView(R.id.iv_head_img)
     ImageView ivHeadImg;
 
-    @BindView
+    @BindView(R.id.tv_real_name)
     TextView tvRealName;
 
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
-    @BindView
+    @BindView(R.id.tv_mobile)
     TextView tvMobile;
 
-    @BindView
+    @BindView(R.id.tv_customer_num)
     TextView tvCustomerNum;
 
-    @BindView
+    @BindView(R.id.tv_be_appealed_num)
     TextView tvBeAppealedNum;
 
-    @BindView
+    @BindView(R.id.tv_break_faith_user)
     TextView tvBreakFaithUser;
 
-    @BindView
+    @BindView(R.id.cl_userInfo)
     ConstraintLayout
             cl_userInfo,
             cl_mypurse,
@@ -114,16 +114,16 @@ public class MineView extends FragmentPresenter implements IMineView {
             cl_user,
             cl_commission;
 
-    @BindView
+    @BindView(R.id.tv_sign_order_status)
     TextView tv_sign_order_status;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
 
-    @BindView
+    @BindView(R.id.group_user_info)
     Group groupUserInfo;
 
-    @BindView
+    @BindView(R.id.tv_login)
     TextView tvLogin;
 
     /**
@@ -143,7 +143,7 @@ public class MineView extends FragmentPresenter implements IMineView {
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         // The returned value is discarded; the view itself serves as the BaseView.
         getMineView();
         return this;
@@ -538,7 +538,7 @@ public class MineView extends FragmentPresenter implements IMineView {
     public void loadData(boolean showProgress) {
         UserManager.fetchUserInfo((BaseActivity) getContext(), disposable, showProgress, new UserManager.UserInfoCallback() {
             @Override
-            public void onLoaded() {
+            public void onUserInfoLoaded() {
                 refreshUserInfoView();
                 refresh_layout.finishRefresh();
             }

@@ -430,7 +430,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 dialog.setContent("该订单还在作业中，您确定要结束订单吗?");
                 dialog.setListener(v1 -> {
                     switch (v1.getId()){
-                        case R.id.btn_confirm:
+                        case R.id.tv_sure:
                             presenter.finishOrder(id);
                             break;
                     }
@@ -470,7 +470,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 dialog.setContent("确定要删除该订单吗?");
                 dialog.setListener(v1 -> {
                     switch (v1.getId()){
-                        case R.id.btn_confirm:
+                        case R.id.tv_sure:
                             presenter.cancelOriginalOrder(id);
                             break;
                     }
@@ -491,7 +491,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 dialog.setContent("该订单还在作业中，您确定要结束订单吗?");
                 dialog.setListener(v1 -> {
                     switch (v1.getId()){
-                        case R.id.btn_confirm:
+                        case R.id.tv_sure:
                             presenter.finishOrder(id);
                             break;
                     }
@@ -510,7 +510,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
                 dialog.setContent("确定要关闭该订单吗?");
                 dialog.setListener(v1 -> {
                     switch (v1.getId()){
-                        case R.id.btn_confirm:
+                        case R.id.tv_sure:
                             presenter.finishOriginalOrder(id);
                             break;
                     }
@@ -719,7 +719,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
     }
 
     @Override
-    public OrderView asView() {
+    public OrderView getView() {
         return this;
     }
 
@@ -737,9 +737,9 @@ public class OrderListView extends FragmentPresenter implements OrderView {
         // while pageNum still matches the request, so a reply that arrives after loadOrders resets
         // pageNum to 1 would replace the rows.
         if (pageNum == 1)
-            orderChildAdapter.setOrders(orderl);
+            orderChildAdapter.setData(orderl);
         else
-            orderChildAdapter.appendOrders(orderl);
+            orderChildAdapter.addData(orderl);
 
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
@@ -959,9 +959,9 @@ public class OrderListView extends FragmentPresenter implements OrderView {
     @Override
     public void showOrderTotals(List<OrderTotal> orderTotals) {
         if (pageNum == 1)
-            orderAdapter.setOrders(orderTotals);
+            orderAdapter.setData(orderTotals);
         else
-            orderAdapter.appendOrders(orderTotals);
+            orderAdapter.addData(orderTotals);
 
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
@@ -1032,7 +1032,7 @@ public class OrderListView extends FragmentPresenter implements OrderView {
             ConfirmDialog dialog=new ConfirmDialog(getContext(),"确定",false);
             dialog.setContent("该订单金额为："+"￥"+money+",是否要继续开票？");
             dialog.setListener(v->{
-                if(v.getId()== R.id.btn_confirm){
+                if(v.getId()== R.id.tv_sure){
                     IntentHelper intentHelper = IntentHelper.from(getContext());
                     intentHelper.put2(id);
                     intentHelper.setTargetActivity(HistoryBillActivity.class);

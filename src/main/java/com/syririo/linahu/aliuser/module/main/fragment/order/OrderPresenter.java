@@ -13,11 +13,11 @@ public class OrderPresenter extends BaseMvpFragment<OrderView, OrderModel> {
 
     @Override
     protected FragmentPresenter<OrderView> createView(Context context) {
-        return new OrderListView(context, getModel());
+        return new OrderListView(context, getPresenter());
     }
 
     @Override
-    protected OrderModel createModel() {
+    protected OrderModel createPresenter() {
         return new OrderModelImpl();
     }
 }

@@ -143,18 +143,18 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         });
         btnSubmit.setOnClickListener(view -> {
             payDialog = new OrderPayDialog(getContext());
-            payDialog.setShowOfflinePay(false);
-            payDialog.setShowAliPay(true);
-            payDialog.setShowWeChatPay(true);
+            payDialog.setTimerVisible(false);
+            payDialog.setHasInterest(true);
+            payDialog.setReservedFlag(true);
             // The same request body is reused for whichever pay method is picked: appealId, type 2
             // and the chosen address. Balance payment adds the encrypted password to it.
             JsonObject jsonObject = new JsonObject();
-            payDialog.setMoney(totalPayment);
-            payDialog.setOrderId(appealId);
-            payDialog.setNeedAddress(true);
+            payDialog.setAmount(totalPayment);
+            payDialog.setPrepayOrderId(appealId);
+            payDialog.setUseAltRequest(true);
             jsonObject.addProperty("appealId", appealId);
             jsonObject.addProperty("type", 2);
-            payDialog.setOnPayListener((payWay, addressInfo) -> {
+            payDialog.setPayListener((payWay, addressInfo) -> {
                 jsonObject.add("addressInfo", addressInfo);
                 // Pay way 1 means Alipay, 2 means WeChat, and 0 means balance, which first asks
                 // for the payment password.
@@ -165,7 +165,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
                 } else if (payWay == 0) {
                     payDialog.dismiss();
                     passwordDialog = new InputPasswordDialog(getContext());
-                    passwordDialog.setOnInputFinishListener(password -> {
+                    passwordDialog.setOnPasswordInputListener(password -> {
                         payWithPassword(password, jsonObject);
                     });
                     passwordDialog.show();
@@ -175,7 +175,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         });
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.tv_order_detail:
+                case R.id.tv_more:
                     IntentHelper intentHelper = IntentHelper.from(getContext());
                     intentHelper.put((long) adapter.getItem(position).getOriginal_order_id());
                     intentHelper.setTargetActivity(SignOrderDetailActivity.class);

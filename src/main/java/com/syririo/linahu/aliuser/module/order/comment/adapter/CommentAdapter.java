@@ -60,7 +60,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<DriverInfoWithComment, C
         }
 
         @Override
-        public void bind(DriverInfoWithComment item, int position) {
+        public void bindData(DriverInfoWithComment item, int position) {
             // Only level 1 is selected here; the other three are not cleared first, so a reused
             // holder can show two highlighted levels until one is tapped.
             tvLevel1.setSelected(true);

@@ -75,7 +75,7 @@ public class ConsultativeHistoryAdapter extends BaseRecyclerAdapter<Consultative
         }
 
         @Override
-        public void bind(ConsultativeHistory item, int position) {
+        public void bindData(ConsultativeHistory item, int position) {
             // With no head image the recycled ImageView keeps the previous picture.
             if(item.getHead_image()!=null)
             GlideUtils.loadUrlCircle(getContext(),item.getHead_image(),ivHeadImg);

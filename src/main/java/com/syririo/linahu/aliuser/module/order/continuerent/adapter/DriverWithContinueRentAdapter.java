@@ -41,7 +41,7 @@ public class DriverWithContinueRentAdapter extends
          * previous item bound into it.
          */
         @Override
-        public void bind(DriverInfoWithOrder item, final int position) {
+        public void bindData(DriverInfoWithOrder item, final int position) {
             if (item.getHeadImage() != null) {
                 GlideUtils.loadUrlCircle(getContext(), item.getHeadImage(), ivHeadImg);
             }

@@ -9,7 +9,7 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
  */
 public class ConfirmAdvanceBillActivity extends BaseActivity<ConfirmAdvanceBillContractView, ConfirmAdvanceBillPresenter> {
     @Override
-    protected ActivityPresenter<ConfirmAdvanceBillContractView> createActivityPresenter() {
+    protected ActivityPresenter<ConfirmAdvanceBillContractView> createView() {
         return new ConfirmAdvanceBillView(this, getPresenter());
     }
 

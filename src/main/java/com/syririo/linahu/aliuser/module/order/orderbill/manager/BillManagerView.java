@@ -194,7 +194,7 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
         // Orders with pay type 0 open the order detail by id. All others open the signed-order
         // detail by the original order id.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.rtv_detail) {
+            if (view.getId() == R.id.tv_detail) {
                 if (((BillOrder) adapter.getItem(position)).getOrderPayType() == 0) {
                     IntentHelper helper = IntentHelper.from(getContext());
                     helper.put(((BillOrder) adapter.getItem(position)).getId());

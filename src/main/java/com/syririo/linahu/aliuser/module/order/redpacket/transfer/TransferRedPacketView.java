@@ -208,7 +208,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         // Pull-to-refresh reloads from page 1 without the full-screen loading state.
         refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
         adapter.setOnItemChildClickListener((adapter1, view, i) -> {
-            if (view.getId() == R.id.btn_transfer) {
+            if (view.getId() == R.id.tv_confirm) {
                 ToAccountRecord accountRecord = adapter.getItem(i);
                 // Sends the same three keys as the search path, so the next screen handles both
                 // alike.

@@ -263,7 +263,7 @@ public class OrderChildWithTotalOrderAdapter extends BaseRecyclerAdapter<OrderDe
         }
 
         @Override
-        public void bind(final OrderDetail orderDetail, int position) {
+        public void bindData(final OrderDetail orderDetail, int position) {
             tvCarType.setText(orderDetail.getVehicle_type_name());
             tvWeight.setText(orderDetail.getTonnage_model());
             tvRentType.setText(AuthFlowUtils.getRentTypeText(orderDetail.getHire_type()));

@@ -456,7 +456,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", false);
             confirmDialog.setTitle("确定要关闭该订单吗?");
             confirmDialog.setListener(view1 -> {
-                if (view1.getId() == R.id.tv_confirm) {
+                if (view1.getId() == R.id.tv_sure) {
                     presenter.fetchOrderDetail(orderId);
                 }
             });
@@ -474,7 +474,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", true);
             confirmDialog.setTitle("确定要删除该订单吗?");
             confirmDialog.setListener(view1 -> {
-                if (view1.getId() == R.id.tv_confirm) {
+                if (view1.getId() == R.id.tv_sure) {
                     presenter.cancelOrder(orderId);
                 }
             });
@@ -631,7 +631,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
                         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "继续申请加班", false);
                         confirmDialog.setTitle("提示：由于您当前的订单租赁时长是半个台班，申请加班时需要满足一个台班后才可以按小时计费。");
                         confirmDialog.setListener(view -> {
-                            if (view.getId() == R.id.tv_confirm) {
+                            if (view.getId() == R.id.tv_sure) {
                                 IntentHelper intentHelper = IntentHelper.from(getContext());
                                 intentHelper.put2(orderDetail.getOrder_id());
                                 intentHelper.setTargetActivity(OverTimeActivity.class);
@@ -1146,7 +1146,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
         rcvDriver.setLayoutManager(new LinearLayoutManager(getContext()));
 
         rcvDriver.setAdapter(driverAdapter);
-        driverAdapter.setDrivers(orderDetail.getDrivers());
+        driverAdapter.setData(orderDetail.getDrivers());
 
         leaderAdapter = new LeaderWithSignOrderAdapter();
         rcvLeader.setAdapter(leaderAdapter);
@@ -1267,7 +1267,7 @@ public class SignOrderDetailView extends ActivityPresenter implements SignOrderD
 
 
     @Override
-    public void showLoading() {
+    public void dismissSignDialog() {
         multiple_status_view.showContent();
     }
 

@@ -156,7 +156,7 @@ public class SignOrderPresenterImpl implements SignOrderDetailPresenter {
     }
 
     @Override
-    public void setView(SignOrderDetailViewContract view) {
+    public void attachView(SignOrderDetailViewContract view) {
         this.view = view;
     }
 

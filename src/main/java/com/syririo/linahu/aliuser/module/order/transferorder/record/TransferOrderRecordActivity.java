@@ -11,7 +11,7 @@ public class TransferOrderRecordActivity extends BaseActivity<TransferOrderRecor
     @Override
     protected ActivityPresenter<TransferOrderRecordViewContract> createView() {
         // The view receives the presenter returned by initPresenter.
-        return new TransferOrderRecordView(this,initPresenter());
+        return new TransferOrderRecordView(this,getPresenter());
     }
 
     @Override

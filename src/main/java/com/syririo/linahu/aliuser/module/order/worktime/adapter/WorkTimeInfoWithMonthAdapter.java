@@ -63,7 +63,7 @@ public class WorkTimeInfoWithMonthAdapter extends BaseRecyclerAdapter<WorkTimeWi
         }
 
         @Override
-        public void bind(WorkTimeWithMonth item, int position) {
+        public void bindData(WorkTimeWithMonth item, int position) {
             // Dates and times are joined with "---"; a missing end date or end time shows up as
             // the text "null".
             tvDateDuration.setText(item.getBegin_date() + "---" + item.getEnd_date());

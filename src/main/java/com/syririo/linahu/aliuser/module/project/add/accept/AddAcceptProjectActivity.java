@@ -9,12 +9,12 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class AddAcceptProjectActivity extends BaseActivity<AcceptProjectContractView,AcceptProjectPresenter> {
     @Override
     protected ActivityPresenter<AcceptProjectContractView> createView() {
-        // The presenter from createModel is handed in so the view can forward submissions to it.
+        // The presenter from createPresenter is handed in so the view can forward submissions to it.
         return new AddAcceptProjectView(this,getPresenter());
     }
 
     @Override
-    protected AcceptProjectPresenter createModel() {
+    protected AcceptProjectPresenter createPresenter() {
         return new AcceptProjectPresenterImpl();
     }
 }

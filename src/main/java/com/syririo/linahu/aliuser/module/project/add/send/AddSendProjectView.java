@@ -93,7 +93,7 @@ public class AddSendProjectView extends ActivityPresenter<AddSendView> implement
     }
 
     @Override
-    public BaseView getView() {
+    public AddSendView getView() {
         return asSendView();
     }
 

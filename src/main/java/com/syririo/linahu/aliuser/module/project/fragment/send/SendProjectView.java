@@ -89,7 +89,7 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
     }
 
     @Override
-    public SendProjectMvpView getMvpView() {
+    public SendProjectMvpView getView() {
         return this;
     }
 

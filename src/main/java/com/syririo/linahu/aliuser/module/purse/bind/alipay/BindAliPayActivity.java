@@ -9,7 +9,7 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
  */
 public class BindAliPayActivity extends BaseActivity<BindAliPayIView, BindAliPayPresenter> {
     @Override
-    protected ActivityPresenter<BindAliPayIView> createViewDelegate() {
+    protected ActivityPresenter<BindAliPayIView> createView() {
         // The delegate receives the presenter built by createPresenter, so that presenter is what
         // submit later calls.
         return new BindAliPayView(this, getPresenter());

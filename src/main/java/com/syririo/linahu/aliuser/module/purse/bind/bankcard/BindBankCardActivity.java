@@ -10,7 +10,7 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class BindBankCardActivity extends BaseActivity<BindBankCardIView, BindBankCardPresenter> {
 
     @Override
-    protected ActivityPresenter<BindBankCardIView> createViewDelegate() {
+    protected ActivityPresenter<BindBankCardIView> createView() {
         // The delegate receives the presenter built by createPresenter, so that presenter is what
         // submit later calls.
         return new BindBankCardView(this, getPresenter());

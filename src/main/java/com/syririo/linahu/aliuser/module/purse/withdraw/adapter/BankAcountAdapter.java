@@ -53,7 +53,7 @@ public class BankAcountAdapter extends BaseRecyclerAdapter<BankAccount, BankAcou
         }
 
         @Override
-        public void bind(BankAccount data, int position) {
+        public void bindData(BankAccount data, int position) {
             tvBankName.setText(data.getBank_name());
             tvBankCardNo.setText(data.formatBankNumber());
             // The checked state is set on every bind, in both branches, because recycled holders

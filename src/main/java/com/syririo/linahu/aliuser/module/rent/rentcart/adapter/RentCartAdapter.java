@@ -163,7 +163,7 @@ public class RentCartAdapter extends BaseRecyclerAdapter<RentCart, RentCartAdapt
         }
 
         @Override
-        public void bind(final RentCart bean, final int position) {
+        public void bindData(final RentCart bean, final int position) {
             tvCarType.setText(AuthFlowUtils.getVehicleTypeName(bean.getVehicle_type_id()));
             tvWeight.setText(bean.getTonnage_model());
 

@@ -75,7 +75,7 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("买车市场");
         toolBar.setOnBackClickListener(view -> getContext().finish());
-        toolBar.setOnRightIconClickListener((view) -> {
+        toolBar.setSearchListener((view) -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());
             intentHelper.setTargetActivity(SaleCarsSearchActivity.class);
             intentHelper.start();

@@ -113,7 +113,7 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
         super.onViewsBound();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getRootView());
         toolBar.setTitle("卖家信息");
-        toolBar.setNavigationClickListener(v->getContext().finish());
+        toolBar.setBackListener(v->getContext().finish());
         // Created before any request is made, since each request registers its subscriber here.
         compositeDisposable = new CompositeDisposable();
         // The seller id comes from the launching intent; every request is scoped to it.

@@ -236,9 +236,9 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
 
         // Page 1 replaces the adapter contents; later pages are appended.
         if (currentPage == 1) {
-            storeAdapter.setStores(list);
+            storeAdapter.setData(list);
         } else {
-            storeAdapter.addStores(list);
+            storeAdapter.addData(list);
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();

@@ -100,7 +100,7 @@ public class EditStorePresenterImpl implements EditStorePresenter {
     }
 
     @Override
-    public void setView(EditStoreUi edit) {
+    public void attachView(EditStoreUi edit) {
         view = edit;
     }
 

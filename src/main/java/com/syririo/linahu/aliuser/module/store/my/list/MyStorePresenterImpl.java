@@ -26,7 +26,7 @@ import java.util.List;
 public class MyStorePresenterImpl implements MyStorePresenter {
 
     @Override
-    public void setView(MyStoreListView view) {
+    public void attachView(MyStoreListView view) {
         this.view = view;
     }
 

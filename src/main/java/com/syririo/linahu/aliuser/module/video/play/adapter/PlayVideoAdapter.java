@@ -130,7 +130,7 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter<Video, PlayVideoAdapte
          * unchanged, and an unknown payload is ignored.
          */
         @Override
-        public void bindData(Video bean, int position, List<Object> payloads) {
+        public void bindWithPayloads(Video bean, int position, List<Object> payloads) {
             System.out.println(">>>>payloads" + payloads);
             if (!payloads.isEmpty()) {
                 for (Object object : payloads) {

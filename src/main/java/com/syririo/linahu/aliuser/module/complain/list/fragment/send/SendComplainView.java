@@ -82,7 +82,7 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
     }
 
     @Override
-    public SendComplainContractView getContractView() {
+    public SendComplainContractView getView() {
         return this;
     }
 

@@ -92,7 +92,7 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
     }
 
     @Override
-    public BaseView getMvpView() {
+    public BaseView getView() {
         return asView();
     }
 
@@ -225,8 +225,8 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
     @Override
     public void showAreas(ArrayList<Province> provinces) {
         AddressPicker picker = new AddressPicker(activity, provinces);
-        picker.showPicker();
-        picker.setOnAddressPickedListener((province, city, county) -> {
+        picker.show();
+        picker.setOnAddressSelectedListener((province, city, county) -> {
             this.province = province.getAreaName();
             this.city = city.getAreaName();
             // Some picks have no county level. In that case the city name is also sent as the

@@ -229,7 +229,7 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
         addressPicker.show();
         // The listener is set after show(), so it only takes effect for picks made after the
         // dialog appears.
-        addressPicker.setOnAddressPickListener((Province province, City city, County county) -> {
+        addressPicker.setOnAddressSelectedListener((Province province, City city, County county) -> {
             // Province and city are stored together, so the presenter's null check on province
             // covers all three.
             selectedProvince = province.getAreaName();

@@ -351,7 +351,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                 // The dialog's listener does not check which view was clicked, unlike the overtime
                 // dialog below. Any callback from it sends onPostpone.
                 if (!ownerAdapter.inParentList) {
-                    ownerAdapter.parentAdapter.listener.onPostpone(order.getOrder_id());
+                    ownerAdapter.parentAdapter.listener.onPaymentAudit(order.getOrder_id());
                 } else {
                     ownerAdapter.listener.onPostpone(order.getOrder_id());
                 }
@@ -367,7 +367,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                     cancelOrderDialog.setUserRole(order.getOrder_code());
                     cancelOrderDialog.setConfirmListener(cancelType -> {
                         if (!ownerAdapter.inParentList) {
-                            ownerAdapter.parentAdapter.listener.onCancel(cancelType, order.getOrder_id());
+                            ownerAdapter.parentAdapter.listener.onOrderStatusChanged(cancelType, order.getOrder_id());
                         } else {
                             ownerAdapter.listener.onCancel(cancelType, order.getOrder_id());
                         }
@@ -377,7 +377,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                     confirmDialog.show();
                 } else if (menuItem.getTitle().equals("申请退款")) {
                     if (!ownerAdapter.inParentList) {
-                        ownerAdapter.parentAdapter.listener.onApplyRefund(order);
+                        ownerAdapter.parentAdapter.listener.onChildOrderClick(order);
                     } else {
                         ownerAdapter.listener.onApplyRefund(order);
                     }
@@ -402,7 +402,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
                             ConfirmDialog dialog = new ConfirmDialog(getContext(), "继续申请加班", false);
                             dialog.setTitle("提示：由于您当前的订单租赁时长是半个台班，申请加班时需要满足一个台班后才可以按小时计费。");
                             dialog.setListener(v -> {
-                                if (v.getId() == R.id.tv_confirm) {
+                                if (v.getId() == R.id.tv_sure) {
                                     IntentHelper.from(getContext())
                                             .put2(order.getOrder_id())
                                             .setTargetActivity(OverTimeActivity.class)
@@ -454,7 +454,7 @@ public class OrderChildAdapter extends BaseRecyclerAdapter<Order, OrderChildAdap
             groupFinishOrder.setVisibility(order.getHire_type() == 0 && (order.getOrder_code() == 4 || order.getOrder_code() == 6 || order.getOrder_code() == 7 || order.getOrder_code() == 10 || order.getOrder_code() == 5 || order.getOrder_code() == 8) && !ownerAdapter.readOnly ? View.VISIBLE : View.GONE);
             tvFinishOrder.setOnClickListener(v -> {
                 if (!ownerAdapter.inParentList) {
-                    ownerAdapter.parentAdapter.listener.onFinish(order.getOrder_id());
+                    ownerAdapter.parentAdapter.listener.onPayRecord(order.getOrder_id());
                 } else {
                     ownerAdapter.listener.onFinish(order.getOrder_id());
                 }

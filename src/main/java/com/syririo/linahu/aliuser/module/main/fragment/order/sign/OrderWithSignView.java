@@ -388,7 +388,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",false);
                 confirmDialog.setTitle("该订单还在作业中，您确定要结束订单吗?");
                 confirmDialog.setListener(v -> {
-                    if(v.getId() == R.id.btn_confirm){
+                    if(v.getId() == R.id.tv_sure){
                         presenter.finishOrder(orderId);
                     }
                 });
@@ -420,7 +420,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",false);
                 confirmDialog.setTitle("该订单还在作业中，您确定要结束订单吗?");
                 confirmDialog.setListener(v -> {
-                    if(v.getId() == R.id.btn_confirm){
+                    if(v.getId() == R.id.tv_sure){
                         presenter.finishOrder(orderId);
                     }
                 });
@@ -518,7 +518,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",false);
                 confirmDialog.setTitle("确定要关闭该订单吗?");
                 confirmDialog.setListener(v -> {
-                    if(v.getId() == R.id.btn_confirm){
+                    if(v.getId() == R.id.tv_sure){
                         presenter.closeOrder(orderId);
                     }
                 });
@@ -530,7 +530,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定",true);
                 confirmDialog.setTitle("确定要删除该订单吗?");
                 confirmDialog.setListener(v -> {
-                    if(v.getId() == R.id.btn_confirm){
+                    if(v.getId() == R.id.tv_sure){
                         presenter.deleteOrder(orderId);
                     }
                 });

@@ -116,7 +116,7 @@ public class RedPacketInvalidView extends FragmentPresenter<RedPacketInvalidView
     }
 
     @Override
-    public BaseView getMvpView() {
+    public RedPacketInvalidViewContract getView() {
         return asListView();
     }
 
@@ -237,7 +237,7 @@ public class RedPacketInvalidView extends FragmentPresenter<RedPacketInvalidView
             ConfirmDialog dialog = new ConfirmDialog(getContext(),"确认", false);
             dialog.setTitle("您确定要删除您选择的红包吗");
             dialog.setListener(v -> {
-                if (v.getId() == R.id.tv_confirm) {
+                if (v.getId() == R.id.tv_sure) {
                     Gson gson = new Gson();
                     // Ids are serialized through Gson and parsed back, turning the List<Long> into
                     // the JsonArray that the presenter expects.

@@ -90,7 +90,7 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return asView();
     }
 

@@ -113,7 +113,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return asView();
     }
 

@@ -141,7 +141,7 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "去设置", false);
                 confirmDialog.setTitle(getContext().getString(R.string.title_setPwdTip));
                 confirmDialog.setOnDialogClickListener(v1 -> {
-                    if (v1.getId() == R.id.tv_submit) {
+                    if (v1.getId() == R.id.tv_sure) {
                         ActivityUtils.startActivity(SetPayPasswordActivity.class);
                     }
                 });

@@ -9,11 +9,11 @@ import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 public class AcceptProjectWithHomeActivity extends BaseActivity<AcceptProjectWithHomeViewContract,AcceptProjectWithHomePresenter> {
     @Override
     protected ActivityPresenter<AcceptProjectWithHomeViewContract> createView() {
-        return new AcceptProjectWithHomeView(this,getModel());
+        return new AcceptProjectWithHomeView(this,getPresenter());
     }
 
     @Override
-    protected AcceptProjectWithHomePresenter createModel() {
+    protected AcceptProjectWithHomePresenter createPresenter() {
         return new AcceptProjectWithHomePresenterImpl();
     }
 }

@@ -60,7 +60,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
         // The dialog listener fires for any of its buttons; only the tv_ok button triggers the
         // unbind.
         confirmDialog.setListener(v -> {
-            if (v.getId() == R.id.tv_ok) {
+            if (v.getId() == R.id.tv_sure) {
                 unbind();
             }
         });

@@ -766,14 +766,14 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.ivAdd: {
+                    case R.id.btn_plus: {
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() + 1);
                         toolsAdapter.notifyDataSetChanged();
                         resetSearchState();
 
                         break;
                     }
-                    case R.id.ivMinus: {
+                    case R.id.btn_minus: {
                         // Counts never go below 0. Only positive counts end up in the cart.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
                             com.blankj.utilcode.util.ToastUtils.showShort("数量不能再减少了");
@@ -941,7 +941,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
         confirmDialog.setContent(getContext().getString(R.string.rent_car_locked_info));
         confirmDialog.setConfirmText(getContext().getString(R.string.immediately_repay));
         confirmDialog.setOnButtonClickListener(v -> {
-            if (v.getId() == R.id.tvOk) {
+            if (v.getId() == R.id.tv_sure) {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -1443,7 +1443,7 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
                 dialog.setConfirmText("立即下单");
             }
             dialog.setOnButtonClickListener(v -> {
-                if (v.getId() == R.id.tvOk) {
+                if (v.getId() == R.id.tv_sure) {
                     submitOrder();
                 } else if (v.getId() == R.id.tv_cancel) {
                     resetSearchState();

@@ -444,7 +444,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     }
 
     @Override
-    public BaseView asBaseView() {
+    public BaseView getView() {
         return asRentCarView();
     }
 
@@ -999,7 +999,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_cut:
+                    case R.id.btn_minus:
                         // Counts never go below zero. Zero-count tools are later dropped in
                         // buildCartRequest.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
@@ -1010,7 +1010,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                         toolsAdapter.notifyDataSetChanged();
                         resetQuote();
                         break;
-                    case R.id.iv_add:
+                    case R.id.btn_plus:
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() + 1);
                         toolsAdapter.notifyDataSetChanged();
                         resetQuote();
@@ -1030,7 +1030,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         rg_pay_type.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_immediately) {
                 orderPayType = 0;
-                dayDateAdapter.setOrderPayType(orderPayType);
+                dayDateAdapter.setMode(orderPayType);
                 resetQuote();
             } else if (checkedId == R.id.rb_sign_order) {
                 orderPayType = 1;
@@ -1188,7 +1188,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
      * 提示立即还款
      */
     @Override
-    public void showRepaymentDialog() {
+    public void showNoRentCar() {
         ConfirmDialog dialog = new ConfirmDialog(getContext(), "立即还款", false);
         dialog.setContent(getContext().getString(2131755202));
         dialog.setTitle(getContext().getString(2131755204));
@@ -1408,7 +1408,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                     immediately.setChecked(true);
                     AuthFlowUtils.checkSignOrderState(baseActivity);
                 } else {
-                    dayDateAdapter.setOrderPayType(orderPayType);
+                    dayDateAdapter.setMode(orderPayType);
                     resetQuote();
                 }
             }
@@ -1469,15 +1469,15 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
      * 初始化日租日期列表
      */
     @Override
-    public void initDayRentDates(int option) {
+    public void showCartCount(int option) {
         dayDateAdapter = new DayRentDateAdapter();
-        dayDateAdapter.setOnDateChangedListener(new DayRentDateAdapter.OnDateChangedListener() {
+        dayDateAdapter.setDataChangeListener(new DayRentDateAdapter.OnDateChangedListener() {
             @Override
             public void onDateChanged() {
                 resetQuote();
             }
         });
-        dayDateAdapter.setOption(option);
+        dayDateAdapter.setDayCount(option);
         rcv_day_date.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_day_date.setAdapter(dayDateAdapter);
         // Day rent starts with one empty date row. onViewsBound clears the list, so rows do not

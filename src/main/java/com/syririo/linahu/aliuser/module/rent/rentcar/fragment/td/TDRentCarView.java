@@ -74,8 +74,8 @@ import com.syririo.linahu.aliuser.widget.WarnDialog;
 
 import com.google.gson.reflect.TypeToken;
 
-import rx.core.disposables.CompositeDisposable;
-import rx.core.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -762,12 +762,12 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.iv_add_count:
+                    case R.id.btn_plus:
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount()+1);
                         toolsAdapter.notifyDataSetChanged();
                         resetSearchResult();
                         break;
-                    case R.id.iv_remove_count:
+                    case R.id.btn_minus:
                         // Counts are kept at zero or above. A zero count means the tool is left
                         // out of the cart.
                         if(toolsAdapter.getItem(position).getCount()==0){
@@ -876,7 +876,7 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         dialog.setTitle(getContext().getString(R.string.bill_overdue));
         dialog.setSubInfo(getContext().getString(R.string.immediate_repayment));
         dialog.setListener((View view) -> {
-            if (view.getId() == R.id.tvRight) {
+            if (view.getId() == R.id.tv_sure) {
                 ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -1200,9 +1200,9 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
      * cached one.
      */
     public void checkPayType(BaseActivity baseActivity, CompositeDisposable disposable, boolean showLoading) {
-        UserManager.loadUserInfo(baseActivity, disposable, showLoading, new UserManager.LoadCallback() {
+        UserManager.fetchUserInfo(baseActivity, disposable, showLoading, new UserManager.UserInfoCallback() {
             @Override
-            public void onLoaded() {
+            public void onUserInfoLoaded() {
                 // Bill payment needs a verified sign-order identity; otherwise fall back to instant payment
                 if (SpUtil.getUser().getSign_order_identify_state() != 1) {
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_instant_pay)).setChecked(true);
@@ -1361,9 +1361,9 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
                 dialog.setText("立即下单");
             }
             dialog.setListener((View view) -> {
-                if (view.getId() == R.id.tvRight) {
+                if (view.getId() == R.id.tv_sure) {
                     submitOrder();
-                } else if (view.getId() == R.id.tvLeft) {
+                } else if (view.getId() == R.id.tv_cancel) {
                     // Declining the dialog hides the quote, so the user has to search again before
                     // ordering.
                     resetSearchResult();

@@ -456,7 +456,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return self();
     }
 
@@ -998,7 +998,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_decrease:
+                    case R.id.btn_minus:
                         // A tool count never goes below 0.
                         if (toolsAdapter.getItem(position).getCount() == 0) {
                             ToastUtils.showShort("数量不能再减少了");
@@ -1008,7 +1008,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
                         toolsAdapter.notifyDataSetChanged();
                         resetSearchResult();
                         break;
-                    case R.id.iv_increase:
+                    case R.id.btn_plus:
                         toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() + 1);
                         toolsAdapter.notifyDataSetChanged();
                         resetSearchResult();
@@ -1033,7 +1033,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
                 resetSearchResult();
             } else if (checkedId == R.id.rb_pay_offline) {
                 orderPayType = 1;
-                if (dayRentDateAdapter.getDates().size() > 1) {
+                if (dayRentDateAdapter.getData().size() > 1) {
                     ToastUtils.showShort(getContext().getString(R.string.sign_tips_1));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_pay_online)).setChecked(true);
                     return;
@@ -1264,7 +1264,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     public void showTonnageModels(List<String> tonnageGroups) {
         weightList = tonnageGroups;
         weightAdapter.setSelectedPosition(-1);
-        weightAdapter.setWeights(tonnageGroups);
+        weightAdapter.setData(tonnageGroups);
         frontToBackAnimator.setTarget(clFront);
         backToFrontAnimator.setTarget(clBack);
         clSelWeight.setVisibility(View.VISIBLE);
@@ -1311,9 +1311,9 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
             dialog.setListener((view) -> {
                 // Cancelling only hides the result, so the user has to search again before
                 // ordering.
-                if (view.getId() == R.id.tvConfirm) {
+                if (view.getId() == R.id.tv_sure) {
                     goToConfirmOrder();
-                } else if (view.getId() == R.id.tvCancel) {
+                } else if (view.getId() == R.id.tv_cancel) {
                     resetSearchResult();
                 }
             });
@@ -1328,7 +1328,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         dialog.setTitle(getContext().getString(R.string.balance_tips));
         dialog.setSubInfo(getContext().getString(R.string.balance_tips_1));
         dialog.setListener(view -> {
-            if (view.getId() == R.id.tvConfirm) {
+            if (view.getId() == R.id.tv_sure) {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -1496,7 +1496,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         rcv_day_date.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_day_date.setAdapter(dayRentDateAdapter);
         dayRentDates.add(new DayRentDate());
-        dayRentDateAdapter.setDates(dayRentDates);
+        dayRentDateAdapter.setData(dayRentDates);
     }
 
 
@@ -1523,7 +1523,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
      */
     public void fillHireTimes(JsonObject json) {
         if (hireType == 0) {
-            List<DayRentDate> mDatas = dayRentDateAdapter.getDates();
+            List<DayRentDate> mDatas = dayRentDateAdapter.getData();
             System.out.println(new Gson().toJson(mDatas));
 
             String ss = new Gson().toJson(mDatas);

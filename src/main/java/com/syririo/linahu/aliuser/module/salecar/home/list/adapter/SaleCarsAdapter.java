@@ -49,7 +49,7 @@ public class SaleCarsAdapter extends BaseRecyclerAdapter<SaleCar, SaleCarsAdapte
         }
 
         @Override
-        public void bind(SaleCar data, int position) {
+        public void bindData(SaleCar data, int position) {
             // Takes the first photo, so every SaleCar is expected to have at least one photo; an
             // empty list throws.
             GlideUtils.loadUrlCenterCrop(getContext(), data.getPhotos().get(0), ivCar);

@@ -90,7 +90,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
     }
 
     @Override
-    public BaseView getMvpView() {
+    public BaseView getView() {
         return getSelf();
     }
 

@@ -219,7 +219,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
                     ConfirmDialog dia = new ConfirmDialog(getContext(), "确定", false);
                     dia.setContent(getContext().getString(R.string.delete_order_hint));
                     dia.setOnButtonClickListener(view1 -> {
-                        if (view1.getId() == R.id.tv_confirm) {
+                        if (view1.getId() == R.id.tv_sure) {
                             presenter.cancelRecord(adapter.getItem(position).getId());
                         }
                     });
@@ -229,7 +229,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
                     ConfirmDialog deleteDialog = new ConfirmDialog(getContext(), "确定", false);
                     deleteDialog.setContent(getContext().getString(R.string.deleteOrder));
                     deleteDialog.setOnButtonClickListener(view1 -> {
-                        if (view1.getId() == R.id.tv_confirm) {
+                        if (view1.getId() == R.id.tv_sure) {
                             presenter.deleteRecord(adapter.getItem(position).getId());
                         }
                     });
@@ -330,7 +330,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
     }
 
     @Override
-    public BillAccountWithPublicPaymentViewContract getViewContract() {
+    public BillAccountWithPublicPaymentViewContract getView() {
         return this;
     }
 }

@@ -146,7 +146,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         getBillAccountView();
         return this;
     }

@@ -135,7 +135,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<Store, StoreAdapter.StoreA
                         imageList.add(new Image(photos.get(i)));
                     }
                 }
-                imageAdapter.setData(imageList);
+                imageAdapter.setImages(imageList);
             } else {
                 llImageCount.setVisibility(View.GONE);
             }

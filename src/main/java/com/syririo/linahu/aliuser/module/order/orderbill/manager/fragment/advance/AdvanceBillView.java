@@ -127,7 +127,7 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
     }
 
     @Override
-    public BaseView getBaseView() {
+    public BaseView getView() {
         return getAdvanceBillView();
     }
 

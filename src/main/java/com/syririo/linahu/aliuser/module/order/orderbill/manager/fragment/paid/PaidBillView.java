@@ -121,7 +121,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
     }
 
     @Override
-    public PaidBillContractView getBaseView() {
+    public PaidBillContractView getView() {
         return this;
     }
 
@@ -206,7 +206,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
         });
 
         billAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_order_type) {
+            if (view.getId() == R.id.tv_detail) {
                 // Pay type 0 opens the order detail by the order id; any other type opens the
                 // sign-order detail by the original order id.
                 if (billAdapter.getItem(position).getOrderPayType() == 0) {

@@ -205,7 +205,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
             loadBillAccounts(false);
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_invoice_detail) {
+            if (view.getId() == R.id.rtv_detail) {
                 IntentHelper intentHelper = IntentHelper.from(getContext());
                 intentHelper.putExtra(this.adapter.getItem(position).getId());
                 intentHelper.setTargetActivity(BillDetailNewActivity.class);
