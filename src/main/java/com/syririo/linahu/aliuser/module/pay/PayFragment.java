@@ -19,7 +19,7 @@ import com.syririo.linahu.aliuser.view.PasswordView;
  * Dialog holding the payment amount, pay-way list and password entry; the views below are filled
  * in by ButterKnife from the layout ids.
  */
-public abstract class PayFragment extends DialogFragment implements PasswordKeyboard.OnPasswordInputListener, MDProgressBar.OnProgressListener, View.OnClickListener {
+public class PayFragment extends DialogFragment implements PasswordKeyboard.OnPasswordInputListener, MDProgressBar.OnProgressListener, View.OnClickListener {
 
     /**
      * Each field must stay package-visible and keep a matching id in the layout, or binding fails.

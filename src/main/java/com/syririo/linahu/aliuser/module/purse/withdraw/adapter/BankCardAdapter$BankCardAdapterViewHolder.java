@@ -16,7 +16,7 @@ import com.syririo.linahu.aliuser.bean.BankCard;
  * Row holder for a bank card list with a checkbox, a trailing icon and a bank name, all inside one
  * clickable container.
  */
-public abstract class BankCardAdapter$BankCardAdapterViewHolder extends RecyclerItemPresenter<BankCard> {
+public final class BankCardAdapter$BankCardAdapterViewHolder extends RecyclerItemPresenter<BankCard> {
   @BindView(R.id.cb_check)
   CheckBox cbCheck;
 

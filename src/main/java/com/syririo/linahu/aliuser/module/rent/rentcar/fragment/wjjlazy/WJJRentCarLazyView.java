@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.DetachedPresenter;
 
-public abstract class WJJRentCarLazyView extends DetachedPresenter<WJJRentCarLazyContract> implements WJJRentCarLazyContract {
+public class WJJRentCarLazyView extends DetachedPresenter<WJJRentCarLazyContract> implements WJJRentCarLazyContract {
 
     @BindView(R.id.cl_back)
     ConstraintLayout clBack;
