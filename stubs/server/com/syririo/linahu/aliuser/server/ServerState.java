@@ -37,6 +37,7 @@ public class ServerState {
     public final Map<String, UserRecord> sessions = new HashMap<>();
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> reportedAddresses = new ArrayList<>();
+    public final List<JsonObject> orders = new ArrayList<>();
     public JsonObject publishedVersion;
     private int nextId = 1;
 

@@ -12,7 +12,11 @@ import android.widget.TextView;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.base.BaseActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.main.MainView;
+import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.widget.UpdateDialog;
 
@@ -53,6 +57,38 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
         assertNull(SpUtil.getFirstFlag());
+    }
+
+    @Test
+    public void aSignedInCertifiedUserSwitchesBetweenTheFourTabs() {
+        ServerState state = TestApplication.server.state;
+        ServerState.UserRecord user = state.addUser("13800000002", "pw");
+        user.info.addProperty("auditing_state", 1);
+        SpUtil.setToken(state.openSession(user));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab : new int[] {R.id.tv_order, R.id.tv_message, R.id.tv_mine, R.id.tv_home}) {
+            main.findViewById(tab).performClick();
+            AppDriver.until(() -> main.findViewById(tab).isSelected());
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLocationReportCarriesThePublicIpTheLookupFound() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.lang.reflect.Field view = BaseActivity.class.getDeclaredField("view");
+        view.setAccessible(true);
+        JsonObject location = new JsonObject();
+        location.addProperty("city", "杭州市");
+
+        ((MainView) view.get(main)).reportAddress(location);
+        AppDriver.until(() -> !TestApplication.server.state.reportedAddresses.isEmpty());
+
+        JsonObject report = TestApplication.server.state.reportedAddresses.get(0);
+        assertEquals("杭州市", report.get("city").getAsString());
+        assertEquals("127.0.0.1", report.get("ip").getAsString());
+        assertEquals(2, report.get("userFrom").getAsInt());
     }
 
     @Test
