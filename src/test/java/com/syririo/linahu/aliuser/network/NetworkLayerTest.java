@@ -43,8 +43,7 @@ public class NetworkLayerTest {
                 .compose(ResponseTransformer.handleResult()).blockingFirst();
 
         assertTrue(version.isState());
-        AppServer.Recorded sent = TestApplication.server.requests.get(0);
-        assertEquals("version/check", sent.path);
+        AppServer.Recorded sent = sent("version/check");
         assertFalse(sent.rawBody.contains("0.9.1"));
         assertEquals("0.9.1", sent.params.get("version").getAsString());
     }
@@ -59,7 +58,7 @@ public class NetworkLayerTest {
                 .compose(ResponseTransformer.handleResult()).blockingFirst();
 
         assertEquals("订单已完成", page.getList().get(0).getContent());
-        AppServer.Recorded sent = TestApplication.server.requests.get(0);
+        AppServer.Recorded sent = sent("message/getMessageList");
         assertTrue(sent.rawQuery.startsWith("params="));
         assertFalse(sent.rawQuery.contains("pagesize"));
     }
@@ -73,7 +72,14 @@ public class NetworkLayerTest {
         client.newCall(new Request.Builder().url(other)
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"a\":1}")).build()).execute().close();
 
-        assertEquals("{\"a\":1}", TestApplication.server.requests.get(0).rawBody);
+        assertEquals("{\"a\":1}", sent("ip/a").rawBody);
+    }
+
+    /** What the server received on a path (other screens' requests may arrive too). */
+    private static AppServer.Recorded sent(String path) {
+        synchronized (TestApplication.server.requests) {
+            return TestApplication.server.requests.stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
+        }
     }
 
     @Test
