@@ -66,8 +66,4 @@ public class BaseActivitySimple extends AppCompatActivity {
     public void showLoginPage() {
         AuthFlowUtils.restartAuthLogin();
     }
-
-    public void navigateToLogin() {
-        showLoginPage();
-    }
 }

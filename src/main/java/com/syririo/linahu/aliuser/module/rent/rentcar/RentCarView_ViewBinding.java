@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 
 import com.syririo.linahu.aliuser.R;
 
-public class RentCarActivity_ViewBinding implements Unbinder {
+public class RentCarView_ViewBinding implements Unbinder {
   @UiThread
-  public RentCarActivity_ViewBinding(RentCarActivity target, View source) {
+  public RentCarView_ViewBinding(RentCarView target, View source) {
     target.llTabs = Utils.findRequiredViewAsType(source, R.id.ll_tabs, "field 'llTabs'", LinearLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
   }
