@@ -46,15 +46,28 @@ public class AppServer {
         public final JsonObject params;
         public final String token;
         public final String remoteIp;
+        /** The file parts of a multipart request, in order. */
+        public final List<Upload> uploads;
         final ServerState state;
+        final String baseUrl;
 
-        Call(String method, String path, JsonObject params, String token, String remoteIp, ServerState state) {
+        Call(String method, String path, JsonObject params, String token, String remoteIp, ServerState state,
+                List<Upload> uploads, String baseUrl) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.token = token;
             this.remoteIp = remoteIp;
             this.state = state;
+            this.uploads = uploads;
+            this.baseUrl = baseUrl;
+        }
+
+        /** Keeps an uploaded file on this server and gives its URL. */
+        public String store(Upload upload) {
+            String path = "files/" + state.nextId() + "_" + upload.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+            state.files.put(path, upload.bytes);
+            return baseUrl + path;
         }
 
         /** The logged-in user, else 401. */
@@ -74,6 +87,19 @@ public class AppServer {
         public int integer(String key, int def) {
             String s = str(key);
             return s == null || s.isEmpty() ? def : Integer.parseInt(s);
+        }
+    }
+
+    /** One file part of a multipart request. */
+    public static class Upload {
+        public final String name;
+        public final String filename;
+        public final byte[] bytes;
+
+        Upload(String name, String filename, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.bytes = bytes;
         }
     }
 
@@ -124,12 +150,25 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String rawQuery = exchange.getRequestURI().getRawQuery();
-        String rawBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String rawBody = new String(body, StandardCharsets.UTF_8);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (state.files.containsKey(path)) {
+            byte[] file = state.files.get(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         int status = 200;
         String answer;
         try {
             JsonObject params = readParams(rawQuery, rawBody, contentType);
+            List<Upload> uploads = new ArrayList<>();
+            if (contentType != null && contentType.startsWith("multipart")) {
+                readParts(body, contentType.substring(contentType.indexOf("boundary=") + 9), params, uploads);
+            }
             requests.add(new Recorded(path, rawBody, rawQuery, params));
             String token = exchange.getRequestHeaders().getFirst("token");
             if (token == null && params.has("token")) {
@@ -142,7 +181,7 @@ public class AppServer {
             } else {
                 ServerState current = state;
                 Call call = new Call(exchange.getRequestMethod(), path, params, token,
-                        exchange.getRemoteAddress().getAddress().getHostAddress(), current);
+                        exchange.getRemoteAddress().getAddress().getHostAddress(), current, uploads, url());
                 Object data;
                 synchronized (current) {
                     data = handler.handle(call);
@@ -186,6 +225,28 @@ public class AppServer {
             }
         }
         return params;
+    }
+
+    /** Splits a multipart body: text parts become params, file parts uploads. */
+    private static void readParts(byte[] body, String boundary, JsonObject params, List<Upload> uploads) {
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary.replace("\"", "");
+        for (String part : latin.split(java.util.regex.Pattern.quote(delimiter))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            String key = name.find() ? name.group(1) : "";
+            if (file.find()) {
+                uploads.add(new Upload(key, file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
+            } else {
+                params.addProperty(key, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static Map<String, String> parseQuery(String query) throws Exception {

@@ -7,6 +7,29 @@ import com.google.gson.JsonObject;
 class Endpoints {
 
     static void register(AppServer server) {
+        LoginEndpoints.register(server);
+        CertificateEndpoints.register(server);
+        RentEndpoints.register(server);
+        OrderEndpoints.register(server);
+        PayEndpoints.register(server);
+        ComplainEndpoints.register(server);
+        BillEndpoints.register(server);
+        WalletEndpoints.register(server);
+        PurseEndpoints.register(server);
+        MarketEndpoints.register(server);
+        JobEndpoints.register(server);
+        VideoEndpoints.register(server);
+        MineEndpoints.register(server);
+        MessageEndpoints.register(server);
+
+        // 上传图片：每个文件部分存在本服务器上，按顺序回它们的地址
+        server.route("file/uploadImage", call -> {
+            call.user();
+            java.util.List<String> urls = new java.util.ArrayList<>();
+            call.uploads.forEach(upload -> urls.add(call.store(upload)));
+            return urls;
+        });
+
         // 版本检查：已发布的版本比 App 的新时 state 为 true；type "1" 为强制更新
         server.route("version/check", call -> {
             JsonObject published = call.state.publishedVersion;

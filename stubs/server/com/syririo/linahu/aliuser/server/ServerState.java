@@ -38,6 +38,10 @@ public class ServerState {
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> reportedAddresses = new ArrayList<>();
     public final List<JsonObject> orders = new ArrayList<>();
+    /** Uploaded files by their path on this server ("files/..."), served back at that URL. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** The other records, one list per kind ("trades", "complaints", ...), each a JsonObject. */
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
     public JsonObject publishedVersion;
     private int nextId = 1;
 
@@ -97,6 +101,20 @@ public class ServerState {
             }
         }
         return list;
+    }
+
+    /** The records of one kind (created empty on first use). */
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    public UserRecord userById(int id) {
+        for (UserRecord user : usersByMobile.values()) {
+            if (user.id() == id) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public JsonArray seedList(String key) {
