@@ -106,7 +106,7 @@ class Endpoints {
             answer.add("adverList", call.state.seedList("banners"));
             answer.add("acceptList", new JsonArray());
             answer.add("gtantList", new JsonArray());
-            answer.add("videoList", new JsonArray());
+            answer.add("videoList", new com.google.gson.Gson().toJsonTree(VideoEndpoints.newest(call, 6)));
             answer.addProperty("showJobCentre", call.state.seed.get("showJobCentre").getAsInt());
             return answer;
         });

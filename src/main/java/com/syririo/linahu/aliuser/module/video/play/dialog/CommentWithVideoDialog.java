@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.R;
-import com.syririo.linahu.aliuser.base.BaseActivity;
+import com.syririo.linahu.aliuser.base.BaseActivitySimple;
 import com.syririo.linahu.aliuser.bean.CommentWithVideo;
 import com.syririo.linahu.aliuser.bean.Video;
 import com.syririo.linahu.aliuser.bean.response.ListResponse;
@@ -66,15 +66,15 @@ public class CommentWithVideoDialog extends Dialog {
     RecyclerView rcv_comment;
     Video video;
     /**
-     * The context must be a BaseActivity or the constructor throws ClassCastException.
+     * The context must be a BaseActivitySimple or the constructor throws ClassCastException.
      */
-    BaseActivity activity;
+    BaseActivitySimple activity;
 
     CompositeDisposable compositeDisposable;
 
     public CommentWithVideoDialog(Context context) {
         super(context, com.hyphenate.helpdesk.R.style.MyDialogStyle);
-        activity = (BaseActivity) context;
+        activity = (BaseActivitySimple) context;
     }
 
     /**
