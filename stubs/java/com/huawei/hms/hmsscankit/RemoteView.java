@@ -1,5 +1,8 @@
-// Stand-in for HMS Scan Kit (com.huawei.hms.hmsscankit), not served: a plain stand-in; camera scanning is a device, so the view stays empty and reports no result.
+// Stand-in for HMS Scan Kit (com.huawei.hms.hmsscankit), not served: a plain stand-in; camera scanning is a device, so the
+// view stays empty and reports a code only when one is held up to it (see), with the text it is given.
 package com.huawei.hms.hmsscankit;
+
+import com.huawei.hms.ml.scan.HmsScan;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -13,7 +16,19 @@ public class RemoteView extends FrameLayout {
         super(activity);
     }
 
+    private OnResultCallback resultCallback;
+
     public void setOnResultCallback(OnResultCallback callback) {
+        resultCallback = callback;
+    }
+
+    /** The camera sees a code with this text. */
+    public void see(String text) {
+        HmsScan scan = new HmsScan();
+        scan.originalValue = text;
+        if (resultCallback != null) {
+            resultCallback.onResult(new HmsScan[] {scan});
+        }
     }
 
     public void setOnLightVisibleCallback(OnLightVisibleCallBack callback) {

@@ -41,9 +41,12 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Starts the screen that the activity started last, as Android would. */
+    /** Starts the screen that the activity started next, as Android would (system requests such as permissions are passed over). */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }

@@ -28,12 +28,15 @@ public class TestApplication extends AliUserApplication {
             } else {
                 server.reset();
             }
-            for (Class<?> type : new Class<?>[] {SpUtil.class, RetrofitManager.class, PreferenceHelper.class, LoadingDialog.class}) {
+            for (Class<?> type : new Class<?>[] {SpUtil.class, RetrofitManager.class, PreferenceHelper.class, LoadingDialog.class,
+                    com.blankj.utilcode.util.Utils.class}) {
                 for (Field field : type.getDeclaredFields()) {
+                    field.setAccessible(true);
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                             && !field.getType().isPrimitive()) {
-                        field.setAccessible(true);
                         field.set(null, null);
+                    } else if (Modifier.isStatic(field.getModifiers()) && field.get(null) instanceof java.util.Collection) {
+                        ((java.util.Collection<?>) field.get(null)).clear();
                     }
                 }
             }
