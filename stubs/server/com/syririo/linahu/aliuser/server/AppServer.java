@@ -121,7 +121,7 @@ public class AppServer {
     public volatile ServerState state = new ServerState();
     public final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> routes = new HashMap<>();
-    private final String secret;
+    final String secret;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
 

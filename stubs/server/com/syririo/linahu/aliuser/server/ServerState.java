@@ -17,7 +17,7 @@ import java.util.UUID;
 
 public class ServerState {
 
-    /** A user's account as the server keeps it: the fields of the app's User, and the password. */
+    /** A user's account as the server keeps it: the fields of the app's User, and the password (its MD5 digest, as the app sends it). */
     public static class UserRecord {
         public final JsonObject info;
         public String password;
@@ -67,7 +67,7 @@ public class ServerState {
         info.addProperty("sign_order_identify_state", -1);
         info.addProperty("is_set_pay_password", 0);
         info.addProperty("is_break_faith", 0);
-        UserRecord user = new UserRecord(info, password);
+        UserRecord user = new UserRecord(info, LoginEndpoints.md5(password));
         usersByMobile.put(mobile, user);
         return user;
     }

@@ -426,20 +426,14 @@ public class MineView extends FragmentPresenter implements IMineView {
     @Override
     public void onStart() {
         super.onStart();
-        // Disposing here, rather than on teardown, means a fetch still pending when the view
-        // restarts is dropped; the same instance is then passed to later loads.
-        if (disposable != null) disposable.dispose();
-        // Unregisters from events on every start, undoing the registration made when views are
-        // bound.
-        EventBus.getDefault().unregister(this);
+        loadData(true);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Teardown starts another fetch with progress shown; its callback may touch views that are
-        // already gone.
-        loadData(true);
+        if (disposable != null) disposable.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("SetTextI18n")

@@ -1,0 +1,150 @@
+package com.syririo.linahu.aliuser.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
+import com.syririo.linahu.aliuser.module.loginnew.selectLoginway.SelectLoginWayActivity;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.server.ServerState;
+import com.syririo.linahu.aliuser.util.SpUtil;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in (password with the safety check, SMS code, fingerprint) and register, from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    static final String MOBILE = "13800000001";
+
+    ServerState state;
+    MainActivity main;
+
+    @Before
+    public void setUp() {
+        state = TestApplication.server.state;
+        // 这台设备的标识（App 登录时作为 mach 发送）
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    @Test
+    public void passwordLoginFromANewDeviceGoesThroughTheSafetyCheckAndShowsTheUserOnMine() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        loginWithPassword(way, "abc123");
+
+        SafetyVerificationActivity safety = AppDriver.follow(way, SafetyVerificationActivity.class);
+        assertEquals(MOBILE, text(safety, R.id.et_mobile));
+        safety.findViewById(R.id.tv_get_verify_code).performClick();
+        type(safety, R.id.et_y_z_code, passCaptcha(safety));
+        safety.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(safety::isFinishing);
+
+        assertTrue(way.isFinishing());
+        assertSame(user, state.sessions.get(SpUtil.getToken()));
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> main.findViewById(R.id.tv_mine).isSelected());
+        assertEquals(MOBILE, text(main, R.id.tv_mobile));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStoresNoToken() {
+        state.addUser(MOBILE, "abc123");
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        loginWithPassword(way, "wrong1");
+        AppDriver.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(SpUtil.getToken());
+        assertTrue(state.sessions.isEmpty());
+        assertNull(shadowOf(way).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyMobileIsCaughtBeforeTheNextStep() {
+        InputLoginAccountActivity account = openAccountScreen();
+        account.findViewById(R.id.btn_next).performClick();
+
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(account).peekNextStartedActivity());
+    }
+
+    // ---- helpers ----
+
+    /** From MainActivity with no session: the Mine tab leads to the login screen (401 → login). */
+    InputLoginAccountActivity openAccountScreen() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 没有会话时，启动时的未读消息数请求已 401 打开了登录页；先关掉它，再点"我的"
+        AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            AppDriver.idleFor(java.time.Duration.ofMillis(100));
+        }
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return AppDriver.follow(main, InputLoginAccountActivity.class);
+    }
+
+    SelectLoginWayActivity openLogin(String mobile) {
+        InputLoginAccountActivity account = openAccountScreen();
+        type(account, R.id.et_mobile, mobile);
+        account.findViewById(R.id.btn_next).performClick();
+        assertTrue(account.isFinishing());
+        return AppDriver.follow(account, SelectLoginWayActivity.class);
+    }
+
+    /** 切换登录方式 › 密码登录, type the password, 登录. */
+    static void loginWithPassword(SelectLoginWayActivity way, String password) {
+        way.findViewById(R.id.tv_switch_login_way).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_password).performClick();
+        type(way, R.id.et_password, password);
+        way.findViewById(R.id.btn_login).performClick();
+        AppDriver.until(() -> way.isFinishing() || shadowOf(way).peekNextStartedActivity() != null
+                || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The slider captcha the screen opened: drags the piece onto the gap the server drew, hands the result back; the SMS code sent. */
+    static String passCaptcha(Activity from) {
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        SwipeCaptchaActivity captcha = AppDriver.follow(from, SwipeCaptchaActivity.class);
+        ServerState state = TestApplication.server.state;
+        SeekBar seekBar = captcha.findViewById(R.id.seekBar);
+        AppDriver.until(() -> seekBar.getMax() > 0);
+        int x = state.table("slider").get(0).get("x").getAsInt();
+        seekBar.setProgress(Math.round(x * captcha.getResources().getDisplayMetrics().density));
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        AppDriver.until(captcha::isFinishing);
+        assertTrue(shadowOf(captcha).getResultIntent().getBooleanExtra("isOk", false));
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(captcha).getResultIntent());
+        List<JsonObject> sms = state.table("sms");
+        return sms.get(sms.size() - 1).get("code").getAsString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
