@@ -1,6 +1,7 @@
 package com.syririo.linahu.aliuser.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
 import com.syririo.linahu.aliuser.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.webview.WebViewActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
@@ -88,6 +93,57 @@ public class LoginTest {
 
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(account).peekNextStartedActivity());
+    }
+
+    @Test
+    public void registerReadsTheAgreementThenLogsInWithThatPassword() {
+        InputLoginAccountActivity account = openAccountScreen();
+        account.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = AppDriver.follow(account, RegisterActivity.class);
+
+        TextView agreement = register.findViewById(R.id.tv_agreement);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent page = shadowOf(register).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("注册与使用协议", page.getStringExtra("title"));
+
+        fillRegistration(register, MOBILE);
+        AppDriver.until(register::isFinishing);
+        ServerState.UserRecord user = state.usersByMobile.get(MOBILE);
+        assertSame(user, state.sessions.get(SpUtil.getToken()));
+        assertEquals(MOBILE, SpUtil.getUser().getMobile());
+
+        // 签出后，用注册的密码登录：注册时验过短信的这台设备不再要安全验证
+        SpUtil.setToken(null);
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        loginWithPassword(way, "abc123");
+        AppDriver.until(way::isFinishing);
+        assertSame(user, state.sessions.get(SpUtil.getToken()));
+    }
+
+    @Test
+    public void registeringAMobileThatExistsIsRefused() {
+        state.addUser(MOBILE, "old123");
+        InputLoginAccountActivity account = openAccountScreen();
+        account.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = AppDriver.follow(account, RegisterActivity.class);
+
+        fillRegistration(register, MOBILE);
+        AppDriver.until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        assertEquals(1, state.usersByMobile.size());
+        assertTrue(state.sessions.isEmpty());
+    }
+
+    /** Mobile, the slider captcha and the SMS code, the password twice, the agreement ticked, 注册. */
+    static void fillRegistration(RegisterActivity register, String mobile) {
+        type(register, R.id.et_mobile, mobile);
+        register.findViewById(R.id.tv_get_verify_code).performClick();
+        type(register, R.id.et_yzCode, passCaptcha(register));
+        type(register, R.id.et_password, "abc123");
+        type(register, R.id.et_password2, "abc123");
+        ((CheckBox) register.findViewById(R.id.cb_check)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
     }
 
     // ---- helpers ----
