@@ -96,6 +96,35 @@ public class LoginTest {
     }
 
     @Test
+    public void smsCodeLoginAfterTheSliderCaptcha() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        way.findViewById(R.id.tv_get_verify_code).performClick();
+        String code = passCaptcha(way);
+        assertEquals(MOBILE, state.table("sms").get(0).get("mobile").getAsString());
+
+        type(way, R.id.et_verification_code, code);
+        way.findViewById(R.id.btn_login).performClick();
+        AppDriver.until(way::isFinishing);
+        assertSame(user, state.sessions.get(SpUtil.getToken()));
+        assertEquals(MOBILE, SpUtil.getUser().getMobile());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() {
+        state.addUser(MOBILE, "abc123");
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        way.findViewById(R.id.tv_get_verify_code).performClick();
+        String code = passCaptcha(way);
+
+        type(way, R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
+        way.findViewById(R.id.btn_login).performClick();
+        AppDriver.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SpUtil.getToken());
+        assertTrue(state.sessions.isEmpty());
+    }
+
+    @Test
     public void registerReadsTheAgreementThenLogsInWithThatPassword() {
         InputLoginAccountActivity account = openAccountScreen();
         account.findViewById(R.id.tv_register).performClick();
