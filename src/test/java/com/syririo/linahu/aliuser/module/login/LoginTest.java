@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
 import com.syririo.linahu.aliuser.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.set.SetActivity;
 import com.syririo.linahu.aliuser.module.webview.WebViewActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
@@ -125,6 +127,50 @@ public class LoginTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetThenOnlyTheNewOneLogsIn() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        knownDevice(user);
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        way.findViewById(R.id.tv_forget_password).performClick();
+        ForgetPasswordActivity forget = AppDriver.follow(way, ForgetPasswordActivity.class);
+        type(forget, R.id.et_mobile, MOBILE);
+        forget.findViewById(R.id.tv_get_verify_code).performClick();
+        type(forget, R.id.et_yzCode, passCaptcha(forget));
+        type(forget, R.id.et_password, "new456");
+        type(forget, R.id.et_password2, "new456");
+        forget.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(forget::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        loginWithPassword(way, "abc123");
+        AppDriver.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SpUtil.getToken());
+        type(way, R.id.et_password, "new456");
+        way.findViewById(R.id.btn_login).performClick();
+        AppDriver.until(way::isFinishing);
+        assertSame(user, state.sessions.get(SpUtil.getToken()));
+    }
+
+    @Test
+    public void thePasswordIsChangedFromSettings() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        SpUtil.setToken(state.openSession(user));
+        SetActivity set = openSettings();
+        set.findViewById(R.id.cl_modifypwd).performClick();
+        ForgetPasswordActivity modify = AppDriver.follow(set, ForgetPasswordActivity.class);
+        assertEquals(MOBILE, text(modify, R.id.et_mobile));
+        modify.findViewById(R.id.tv_get_verify_code).performClick();
+        type(modify, R.id.et_yzCode, passCaptcha(modify));
+        type(modify, R.id.et_password, "new456");
+        type(modify, R.id.et_password2, "new456");
+        modify.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(modify::isFinishing);
+
+        assertTrue(state.table("sms").isEmpty());
+        assertEquals(com.syririo.linahu.aliuser.util.Md5Utils.md5("new456"), user.password);
+    }
+
+    @Test
     public void registerReadsTheAgreementThenLogsInWithThatPassword() {
         InputLoginAccountActivity account = openAccountScreen();
         account.findViewById(R.id.tv_register).performClick();
@@ -177,6 +223,23 @@ public class LoginTest {
 
     // ---- helpers ----
 
+    /** The server already knows this device for the account (it proved it with an SMS code before). */
+    void knownDevice(ServerState.UserRecord user) {
+        JsonObject device = new JsonObject();
+        device.addProperty("user_id", user.id());
+        device.addProperty("mach", "device-1");
+        state.table("devices").add(device);
+    }
+
+    /** Signed in: Mine tab › 设置. */
+    SetActivity openSettings() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> main.findViewById(R.id.tv_mine).isSelected());
+        main.findViewById(R.id.cl_set).performClick();
+        return AppDriver.follow(main, SetActivity.class);
+    }
+
     /** From MainActivity with no session: the Mine tab leads to the login screen (401 → login). */
     InputLoginAccountActivity openAccountScreen() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -214,7 +277,7 @@ public class LoginTest {
         SwipeCaptchaActivity captcha = AppDriver.follow(from, SwipeCaptchaActivity.class);
         ServerState state = TestApplication.server.state;
         SeekBar seekBar = captcha.findViewById(R.id.seekBar);
-        AppDriver.until(() -> seekBar.getMax() > 0);
+        AppDriver.until(() -> ((ImageView) captcha.findViewById(R.id.iv_patch)).getDrawable() != null);
         int x = state.table("slider").get(0).get("x").getAsInt();
         seekBar.setProgress(Math.round(x * captcha.getResources().getDisplayMetrics().density));
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
