@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -171,6 +173,40 @@ public class LoginTest {
     }
 
     @Test
+    public void logOutEndsTheSessionAndTheMineTabAsksToLogIn() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        String token = state.openSession(user);
+        SpUtil.setToken(token);
+        SetActivity set = openSettings();
+        set.findViewById(R.id.tv_loginout).performClick();
+        AppDriver.until(set::isFinishing);
+
+        assertNull(SpUtil.getToken());
+        assertFalse(state.sessions.containsKey(token));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
+    }
+
+    @Test
+    public void aDeletedAccountCannotLogInAgain() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        SpUtil.setToken(state.openSession(user));
+        SetActivity set = openSettings();
+        set.findViewById(R.id.cl_delete_account).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您确定要注销您的账号吗？", text(confirm.findViewById(R.id.tv_title)));
+        confirm.findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(set::isFinishing);
+
+        assertNull(SpUtil.getToken());
+        assertFalse(state.usersByMobile.containsKey(MOBILE));
+        assertTrue(state.sessions.isEmpty());
+        SelectLoginWayActivity way = openLogin(MOBILE);
+        loginWithPassword(way, "abc123");
+        AppDriver.until(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SpUtil.getToken());
+    }
+
+    @Test
     public void registerReadsTheAgreementThenLogsInWithThatPassword() {
         InputLoginAccountActivity account = openAccountScreen();
         account.findViewById(R.id.tv_register).performClick();
@@ -293,6 +329,10 @@ public class LoginTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.findViewById(id));
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }
