@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
@@ -16,6 +20,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,7 +28,10 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.data.prefs.PreferenceHelper;
+import com.syririo.linahu.aliuser.dialog.ScrollTextDialog;
 import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.aliuser.module.loginnew.InputLoginPasswordActivity;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
 import com.syririo.linahu.aliuser.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
@@ -40,7 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in (password with the safety check, SMS code, fingerprint) and register, from MainActivity. */
@@ -204,6 +214,97 @@ public class LoginTest {
         loginWithPassword(way, "abc123");
         AppDriver.until(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(SpUtil.getToken());
+    }
+
+    @Test
+    public void fingerprintLoginIsTurnedOnWithThePasswordAndOffAgain() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        SpUtil.setToken(state.openSession(user));
+        SetActivity set = openSettings();
+        Switch fingerSwitch = set.findViewById(R.id.switch_btn_finger);
+        assertFalse(fingerSwitch.isChecked());
+
+        turnOnFingerprint(set, "abc123");
+        assertTrue(fingerSwitch.isChecked());
+        assertEquals("指纹登录已开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(MOBILE, PreferenceHelper.getInstance().getString("", ""));
+        assertEquals(user.id(), state.table("fingerprints").get(0).get("user_id").getAsInt());
+
+        set.findViewById(R.id.ll_finger).performClick();
+        assertFalse(fingerSwitch.isChecked());
+        assertEquals("", PreferenceHelper.getInstance().getString("", ""));
+    }
+
+    @Test
+    public void aWrongPasswordDoesNotTurnOnFingerprintLogin() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        SpUtil.setToken(state.openSession(user));
+        SetActivity set = openSettings();
+        fingerprintDevice();
+        set.findViewById(R.id.ll_finger).performClick();
+        InputLoginPasswordActivity password = AppDriver.follow(set, InputLoginPasswordActivity.class);
+        type(password, R.id.et_password, "wrong1");
+        password.findViewById(R.id.btn_next).performClick();
+        AppDriver.until(() -> "密码不正确，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(state.table("fingerprints").isEmpty());
+        assertFalse(((Switch) set.findViewById(R.id.switch_btn_finger)).isChecked());
+    }
+
+    @Test
+    public void fingerprintLoginIsOfferedForTheMobileThatTurnedItOn() {
+        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
+        knownDevice(user);
+        SpUtil.setToken(state.openSession(user));
+        SetActivity set = openSettings();
+        turnOnFingerprint(set, "abc123");
+        set.findViewById(R.id.tv_loginout).performClick();
+        AppDriver.until(set::isFinishing);
+
+        // 退出后点中间的租车按钮去登录
+        main.findViewById(R.id.ivRentCar).performClick();
+        InputLoginAccountActivity account = AppDriver.follow(main, InputLoginAccountActivity.class);
+        type(account, R.id.et_mobile, MOBILE);
+        account.findViewById(R.id.btn_next).performClick();
+        SelectLoginWayActivity way = AppDriver.follow(account, SelectLoginWayActivity.class);
+        assertEquals(View.VISIBLE, way.findViewById(R.id.btn_finger).getVisibility());
+        // 换成密码登录，再从切换登录方式里选回指纹
+        way.findViewById(R.id.tv_switch_login_way).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_password).performClick();
+        assertFalse(way.findViewById(R.id.btn_finger).isShown());
+        way.findViewById(R.id.tv_switch_login_way).performClick();
+        View finger = ShadowDialog.getLatestDialog().findViewById(R.id.tv_finger);
+        assertEquals(View.VISIBLE, finger.getVisibility());
+        finger.performClick();
+        assertTrue(way.findViewById(R.id.btn_finger).isShown());
+        way.findViewById(R.id.btn_finger).performClick();
+        assertEquals("请验证指纹", text(ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)));
+        finger(way).authenticationSucceeds();
+        AppDriver.until(way::isFinishing);
+        assertSame(user, state.sessions.get(SpUtil.getToken()));
+    }
+
+    /** This device has fingerprint hardware, one enrolled finger and a screen lock. */
+    static void fingerprintDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        finger(app).setIsHardwareDetected(true);
+        finger(app).setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+    }
+
+    static ShadowFingerprintManager finger(Context context) {
+        return Shadow.extract(context.getSystemService(FingerprintManager.class));
+    }
+
+    /** 设置 › 指纹登录 › the login password › the finger. */
+    static void turnOnFingerprint(SetActivity set, String loginPassword) {
+        fingerprintDevice();
+        set.findViewById(R.id.ll_finger).performClick();
+        InputLoginPasswordActivity password = AppDriver.follow(set, InputLoginPasswordActivity.class);
+        type(password, R.id.et_password, loginPassword);
+        password.findViewById(R.id.btn_next).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ScrollTextDialog);
+        finger(password).authenticationSucceeds();
+        AppDriver.until(password::isFinishing);
     }
 
     @Test
