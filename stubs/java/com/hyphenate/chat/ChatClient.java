@@ -1,4 +1,4 @@
-// Stand-in for the Easemob customer-service SDK (com.hyphenate.chat), not served: a plain stand-in; the chat server is an outside service, so login fails.
+// Stand-in for the Easemob customer-service SDK (com.hyphenate.chat), not served: a plain stand-in; the chat server is an outside service, and its login succeeds so that the app's code after it runs.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class ChatClient {
     }
 
     public void login(String userName, String password, Callback callback) {
-        callback.onError(2, "customer service is not available");
+        callback.onSuccess();
     }
 
     public void logout(boolean unbindToken, Callback callback) {
