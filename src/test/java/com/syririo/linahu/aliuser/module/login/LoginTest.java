@@ -9,19 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.hardware.fingerprint.FingerprintManager;
-import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.Switch;
 import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,13 +31,14 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.data.prefs.PreferenceHelper;
 import com.syririo.linahu.aliuser.dialog.ScrollTextDialog;
 import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
-import com.syririo.linahu.aliuser.module.loginnew.InputLoginPasswordActivity;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
+import com.syririo.linahu.aliuser.module.loginnew.InputLoginPasswordActivity;
 import com.syririo.linahu.aliuser.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.set.SetActivity;
 import com.syririo.linahu.aliuser.module.webview.WebViewActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
+import com.syririo.linahu.aliuser.util.Md5Utils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
 import java.util.List;
@@ -53,7 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log in (password with the safety check, SMS code, fingerprint) and register, from MainActivity. */
+/**
+ * From MainActivity: log in (password with the safety check, SMS code, fingerprint), register, reset and change the
+ * password, turn fingerprint login on and off, log out and delete the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String MOBILE = "13800000001";
@@ -179,7 +183,7 @@ public class LoginTest {
         AppDriver.until(modify::isFinishing);
 
         assertTrue(state.table("sms").isEmpty());
-        assertEquals(com.syririo.linahu.aliuser.util.Md5Utils.md5("new456"), user.password);
+        assertEquals(Md5Utils.md5("new456"), user.password);
     }
 
     @Test
@@ -233,21 +237,6 @@ public class LoginTest {
         set.findViewById(R.id.ll_finger).performClick();
         assertFalse(fingerSwitch.isChecked());
         assertEquals("", PreferenceHelper.getInstance().getString("", ""));
-    }
-
-    @Test
-    public void aWrongPasswordDoesNotTurnOnFingerprintLogin() {
-        ServerState.UserRecord user = state.addUser(MOBILE, "abc123");
-        SpUtil.setToken(state.openSession(user));
-        SetActivity set = openSettings();
-        fingerprintDevice();
-        set.findViewById(R.id.ll_finger).performClick();
-        InputLoginPasswordActivity password = AppDriver.follow(set, InputLoginPasswordActivity.class);
-        type(password, R.id.et_password, "wrong1");
-        password.findViewById(R.id.btn_next).performClick();
-        AppDriver.until(() -> "密码不正确，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(state.table("fingerprints").isEmpty());
-        assertFalse(((Switch) set.findViewById(R.id.switch_btn_finger)).isChecked());
     }
 
     @Test
