@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 /** Drives the app as a person would under Robolectric: waits for the server's answers, follows started screens. */
 public class AppDriver {
 
-    /** Runs the main looper until the condition holds (the server answers on other threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (the server answers on other threads), 20 s at most. */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -28,8 +28,7 @@ public class TestApplication extends AliUserApplication {
             } else {
                 server.reset();
             }
-            for (Class<?> type : new Class<?>[] {SpUtil.class, RetrofitManager.class, PreferenceHelper.class, LoadingDialog.class,
-                    com.blankj.utilcode.util.Utils.class}) {
+            for (Class<?> type : new Class<?>[] {SpUtil.class, RetrofitManager.class, PreferenceHelper.class, LoadingDialog.class}) {
                 for (Field field : type.getDeclaredFields()) {
                     field.setAccessible(true);
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())

@@ -426,14 +426,20 @@ public class MineView extends FragmentPresenter implements IMineView {
     @Override
     public void onStart() {
         super.onStart();
-        loadData(true);
+        // Disposing here, rather than on teardown, means a fetch still pending when the view
+        // restarts is dropped; the same instance is then passed to later loads.
+        if (disposable != null) disposable.dispose();
+        // Unregisters from events on every start, undoing the registration made when views are
+        // bound.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposable != null) disposable.dispose();
-        EventBus.getDefault().unregister(this);
+        // Teardown starts another fetch with progress shown; its callback may touch views that are
+        // already gone.
+        loadData(true);
     }
 
     @SuppressLint("SetTextI18n")
