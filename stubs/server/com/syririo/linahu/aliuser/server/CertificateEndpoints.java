@@ -1,7 +1,13 @@
 // Stand-in for the app's own server (see AppServer): the endpoints of profile, avatar, real-name certification, sign-order identification, credit limit.
 package com.syririo.linahu.aliuser.server;
 
+import com.google.gson.JsonObject;
+
 class CertificateEndpoints {
+
+    /** 认证资料里的文字字段（App 读取时不判空） */
+    static final String[] AUTH_TEXT = {"idcard_name", "idcard_number", "idcard_photo", "co_name", "co_license", "phone_number",
+            "location", "remark", "province", "city", "area", "address", "create_time"};
 
     static void register(AppServer server) {
         // 更新头像：上传后得到的地址成为用户的头像
@@ -13,5 +19,85 @@ class CertificateEndpoints {
             call.user().info.addProperty("user_head_image", headImage);
             return "";
         });
+
+        // 身份证照片上传：存下文件；本服务器不做证件识别，识别结果为空
+        server.route("file/uploadIdCardImage", call -> {
+            call.user();
+            JsonObject answer = new JsonObject();
+            com.google.gson.JsonArray paths = new com.google.gson.JsonArray();
+            call.uploads.forEach(upload -> paths.add(call.store(upload)));
+            answer.add("idcard_info", null);
+            answer.add("image_path", paths);
+            return answer;
+        });
+
+        // 已提交过的身份证信息（新认证时预填），没有时为空
+        server.route("user/userauth/idcard_info", call -> {
+            JsonObject auth = authOf(call.state, call.user().id());
+            JsonObject answer = new JsonObject();
+            if (auth != null) {
+                for (String key : new String[] {"idcard_name", "idcard_number", "idcard_photo"}) {
+                    answer.add(key, auth.get(key));
+                }
+            }
+            return answer;
+        });
+
+        // 实名认证资料
+        server.route("user/userauth/authInfo", call -> {
+            JsonObject auth = authOf(call.state, call.user().id());
+            if (auth == null) {
+                throw new AppServer.ServerError(1, "暂无认证资料");
+            }
+            return auth;
+        });
+
+        // 提交实名认证（个人 role 6 / 公司 role 7）：资料存下，用户进入待审核（0）
+        server.route("user/userauth/add", call -> {
+            ServerState.UserRecord user = call.user();
+            int role = call.integer("role_id", 6);
+            String[] required = role == 7 ? new String[] {"idcard_name", "idcard_number", "idcard_photo", "phone_number", "city", "co_name", "co_license"}
+                    : new String[] {"idcard_name", "idcard_number", "idcard_photo", "phone_number", "city"};
+            for (String key : required) {
+                if (call.str(key) == null || call.str(key).isEmpty()) {
+                    throw new AppServer.ServerError(1, "认证资料不完整");
+                }
+            }
+            if (user.info.get("auditing_state").getAsInt() == 0 || user.info.get("auditing_state").getAsInt() == 1) {
+                throw new AppServer.ServerError(1, "认证资料已提交，请勿重复提交");
+            }
+            JsonObject auth = authOf(call.state, user.id());
+            if (auth == null) {
+                auth = new JsonObject();
+                auth.addProperty("Id", call.state.nextId());
+                auth.addProperty("user_id", user.id());
+                call.state.table("userauth").add(auth);
+            }
+            for (String key : AUTH_TEXT) {
+                auth.addProperty(key, call.str(key) == null ? "" : call.str(key));
+            }
+            auth.addProperty("role_id", role);
+            auth.addProperty("latitude", Double.parseDouble(call.str("latitude")));
+            auth.addProperty("longitude", Double.parseDouble(call.str("longitude")));
+            auth.addProperty("remark", "");
+            auth.addProperty("create_time", now());
+            auth.addProperty("auditing_state", 0);
+            user.info.addProperty("auditing_state", 0);
+            return "";
+        });
+    }
+
+    /** 用户的实名认证资料（没有时为 null） */
+    static JsonObject authOf(ServerState state, int userId) {
+        for (JsonObject auth : state.table("userauth")) {
+            if (auth.get("user_id").getAsInt() == userId) {
+                return auth;
+            }
+        }
+        return null;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 }

@@ -2,6 +2,7 @@ package com.syririo.linahu.aliuser.module.certificate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
 
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.certificate.certificate.CertificateActivity;
+import com.syririo.linahu.aliuser.module.certificate.signorder.SignOrderIdentifyActivity;
 import com.syririo.linahu.aliuser.module.certificate.userinfo.UserInfoActivity;
+import com.syririo.linahu.aliuser.module.map.AddressMapActivity;
+import com.syririo.linahu.aliuser.widget.OkDialog;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
@@ -30,25 +39,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
+
+    private ServerState.UserRecord user;
 
     private ServerState.UserRecord signIn(int auditingState) {
         ServerState state = TestApplication.server.state;
         ServerState.UserRecord user = state.addUser("13800000012", "pw");
         user.info.addProperty("auditing_state", auditingState);
         SpUtil.setToken(state.openSession(user));
+        this.user = user;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         return user;
     }
 
-    /** Mine tab, then the row with the given id; gives the screen it opens. */
-    private <T extends Activity> T openFromMine(int row, Class<T> screen) {
+    /** The Mine tab, once it has the user as the server holds it. */
+    private MainActivity mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_mine).performClick();
-        AppDriver.until(() -> main.findViewById(R.id.tv_mine).isSelected() && SpUtil.getUser() != null);
+        AppDriver.until(() -> main.findViewById(R.id.tv_mine).isSelected() && SpUtil.getUser() != null
+                && SpUtil.getUser().getAuditing_state() == user.info.get("auditing_state").getAsInt());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // 之前打开过的界面不算
+        }
+        return main;
+    }
+
+    /** Mine tab, then the row with the given id; gives the screen it opens. */
+    private <T extends Activity> T openFromMine(int row, Class<T> screen) {
+        MainActivity main = mine();
         main.findViewById(row).performClick();
         return AppDriver.follow(main, screen);
     }
@@ -83,5 +107,100 @@ public class CertificateTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(stored, in.readAllBytes());
         }
+    }
+
+    /** Picks images on the screen's grid (the picker hands them over). */
+    private void pickImages(Activity screen, int grid, String... names) throws Exception {
+        android.widget.AdapterView<?> view = screen.findViewById(grid);
+        view.performItemClick(null, view.getAdapter().getCount() - 1, 0);
+        AppDriver.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        Intent result = pickedImage(names[0]);
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", result.getData());
+        for (int i = 1; i < names.length; i++) {
+            clip.addItem(new android.content.ClipData.Item(pickedImage(names[i]).getData()));
+        }
+        result.setClipData(clip);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The address screen, opened from the form: the device's location fix, then 确定. */
+    private void pickAddress(Activity form, int row) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        form.findViewById(row).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(form).peekNextStartedActivityForResult();
+        AddressMapActivity map = AppDriver.follow(form, AddressMapActivity.class);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict("西湖区");
+        fix.setAddress("浙江省杭州市西湖区文三路90号");
+        fix.setPoiName("东部软件园");
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.13);
+        map.onLocationChanged(fix);
+        map.findViewById(R.id.tv_text).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(form).receiveResult(opened.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The platform's review passes the user's certification. */
+    private static void approve(ServerState.UserRecord user) {
+        JsonObject auth = TestApplication.server.state.table("userauth").get(0);
+        auth.addProperty("auditing_state", 1);
+        user.info.addProperty("auditing_state", 1);
+        user.info.addProperty("user_name", auth.get("idcard_name").getAsString());
+        user.info.addProperty("current_role", auth.get("role_id").getAsInt());
+        user.info.addProperty("co_name", auth.get("co_name").getAsString());
+    }
+
+    private static OkDialog submitted() {
+        AppDriver.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OkDialog));
+        return (OkDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OkDialog).findFirst().get();
+    }
+
+    private CertificateActivity openCertificate() {
+        UserInfoActivity info = openFromMine(R.id.cl_userInfo, UserInfoActivity.class);
+        AppDriver.until(() -> SpUtil.getUser() != null && "13800000012".contentEquals(((TextView) info.findViewById(R.id.tv_mobile)).getText()));
+        info.findViewById(R.id.btn_certificate).performClick();
+        return AppDriver.follow(info, CertificateActivity.class);
+    }
+
+    @Test
+    public void aPersonSubmitsRealNameCertificationAndAfterApprovalTheGatedRowsOpen() throws Exception {
+        ServerState.UserRecord user = signIn(-1);
+        CertificateActivity form = openCertificate();
+        pickImages(form, R.id.gv_idCardImage, "front.png", "back.png");
+        AppDriver.until(() -> !TestApplication.server.state.files.isEmpty());
+        type(form, R.id.et_realName, "张三");
+        type(form, R.id.et_IDnumber, "11010519491231002X");
+        pickAddress(form, R.id.rl_map);
+        assertEquals("东部软件园", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        type(form, R.id.et_detail_address, "3号楼");
+        form.findViewById(R.id.btn_submit).performClick();
+        OkDialog done = submitted();
+        assertEquals("身份认证已提交", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+
+        assertEquals(0, user.info.get("auditing_state").getAsInt());
+        JsonObject auth = TestApplication.server.state.table("userauth").get(0);
+        assertEquals(6, auth.get("role_id").getAsInt());
+        assertEquals("张三", auth.get("idcard_name").getAsString());
+        assertEquals("杭州市", auth.get("city").getAsString());
+        assertEquals("3号楼", auth.get("location").getAsString());
+        assertEquals(2, auth.get("idcard_photo").getAsString().split(",").length);
+
+        // 审核中，受限的行不打开
+        MainActivity main = mine();
+        main.findViewById(R.id.cl_sign_order_identification).performClick();
+        assertEquals("实名认证审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        approve(user);
+        openFromMine(R.id.cl_sign_order_identification, SignOrderIdentifyActivity.class);
     }
 }
