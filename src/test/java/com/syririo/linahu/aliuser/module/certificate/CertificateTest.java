@@ -203,4 +203,29 @@ public class CertificateTest {
         approve(user);
         openFromMine(R.id.cl_sign_order_identification, SignOrderIdentifyActivity.class);
     }
+
+    @Test
+    public void aCompanyIsRefusedWithoutItsNameThenSubmitsWithItsLicence() throws Exception {
+        signIn(-1);
+        CertificateActivity form = openCertificate();
+        form.findViewById(R.id.rb_company).performClick();
+        assertEquals("公司负责人姓名", ((TextView) form.findViewById(R.id.tv_realName)).getText().toString());
+        pickImages(form, R.id.gv_idCardImage, "front.png", "back.png");
+        pickImages(form, R.id.gv_businessLicenceImage, "licence.png");
+        type(form, R.id.et_realName, "李四");
+        type(form, R.id.et_IDnumber, "11010519491231002X");
+        pickAddress(form, R.id.rl_map);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_company, "杭州某某建设有限公司");
+        form.findViewById(R.id.btn_submit).performClick();
+        submitted();
+        JsonObject auth = TestApplication.server.state.table("userauth").get(0);
+        assertEquals(7, auth.get("role_id").getAsInt());
+        assertEquals("杭州某某建设有限公司", auth.get("co_name").getAsString());
+        assertEquals(2, auth.get("idcard_photo").getAsString().split(",").length);
+        assertTrue(auth.get("co_license").getAsString().startsWith(TestApplication.server.url()));
+        assertEquals(1, TestApplication.server.requests.stream().filter(r -> r.path.equals("user/userauth/add")).count());
+    }
 }
