@@ -85,6 +85,71 @@ class CertificateEndpoints {
             user.info.addProperty("auditing_state", 0);
             return "";
         });
+
+        // 修改认证资料：读取
+        server.route("user/userauth/get_auth_data", call -> {
+            JsonObject data = authDataOf(call.state, call.user().id());
+            if (data == null) {
+                throw new AppServer.ServerError(1, "请先完成实名认证");
+            }
+            return data;
+        });
+
+        // 修改认证资料：提交后待审核（auth_data_state 1）；个人的姓名和身份证号不能改
+        server.route("user/userauth/add_auth_data", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject auth = authOf(call.state, user.id());
+            if (auth == null || user.info.get("auditing_state").getAsInt() != 1) {
+                throw new AppServer.ServerError(1, "请先完成实名认证");
+            }
+            JsonObject data = authDataOf(call.state, user.id());
+            if (data.get("auth_data_state").getAsInt() == 1) {
+                throw new AppServer.ServerError(1, "资料审核中，请勿重复提交");
+            }
+            int role = call.integer("role_id", 6);
+            for (String key : role == 7 ? new String[] {"idcard_name", "idcard_number", "idcard_photo", "phone_number", "city", "co_name", "co_license"}
+                    : new String[] {"idcard_name", "idcard_number", "idcard_photo", "phone_number", "city"}) {
+                if (call.str(key) == null || call.str(key).isEmpty()) {
+                    throw new AppServer.ServerError(1, "资料不完整");
+                }
+            }
+            if (role == 6 && (!auth.get("idcard_name").getAsString().equals(call.str("idcard_name"))
+                    || !auth.get("idcard_number").getAsString().equals(call.str("idcard_number")))) {
+                throw new AppServer.ServerError(1, "姓名和身份证号码不能修改");
+            }
+            call.state.table("authdata").removeIf(d -> d.get("user_id").getAsInt() == user.id());
+            data = new JsonObject();
+            data.addProperty("Id", call.state.nextId());
+            data.addProperty("user_id", user.id());
+            for (String key : AUTH_TEXT) {
+                data.addProperty(key, call.str(key) == null ? "" : call.str(key));
+            }
+            data.addProperty("role_id", role);
+            data.addProperty("latitude", Double.parseDouble(call.str("latitude")));
+            data.addProperty("longitude", Double.parseDouble(call.str("longitude")));
+            data.addProperty("create_time", now());
+            data.addProperty("auditing_state", 1);
+            data.addProperty("auth_data_state", 1);
+            call.state.table("authdata").add(data);
+            user.info.addProperty("auth_data_state", 1);
+            return "";
+        });
+    }
+
+    /** 认证后修改的资料：最近提交的一份（没有时为已认证的资料，状态 0） */
+    static JsonObject authDataOf(ServerState state, int userId) {
+        for (JsonObject data : state.table("authdata")) {
+            if (data.get("user_id").getAsInt() == userId) {
+                return data;
+            }
+        }
+        JsonObject auth = authOf(state, userId);
+        if (auth == null) {
+            return null;
+        }
+        JsonObject data = auth.deepCopy();
+        data.addProperty("auth_data_state", 0);
+        return data;
     }
 
     /** 用户的实名认证资料（没有时为 null） */

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.certificate.certificate.CertificateActivity;
+import com.syririo.linahu.aliuser.module.certificate.modify.ModifyUserInfoActivity;
 import com.syririo.linahu.aliuser.module.certificate.signorder.SignOrderIdentifyActivity;
 import com.syririo.linahu.aliuser.module.certificate.userinfo.UserInfoActivity;
 import com.syririo.linahu.aliuser.module.map.AddressMapActivity;
@@ -227,5 +229,51 @@ public class CertificateTest {
         assertEquals(2, auth.get("idcard_photo").getAsString().split(",").length);
         assertTrue(auth.get("co_license").getAsString().startsWith(TestApplication.server.url()));
         assertEquals(1, TestApplication.server.requests.stream().filter(r -> r.path.equals("user/userauth/add")).count());
+    }
+
+    @Test
+    public void aCertifiedUserModifiesTheDataAndSeesWhatWasSent() {
+        ServerState.UserRecord user = signIn(-1);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("Id", 900);
+        auth.addProperty("user_id", user.id());
+        auth.addProperty("role_id", 6);
+        for (String[] field : new String[][] {{"idcard_name", "张三"}, {"idcard_number", "11010519491231002X"},
+                {"idcard_photo", "http://127.0.0.1/a.jpg,http://127.0.0.1/b.jpg"}, {"phone_number", "13800000012"},
+                {"province", "浙江省"}, {"city", "杭州市"}, {"area", "西湖区"}, {"address", "东部软件园"}, {"location", "3号楼"},
+                {"co_name", ""}, {"co_license", ""}, {"remark", ""}}) {
+            auth.addProperty(field[0], field[1]);
+        }
+        auth.addProperty("latitude", 30.28);
+        auth.addProperty("longitude", 120.13);
+        TestApplication.server.state.table("userauth").add(auth);
+        approve(user);
+
+        ModifyUserInfoActivity modify = openModify("更改资料");
+        type(modify, R.id.et_mobile, "13900000013");
+        type(modify, R.id.et_address_detail, "5号楼");
+        modify.findViewById(R.id.btn_sumbit).performClick();
+        assertEquals("资料已提交", ((TextView) submitted().findViewById(R.id.tv_message)).getText().toString());
+
+        JsonObject sent = TestApplication.server.state.table("authdata").get(0);
+        assertEquals("13900000013", sent.get("phone_number").getAsString());
+        assertEquals("5号楼", sent.get("location").getAsString());
+        assertEquals(auth.get("idcard_photo"), sent.get("idcard_photo"));
+        assertEquals(1, user.info.get("auth_data_state").getAsInt());
+
+        ModifyUserInfoActivity shown = openModify("查看资料");
+        assertEquals("13900000013", ((TextView) shown.findViewById(R.id.et_mobile)).getText().toString());
+        assertEquals("5号楼", ((TextView) shown.findViewById(R.id.et_address_detail)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.btn_sumbit).getVisibility());
+    }
+
+    private ModifyUserInfoActivity openModify(String button) {
+        UserInfoActivity info = openFromMine(R.id.cl_userInfo, UserInfoActivity.class);
+        TextView modify = info.findViewById(R.id.btn_modify);
+        AppDriver.until(() -> modify.getVisibility() == View.VISIBLE && button.contentEquals(modify.getText()));
+        modify.performClick();
+        ModifyUserInfoActivity screen = AppDriver.follow(info, ModifyUserInfoActivity.class);
+        AppDriver.until(() -> "张三".contentEquals(((TextView) screen.findViewById(R.id.et_realName)).getText()));
+        return screen;
     }
 }
