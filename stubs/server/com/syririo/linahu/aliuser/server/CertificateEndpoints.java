@@ -86,6 +86,83 @@ class CertificateEndpoints {
             return "";
         });
 
+        // 签单认证：平台的设置（联系人是否全部必填）
+        server.route("user/signorder/identify/getSignOrderSetAndLimitAmountStatus", call -> {
+            call.user();
+            return call.state.seed.getAsJsonObject("signOrderSet");
+        });
+
+        // 签单认证资料（没有时 Id 为 0）
+        server.route("user/signorder/identify/getIdentifyInfo", call -> {
+            JsonObject identity = identityOf(call.state, call.user().id());
+            return identity == null ? new JsonObject() : identity;
+        });
+
+        // 刷脸认证：发给本次认证的 certify id，刷脸结果随签单认证提交
+        server.route("user/signorder/identify/initFaceVerify", call -> {
+            ServerState.UserRecord user = call.user();
+            if (call.str("metaInfo") == null || call.str("metaInfo").isEmpty()) {
+                throw new AppServer.ServerError(1, "设备信息不能为空");
+            }
+            JsonObject face = new JsonObject();
+            face.addProperty("certify_id", "cid" + call.state.nextId() + Long.toHexString(System.nanoTime()));
+            face.addProperty("user_id", user.id());
+            face.addProperty("metaInfo", call.str("metaInfo"));
+            face.addProperty("passed", 0);
+            call.state.table("faceverify").add(face);
+            return face.get("certify_id").getAsString();
+        });
+
+        // 提交签单认证：刷脸通过、紧急联系人1完整；进入待审核（0）
+        server.route("user/signorder/identify/addIdentify", call -> {
+            ServerState.UserRecord user = call.user();
+            if (user.info.get("auditing_state").getAsInt() != 1) {
+                throw new AppServer.ServerError(1, "请先完成实名认证");
+            }
+            JsonObject face = null;
+            for (JsonObject f : call.state.table("faceverify")) {
+                if (f.get("user_id").getAsInt() == user.id() && f.get("certify_id").getAsString().equals(call.str("certify_id"))) {
+                    face = f;
+                }
+            }
+            if (face == null) {
+                throw new AppServer.ServerError(1, "请先完成刷脸认证");
+            }
+            com.google.gson.JsonArray contacts = call.params.getAsJsonArray("emergency_contacts");
+            JsonObject first = contacts == null || contacts.size() == 0 ? null : contacts.get(0).getAsJsonObject();
+            for (String key : new String[] {"real_name", "mobile", "relation"}) {
+                if (first == null || !first.has(key) || first.get(key).getAsString().isEmpty()) {
+                    throw new AppServer.ServerError(1, "紧急联系人1信息不完整");
+                }
+            }
+            JsonObject identity = identityOf(call.state, user.id());
+            if (identity != null && identity.get("audit_state").getAsInt() == 0) {
+                throw new AppServer.ServerError(1, "签单认证审核中，请勿重复提交");
+            }
+            if (identity == null) {
+                identity = new JsonObject();
+                identity.addProperty("Id", call.state.nextId());
+                identity.addProperty("user_id", user.id());
+                call.state.table("signorderidentify").add(identity);
+            }
+            face.addProperty("passed", 1);
+            com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement c : contacts) {
+                JsonObject contact = c.getAsJsonObject();
+                if (contact.has("mobile") && !contact.get("mobile").getAsString().isEmpty()) {
+                    kept.add(contact);
+                }
+            }
+            identity.add("emergency_contacts", kept);
+            identity.addProperty("is_juridical_person", call.integer("is_juridical_person", 0));
+            identity.addProperty("authorization_image", call.str("authorization_image"));
+            identity.addProperty("certify_id", call.str("certify_id"));
+            identity.addProperty("audit_state", 0);
+            identity.addProperty("refuse_reason", "");
+            user.info.addProperty("sign_order_identify_state", 0);
+            return "";
+        });
+
         // 修改认证资料：读取
         server.route("user/userauth/get_auth_data", call -> {
             JsonObject data = authDataOf(call.state, call.user().id());
@@ -150,6 +227,16 @@ class CertificateEndpoints {
         JsonObject data = auth.deepCopy();
         data.addProperty("auth_data_state", 0);
         return data;
+    }
+
+    /** 用户的签单认证资料（没有时为 null） */
+    static JsonObject identityOf(ServerState state, int userId) {
+        for (JsonObject identity : state.table("signorderidentify")) {
+            if (identity.get("user_id").getAsInt() == userId) {
+                return identity;
+            }
+        }
+        return null;
     }
 
     /** 用户的实名认证资料（没有时为 null） */

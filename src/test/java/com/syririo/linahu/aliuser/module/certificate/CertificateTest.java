@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 
+import com.blankj.utilcode.util.Utils;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
@@ -27,6 +28,7 @@ import com.syririo.linahu.aliuser.module.certificate.signorder.SignOrderIdentify
 import com.syririo.linahu.aliuser.module.certificate.userinfo.UserInfoActivity;
 import com.syririo.linahu.aliuser.module.map.AddressMapActivity;
 import com.syririo.linahu.aliuser.widget.OkDialog;
+import com.syririo.linahu.aliuser.module.common.ViewFileActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,16 @@ import org.robolectric.shadows.ShadowToast;
 public class CertificateTest {
 
     private ServerState.UserRecord user;
+
+    /** A new run of the app: the utility library's record of open screens starts empty too. */
+    @Before
+    public void forgetScreensOfEarlierRuns() throws Exception {
+        java.lang.reflect.Field app = Utils.class.getDeclaredField("app"), screens = Utils.class.getDeclaredField("ACTIVITIES");
+        app.setAccessible(true);
+        screens.setAccessible(true);
+        app.set(null, null);
+        ((java.util.List<?>) screens.get(null)).clear();
+    }
 
     private ServerState.UserRecord signIn(int auditingState) {
         ServerState state = TestApplication.server.state;
@@ -275,5 +288,78 @@ public class CertificateTest {
         ModifyUserInfoActivity screen = AppDriver.follow(info, ModifyUserInfoActivity.class);
         AppDriver.until(() -> "张三".contentEquals(((TextView) screen.findViewById(R.id.et_realName)).getText()));
         return screen;
+    }
+
+    /** Fills an emergency contact row: name, mobile, and the relation picked on the wheel. */
+    private static void fillContact(Activity screen, int row, String name, String mobile, int relation) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.rcvEmergencyContact);
+        AppDriver.until(() -> list.getChildCount() > row);
+        View item = list.getChildAt(row);
+        ((EditText) item.findViewById(R.id.name)).setText(name);
+        ((EditText) item.findViewById(R.id.phone)).setText(mobile);
+        item.findViewById(R.id.relation).performClick();
+        View wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.NumberPicker) find(wheel, v -> v instanceof android.widget.NumberPicker)).setValue(relation);
+        find(wheel, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        AppDriver.until(() -> ((TextView) list.getChildAt(row).findViewById(R.id.relation)).getText().length() > 0);
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signOrderIdentificationPassesTheFaceCheckAndIsThenInReview() {
+        ServerState.UserRecord user = signIn(1);
+        user.info.addProperty("current_role", 6);
+        SignOrderIdentifyActivity screen = openFromMine(R.id.cl_sign_order_identification, SignOrderIdentifyActivity.class);
+        AppDriver.until(() -> screen.findViewById(R.id.btn_submit).isShown());
+        fillContact(screen, 0, "王五", "13900000001", 1);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("签单认证已提交", ((TextView) submitted().findViewById(R.id.tv_message)).getText().toString());
+
+        JsonObject identity = TestApplication.server.state.table("signorderidentify").get(0);
+        assertEquals(0, identity.get("audit_state").getAsInt());
+        JsonObject contact = identity.getAsJsonArray("emergency_contacts").get(0).getAsJsonObject();
+        assertEquals("王五", contact.get("real_name").getAsString());
+        assertEquals("配偶", contact.get("relation").getAsString());
+        assertEquals(1, TestApplication.server.state.table("faceverify").get(0).get("passed").getAsInt());
+        assertEquals(0, user.info.get("sign_order_identify_state").getAsInt());
+
+        SignOrderIdentifyActivity again = openFromMine(R.id.cl_sign_order_identification, SignOrderIdentifyActivity.class);
+        TextView tip = again.findViewById(R.id.tv_tip);
+        AppDriver.until(() -> "正在审核中，请耐心等待".contentEquals(tip.getText()));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
+    }
+
+    @Test
+    public void aCompanyThatIsNotTheLegalPersonNeedsTheAuthorizationImage() {
+        ServerState.UserRecord user = signIn(1);
+        user.info.addProperty("current_role", 7);
+        TestApplication.server.state.seed.getAsJsonObject("signOrderSet").addProperty("isRequired", 1);
+        SignOrderIdentifyActivity screen = openFromMine(R.id.cl_sign_order_identification, SignOrderIdentifyActivity.class);
+        AppDriver.until(() -> screen.findViewById(R.id.btn_submit).isShown());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_authorization).getVisibility());
+        fillContact(screen, 0, "王五", "13900000001", 1);
+        fillContact(screen, 1, "赵六", "13900000002", 4);
+        screen.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(() -> "授权图片不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestApplication.server.state.table("faceverify").isEmpty());
+
+        screen.findViewById(R.id.tvViewModel).performClick();
+        Intent template = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ViewFileActivity.class.getName(), template.getComponent().getClassName());
+        assertEquals("授权书模版.docx", template.getStringExtra("fileName"));
     }
 }
