@@ -163,6 +163,43 @@ class CertificateEndpoints {
             return "";
         });
 
+        // 签单额度：平台给的额度、已用的、剩余的
+        server.route("signorder/limitamount/getUserLimitAmountInfo", call -> {
+            JsonObject limit = limitOf(call.state, call.user().id());
+            JsonObject answer = new JsonObject();
+            double total = limit.get("limit_amount").getAsDouble(), used = limit.get("used_amount").getAsDouble();
+            answer.addProperty("limit_amount", total);
+            answer.addProperty("used_amount", used);
+            answer.addProperty("surplus_amount", total - used);
+            return answer;
+        });
+
+        // 额度调整申请：签单认证通过后可申请，存下待平台审核（state 0），审核中不能再申请
+        server.route("signorder/limitamount/applyLimitAmount", call -> {
+            ServerState.UserRecord user = call.user();
+            if (user.info.get("sign_order_identify_state").getAsInt() != 1) {
+                throw new AppServer.ServerError(1, "签单认证还未通过");
+            }
+            double amount = call.str("amount") == null ? 0 : Double.parseDouble(call.str("amount"));
+            if (amount <= 0) {
+                throw new AppServer.ServerError(1, "请输入申请额度");
+            }
+            for (JsonObject apply : call.state.table("limitapply")) {
+                if (apply.get("user_id").getAsInt() == user.id() && apply.get("state").getAsInt() == 0) {
+                    throw new AppServer.ServerError(1, "额度申请审核中，请耐心等待");
+                }
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("Id", call.state.nextId());
+            apply.addProperty("user_id", user.id());
+            apply.addProperty("amount", amount);
+            apply.addProperty("limit_amount", limitOf(call.state, user.id()).get("limit_amount").getAsDouble());
+            apply.addProperty("state", 0);
+            apply.addProperty("create_time", now());
+            call.state.table("limitapply").add(apply);
+            return "";
+        });
+
         // 修改认证资料：读取
         server.route("user/userauth/get_auth_data", call -> {
             JsonObject data = authDataOf(call.state, call.user().id());
@@ -227,6 +264,21 @@ class CertificateEndpoints {
         JsonObject data = auth.deepCopy();
         data.addProperty("auth_data_state", 0);
         return data;
+    }
+
+    /** 用户的签单额度（平台审核签单认证时给定；没有时为 0） */
+    static JsonObject limitOf(ServerState state, int userId) {
+        for (JsonObject limit : state.table("limitamount")) {
+            if (limit.get("user_id").getAsInt() == userId) {
+                return limit;
+            }
+        }
+        JsonObject limit = new JsonObject();
+        limit.addProperty("user_id", userId);
+        limit.addProperty("limit_amount", 0);
+        limit.addProperty("used_amount", 0);
+        state.table("limitamount").add(limit);
+        return limit;
     }
 
     /** 用户的签单认证资料（没有时为 null） */
