@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 
-import com.blankj.utilcode.util.Utils;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
@@ -38,7 +37,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,16 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CertificateTest {
 
     private ServerState.UserRecord user;
-
-    /** A new run of the app: the utility library's record of open screens starts empty too. */
-    @Before
-    public void forgetScreensOfEarlierRuns() throws Exception {
-        java.lang.reflect.Field app = Utils.class.getDeclaredField("app"), screens = Utils.class.getDeclaredField("ACTIVITIES");
-        app.setAccessible(true);
-        screens.setAccessible(true);
-        app.set(null, null);
-        ((java.util.List<?>) screens.get(null)).clear();
-    }
 
     private ServerState.UserRecord signIn(int auditingState) {
         ServerState state = TestApplication.server.state;

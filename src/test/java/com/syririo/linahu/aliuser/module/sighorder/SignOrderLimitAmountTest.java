@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
@@ -17,9 +16,6 @@ import com.syririo.linahu.aliuser.module.main.fragment.mine.MineFragment;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
-import java.util.List;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignOrderLimitAmountTest {
-
-    /** A new run of the app: the utility library's record of open screens starts empty too. */
-    @Before
-    public void forgetScreensOfEarlierRuns() throws Exception {
-        java.lang.reflect.Field app = Utils.class.getDeclaredField("app"), screens = Utils.class.getDeclaredField("ACTIVITIES");
-        app.setAccessible(true);
-        screens.setAccessible(true);
-        app.set(null, null);
-        ((List<?>) screens.get(null)).clear();
-    }
 
     /** The Mine tab once it has the user's limit setting, with earlier started screens set aside. */
     private static MainActivity mine(int showLimitAmount) {
