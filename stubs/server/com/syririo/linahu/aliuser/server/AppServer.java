@@ -175,6 +175,9 @@ public class AppServer {
                 token = params.get("token").getAsString();
             }
             Handler handler = routes.get(path);
+            if (handler == null) { // 路径里带编号的接口（如 sellvehicle/info/car/{id}）
+                handler = routes.get(path.replaceFirst("/\\d+\\s*$", "/{id}"));
+            }
             if (handler == null) {
                 status = 404;
                 answer = "{\"code\":404,\"msg\":\"no such endpoint: " + path + "\"}";
