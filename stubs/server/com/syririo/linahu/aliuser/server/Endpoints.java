@@ -104,8 +104,8 @@ class Endpoints {
         server.route("home/homeInfo", call -> {
             JsonObject answer = new JsonObject();
             answer.add("adverList", call.state.seedList("banners"));
-            answer.add("acceptList", new JsonArray());
-            answer.add("gtantList", new JsonArray());
+            answer.add("acceptList", JobEndpoints.newest(call.state, "acceptProjects", 3));
+            answer.add("gtantList", JobEndpoints.newest(call.state, "sendProjects", 3));
             answer.add("videoList", new JsonArray());
             answer.addProperty("showJobCentre", call.state.seed.get("showJobCentre").getAsInt());
             return answer;

@@ -80,7 +80,10 @@ class MarketEndpoints {
         // 我发布的车（全部状态）
         server.route("sellvehicle/car/mySellVehicleList", call -> {
             int userId = call.user().id();
-            return Endpoints.page(cars(call, car -> car.get("user_id").getAsInt() == userId),
+            String audit = call.str("auditState"), shelf = call.str("state");
+            return Endpoints.page(cars(call, car -> car.get("user_id").getAsInt() == userId
+                            && (audit == null || audit.equals(car.get("audit_state").getAsString()))
+                            && (shelf == null || shelf.equals(car.get("state").getAsString()))),
                     call.integer("page", 1), call.integer("pageSize", call.integer("pagesize", 20)));
         });
 
@@ -123,6 +126,86 @@ class MarketEndpoints {
             call.state.table("saleCars").remove(myCar(call, call.integer("id", 0)));
             return "";
         });
+        registerStores(server);
+    }
+
+    static void registerStores(AppServer server) {
+        // 新增或修改店铺（带 Id 为修改，须是自己的）
+        AppServer.Handler save = call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject store;
+            if (call.params.has("Id")) {
+                store = myStore(call, call.params.get("Id").getAsInt());
+            } else {
+                store = new JsonObject();
+                store.addProperty("Id", call.state.nextId());
+                store.addProperty("user_id", user.id());
+                store.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                call.state.table("stores").add(0, store);
+            }
+            for (String key : new String[] {"name", "phone_num", "describe", "province", "city", "area", "address", "location"}) {
+                store.add(key, call.params.get(key));
+            }
+            store.addProperty("longitude", call.params.get("longitude").getAsDouble());
+            store.addProperty("latitude", call.params.get("latitude").getAsDouble());
+            store.add("photos", call.params.has("photos") ? call.params.get("photos") : new JsonArray());
+            return "";
+        };
+        server.route("shop/add", save);
+        server.route("shop/update", save);
+
+        // 删除自己的店铺（Id 为编号数组）
+        server.route("shop/delete", call -> {
+            for (JsonElement id : call.params.getAsJsonArray("Id")) {
+                call.state.table("stores").remove(myStore(call, id.getAsInt()));
+            }
+            return "";
+        });
+
+        // 我的店铺
+        server.route("shop/myShopList", call -> {
+            int userId = call.user().id();
+            List<JsonObject> mine = new ArrayList<>();
+            call.state.table("stores").stream().filter(s -> s.get("user_id").getAsInt() == userId).forEach(mine::add);
+            return Endpoints.page(mine, call.integer("page", 1), call.integer("pagesize", 20));
+        });
+
+        // 五金市场：按名称或描述搜索，离请求的位置由近到远，带距离
+        server.route("shop/allShopList", call -> {
+            double lng = Double.parseDouble(call.str("longitude")), lat = Double.parseDouble(call.str("latitude"));
+            String search = call.str("search");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject store : call.state.table("stores")) {
+                if (search == null || store.get("name").getAsString().contains(search) || store.get("describe").getAsString().contains(search)) {
+                    JsonObject row = store.deepCopy();
+                    double km = distanceKm(lng, lat, store.get("longitude").getAsDouble(), store.get("latitude").getAsDouble());
+                    row.addProperty("km", km);
+                    row.addProperty("distance", String.format(java.util.Locale.US, "%.1fkm", km));
+                    found.add(row);
+                }
+            }
+            found.sort(java.util.Comparator.comparingDouble(row -> row.get("km").getAsDouble()));
+            return Endpoints.page(found, call.integer("page", 1), call.integer("pageSize", 20));
+        });
+    }
+
+    /** Great-circle distance between two points given as longitude, latitude. */
+    static double distanceKm(double lng1, double lat1, double lng2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonObject myStore(AppServer.Call call, int id) {
+        for (JsonObject store : call.state.table("stores")) {
+            if (store.get("Id").getAsInt() == id) {
+                if (store.get("user_id").getAsInt() != call.user().id()) {
+                    throw new AppServer.ServerError(1, "不是您的店铺");
+                }
+                return store;
+            }
+        }
+        throw new AppServer.ServerError(1002, "店铺不存在");
     }
 
     private static JsonObject car(AppServer.Call call, int id) {

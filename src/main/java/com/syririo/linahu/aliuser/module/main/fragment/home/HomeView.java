@@ -234,8 +234,8 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposes pending requests and unregisters from EventBus whenever this lifecycle callback
         // runs, so events arriving afterwards are not received.
         if (disposables != null) {
@@ -245,8 +245,8 @@ public class HomeView extends FragmentPresenter implements HomeViewContract  {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStart() {
+        super.onStart();
         // The new-message dot reflects the chat unread count each time this callback runs.
         int unreadMsgCount = ChatClient.getInstance().chatManager().getUnreadMsgsCount();
         Log.e("unreadMsgCount",""+unreadMsgCount);

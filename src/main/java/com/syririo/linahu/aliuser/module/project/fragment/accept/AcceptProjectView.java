@@ -102,8 +102,8 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
         compositeDisposable.dispose();
     }

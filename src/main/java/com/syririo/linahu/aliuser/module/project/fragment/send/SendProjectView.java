@@ -82,8 +82,8 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
         EventBus.getDefault().unregister(this);
     }

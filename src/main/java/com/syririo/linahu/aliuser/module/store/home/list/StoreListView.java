@@ -93,8 +93,8 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         compositeDisposable.dispose();
     }
 

@@ -109,8 +109,8 @@ public class EditStoreView extends ActivityPresenter<EditStoreUi> implements
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         // Unregisters from EventBus and disposes pending requests.
         EventBus.getDefault().unregister(this);
         compositeDisposable.dispose();

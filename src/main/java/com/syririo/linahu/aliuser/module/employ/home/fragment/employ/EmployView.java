@@ -97,11 +97,8 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // A disposed CompositeDisposable also disposes anything added to it later. After this
-        // call, every request registered through addDisposable is cancelled as soon as it is
-        // added.
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 

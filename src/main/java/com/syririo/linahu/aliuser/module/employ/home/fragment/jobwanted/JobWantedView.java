@@ -103,8 +103,8 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         compositeDisposable.dispose();
     }
 
