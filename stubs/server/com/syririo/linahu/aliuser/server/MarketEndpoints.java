@@ -108,7 +108,8 @@ class MarketEndpoints {
             answer.add("user_name", seller.info.get("user_name"));
             answer.add("contact_user", seller.info.get("user_name"));
             answer.add("phone_num", seller.info.get("mobile"));
-            answer.addProperty("count", list.size());
+            answer.addProperty("count", call.state.table("saleCars").stream().filter(c -> c.get("user_id").getAsInt() == sellerId
+                    && c.get("state").getAsInt() == 1 && c.get("audit_state").getAsInt() == 1).count());
             answer.add("list", Endpoints.page(list, call.integer("page", 1), call.integer("pageSize", 20)));
             return answer;
         });
@@ -122,7 +123,7 @@ class MarketEndpoints {
             myCar(call, call.integer("id", 0)).addProperty("state", 0);
             return "";
         });
-        server.route("sellvehicle/car/delete ", call -> {
+        server.route("sellvehicle/car/delete", call -> {
             call.state.table("saleCars").remove(myCar(call, call.integer("id", 0)));
             return "";
         });

@@ -105,7 +105,7 @@ public class SaleCarTest {
     public void browsesCarsByBrandOpensOneAndCallsTheSeller() {
         ServerState.UserRecord seller = state.addUser("13900000001", "pw");
         publishedCar(seller, 1, "三一", "SY25C");
-        publishedCar(seller, 2, "徐工", "XCT25");
+        publishedCar(seller, 2, "徐工", "XCT25").addProperty("tonnage_model", "50吨");
         MainActivity main = signedIn(state, "13800000001");
 
         main.findViewById(R.id.llBuyCar).performClick();
@@ -138,6 +138,19 @@ public class SaleCarTest {
         Activity sellerPage = AppDriver.follow(market, SellerInfoActivity.class);
         AppDriver.until(() -> text(sellerPage, R.id.tv_sale_vehicle_count).equals("2"));
         assertEquals("13900000001(13900000001)", text(sellerPage, R.id.tv_contact_phone));
+
+        // 卖家页筛选：汽车吊、50吨
+        RecyclerView sellerCars = sellerPage.findViewById(R.id.rcv_sale_car);
+        row(sellerCars, 1);
+        sellerPage.findViewById(R.id.ll_vehicle_type_and_tonnage_model).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        row(filter.findViewById(R.id.rcv_vehicle_type), 1).performClick();
+        RecyclerView tonnages = filter.findViewById(R.id.rcv_tonnage_model);
+        AppDriver.until(() -> tonnages.getAdapter().getItemCount() == 4);
+        row(tonnages, 2).performClick();
+        AppDriver.until(() -> sellerCars.getAdapter().getItemCount() == 1);
+        assertEquals("50吨", text(row(sellerCars, 0), R.id.tvWeight));
+        assertEquals("2", text(sellerPage, R.id.tv_sale_vehicle_count));
     }
 
     /** Confirms the newest showing picker or dialog that has a "确定" label. */

@@ -15,6 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.syririo.linahu.aliuser.bean.other.Address;
+import com.syririo.linahu.aliuser.util.SpUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -66,16 +71,18 @@ public class StoreTest {
         return store;
     }
 
-    /** Lets the location client answer (its timeouts run on the main looper's clock), then the list load. */
-    static void located(RecyclerView list) {
-        for (int i = 0; i < 40 && !TestApplication.server.requests.stream().anyMatch(r -> r.path.equals("shop/allShopList")); i++) {
-            AppDriver.idleFor(java.time.Duration.ofSeconds(2));
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    /**
+     * The location service (AMap) has no answer under Robolectric: the position is the one the app keeps (SpUtil),
+     * and the list is loaded by pulling it down.
+     */
+    static void pullToLoad(Activity stores) {
+        SpUtil.setAddress(new Address(116.4, 39.9));
+        View layout = stores.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 500, 0));
+        RecyclerView list = stores.findViewById(R.id.rcv_sale_car);
         AppDriver.until(() -> list.getAdapter().getItemCount() > 0);
     }
 
@@ -89,7 +96,7 @@ public class StoreTest {
         main.findViewById(R.id.llHardware).performClick();
         StoreListActivity stores = AppDriver.follow(main, StoreListActivity.class);
         RecyclerView list = stores.findViewById(R.id.rcv_sale_car);
-        located(list);
+        pullToLoad(stores);
         assertEquals("远五金", text(row(list, 1), R.id.tv_store_name));
         assertEquals("近五金", text(row(list, 0), R.id.tv_store_name));
 
@@ -170,7 +177,7 @@ public class StoreTest {
 
         // 其他用户在五金城里找到它
         StoreListActivity market = org.robolectric.Robolectric.buildActivity(StoreListActivity.class).setup().get();
-        located(market.findViewById(R.id.rcv_sale_car));
+        pullToLoad(market);
         assertEquals(1, ((RecyclerView) market.findViewById(R.id.rcv_sale_car)).getAdapter().getItemCount());
 
         row(list, 0).findViewById(R.id.imageView).performClick();
