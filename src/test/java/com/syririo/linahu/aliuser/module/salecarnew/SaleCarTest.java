@@ -141,7 +141,7 @@ public class SaleCarTest {
 
         // 卖家页筛选：汽车吊、50吨
         RecyclerView sellerCars = sellerPage.findViewById(R.id.rcv_sale_car);
-        row(sellerCars, 1);
+        AppDriver.until(() -> sellerCars.getAdapter().getItemCount() == 2);
         sellerPage.findViewById(R.id.ll_vehicle_type_and_tonnage_model).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         row(filter.findViewById(R.id.rcv_vehicle_type), 1).performClick();
@@ -310,6 +310,12 @@ public class SaleCarTest {
         passed.findViewById(R.id.btn_operate_car).performClick();
         confirmLatest();
         AppDriver.until(() -> car.get("state").getAsInt() == 0 && text(passed, R.id.btn_operate_car).equals("上架此车"));
+        passed.findViewById(R.id.btn_operate_car).performClick();
+        confirmLatest();
+        AppDriver.until(() -> car.get("state").getAsInt() == 1 && text(passed, R.id.btn_operate_car).equals("下架此车"));
+        passed.findViewById(R.id.btn_operate_car).performClick();
+        confirmLatest();
+        AppDriver.until(() -> car.get("state").getAsInt() == 0);
 
         // 下架的车不在买车市场里
         String myToken = SpUtil.getToken();
