@@ -1,8 +1,155 @@
 // Stand-in for the app's own server (see AppServer): the endpoints of receive-money code, bank card, Alipay account, pay password, unfreeze.
 package com.syririo.linahu.aliuser.server;
 
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
 class PurseEndpoints {
 
+    static final int IMG_W = 280, IMG_H = 160, PIECE = 50;
+
     static void register(AppServer server) {
+        // 滑块验证码：背景图挖去一块，拼图块另给；缺口的横坐标记在服务器上
+        server.route("slider/captcha", call -> {
+            Random random = new Random();
+            int x = PIECE + random.nextInt(IMG_W - 2 * PIECE), y = random.nextInt(IMG_H - PIECE);
+            BufferedImage background = new BufferedImage(IMG_W, IMG_H, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = background.createGraphics();
+            g.setColor(new Color(random.nextInt(0xFFFFFF)));
+            g.fillRect(0, 0, IMG_W, IMG_H);
+            BufferedImage piece = background.getSubimage(x, y, PIECE, PIECE);
+            BufferedImage puzzle = new BufferedImage(PIECE, PIECE, BufferedImage.TYPE_INT_RGB);
+            puzzle.createGraphics().drawImage(piece, 0, 0, null);
+            g.setColor(Color.WHITE);
+            g.fillRect(x, y, PIECE, PIECE);
+            call.state.table("sliderCaptchas").add(0, new JsonObject());
+            call.state.table("sliderCaptchas").get(0).addProperty("x", x);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("img_width", IMG_W);
+            answer.addProperty("img_height", IMG_H);
+            answer.addProperty("puzzle_width", PIECE);
+            answer.addProperty("puzzle_height", PIECE);
+            answer.addProperty("puzzle_y_axis", y);
+            answer.addProperty("modify_img", png(background));
+            answer.addProperty("puzzle_img", png(puzzle));
+            return answer;
+        });
+
+        // 校验滑块位置（误差 5 以内），通过后给手机号发短信验证码
+        server.route("captcha", call -> {
+            List<JsonObject> issued = call.state.table("sliderCaptchas");
+            if (issued.isEmpty()) {
+                throw new AppServer.ServerError(413, "验证码已过期，请重试");
+            }
+            int x = issued.remove(0).get("x").getAsInt();
+            if (Math.abs(Double.parseDouble(call.str("distance")) - x) > 5) {
+                throw new AppServer.ServerError(1, "验证失败，请重试");
+            }
+            JsonObject sms = new JsonObject();
+            sms.addProperty("mobile", call.str("mobile"));
+            sms.addProperty("code", String.valueOf(100000 + new Random().nextInt(900000)));
+            call.state.table("sms").add(sms);
+            return "";
+        });
+
+        // 设置支付密码（按 userId，不带 token）
+        server.route("setPayPassword", call -> {
+            ServerState.UserRecord user = call.state.userById(call.integer("userId", 0));
+            if (user == null) {
+                throw new AppServer.ServerError(1, "用户不存在");
+            }
+            setPayPassword(call.state, user, call.str("payPassword"));
+            return "";
+        });
+
+        // 我的银行卡（未绑定时 Id 为 0）
+        server.route("wallet/select_user_bank_card", call -> {
+            JsonObject card = bankCard(call.state, call.user().id());
+            return card == null ? new JsonObject() : card;
+        });
+
+        // 绑定银行卡：短信验证码须是发给本人手机的最后一条
+        server.route("wallet/add_bank_card", call -> {
+            ServerState.UserRecord user = call.user();
+            checkSmsCode(call.state, user.info.get("mobile").getAsString(), call.str("captcha"));
+            JsonObject old = bankCard(call.state, user.id());
+            if (old != null) {
+                call.state.table("bankCards").remove(old);
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("Id", call.state.nextId());
+            card.addProperty("user_id", user.id());
+            card.addProperty("user_name", call.str("user_name"));
+            card.addProperty("bank_name", call.str("bank_name"));
+            card.addProperty("bank_number", call.str("bank_card"));
+            call.state.table("bankCards").add(card);
+            return "";
+        });
+
+        // 解绑银行卡
+        server.route("wallet/bank_card_untie", call -> {
+            JsonObject card = bankCard(call.state, call.user().id());
+            if (card == null) {
+                throw new AppServer.ServerError(1, "未绑定银行卡");
+            }
+            call.state.table("bankCards").remove(card);
+            return "";
+        });
+    }
+
+    static String png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    static JsonObject bankCard(ServerState state, int userId) {
+        return state.table("bankCards").stream().filter(c -> c.get("user_id").getAsInt() == userId).findFirst().orElse(null);
+    }
+
+    /** 发给该手机的最后一条验证码须与所填一致 */
+    static void checkSmsCode(ServerState state, String mobile, String code) {
+        List<JsonObject> sms = state.table("sms");
+        for (int i = sms.size() - 1; i >= 0; i--) {
+            if (sms.get(i).get("mobile").getAsString().equals(mobile)) {
+                if (sms.get(i).get("code").getAsString().equals(code)) {
+                    return;
+                }
+                break;
+            }
+        }
+        throw new AppServer.ServerError(1, "验证码错误");
+    }
+
+    /** 支付密码按 App 发来的形式（MD5 后加密）保存 */
+    static void setPayPassword(ServerState state, ServerState.UserRecord user, String payPassword) {
+        state.table("payPasswords").removeIf(p -> p.get("user_id").getAsInt() == user.id());
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", user.id());
+        record.addProperty("pay_password", payPassword);
+        state.table("payPasswords").add(record);
+        user.info.addProperty("is_set_pay_password", 1);
+    }
+
+    /** 支付密码不对时拒绝 */
+    static void checkPayPassword(ServerState state, ServerState.UserRecord user, String payPassword) {
+        boolean ok = state.table("payPasswords").stream().anyMatch(p -> p.get("user_id").getAsInt() == user.id()
+                && p.get("pay_password").getAsString().equals(payPassword));
+        if (!ok) {
+            throw new AppServer.ServerError(1, "支付密码错误");
+        }
     }
 }

@@ -41,11 +41,58 @@ class WalletEndpoints {
         // 交易详情
         server.route("wallet/transactionrecord/info", call -> row(call.state, trade(call, call.integer("id", 0))));
 
+        // 提现手续费
+        server.route("wallet/select_procedures_money", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("procedures_money", fee(Double.parseDouble(call.str("money"))));
+            return answer;
+        });
+
+        // 提现到绑定的银行卡：扣余额，记一笔待平台打款的提现（到账金额为扣去手续费后的）
+        server.route("wallet/manual/withdraw_money", call -> {
+            ServerState.UserRecord user = call.user();
+            double money = Double.parseDouble(call.str("money"));
+            JsonObject card = PurseEndpoints.bankCard(call.state, user.id());
+            if (card == null || card.get("Id").getAsInt() != call.integer("bank_card_id", 0)) {
+                throw new AppServer.ServerError(1, "请先绑定银行卡");
+            }
+            checkCanPay(call.state, user, call.str("pay_password"), money);
+            JsonObject trade = addTrade(call.state, user, -money, "提现", 3);
+            trade.addProperty("state", 0);
+            trade.addProperty("way", "银行卡");
+            trade.addProperty("account_name", card.get("bank_name").getAsString());
+            trade.addProperty("account", card.get("bank_number").getAsString());
+            trade.addProperty("procedures_money", String.valueOf(fee(money)));
+            trade.addProperty("toaccount_money", String.valueOf(Math.round((money - fee(money)) * 100) / 100.0));
+            return "";
+        });
+
         // 删除交易记录（只从列表中去掉）
         server.route("wallet/transactionrecord/delete", call -> {
             trade(call, call.integer("id", 0)).addProperty("deleted", 1);
             return "";
         });
+    }
+
+    /** 手续费：千分之一，按分四舍五入 */
+    static double fee(double money) {
+        return Math.round(money * FEE_RATE * 100) / 100.0;
+    }
+
+    static final double FEE_RATE = 0.001;
+
+    /** 付出余额前的检查：失信、钱包冻结、支付密码、余额 */
+    static void checkCanPay(ServerState state, ServerState.UserRecord user, String payPassword, double money) {
+        if (user.info.get("is_break_faith").getAsInt() == 1) {
+            throw new AppServer.ServerError(1, "您已被列为失信用户，无法进行该操作");
+        }
+        if (user.info.get("wallet_state").getAsInt() == 0) {
+            throw new AppServer.ServerError(1, "您的钱包已冻结，无法进行该操作");
+        }
+        PurseEndpoints.checkPayPassword(state, user, payPassword);
+        if (money <= 0 || money > user.info.get("money").getAsDouble()) {
+            throw new AppServer.ServerError(1, "余额不足");
+        }
     }
 
     /** 用户名下的一条交易记录，别人的或不存在的回错 */

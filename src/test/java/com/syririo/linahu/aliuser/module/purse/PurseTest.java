@@ -18,6 +18,19 @@ import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithDetailActivi
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
+import com.syririo.linahu.aliuser.module.login.SetPayPasswordActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.bankcard.BindBankCardActivity;
+import com.syririo.linahu.aliuser.module.purse.withdraw.WithdrawActivity;
+import com.syririo.linahu.aliuser.util.AppUtils;
+import com.syririo.linahu.aliuser.util.Md5Utils;
+import com.syririo.linahu.aliuser.view.PasswordKeyboard;
+import com.syririo.linahu.aliuser.widget.ConfirmDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.blankj.utilcode.util.Utils;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +39,18 @@ import org.robolectric.RobolectricTestRunner;
 /** 钱包：余额、明细、充值、提现、转账 */
 @RunWith(RobolectricTestRunner.class)
 public class PurseTest {
+
+    /** 每个测试是新的 Application：让 AndroidUtilCode 的栈顶跟踪从这个开始 */
+    @Before
+    public void trackActivitiesOfThisRun() throws Exception {
+        java.lang.reflect.Field app = Utils.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
+        java.lang.reflect.Field activities = Utils.class.getDeclaredField("ACTIVITIES");
+        activities.setAccessible(true);
+        ((java.util.List<?>) activities.get(null)).clear();
+        Utils.getApp();
+    }
 
     static ServerState state() {
         return TestApplication.server.state;
@@ -64,6 +89,36 @@ public class PurseTest {
         state().table("trades").add(trade);
     }
 
+    /** 在密码键盘上依次按键 */
+    static void typeKeys(android.view.View root, String keys) {
+        PasswordKeyboard keyboard = root.findViewById(R.id.password_keyboard);
+        for (char key : keys.toCharArray()) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            keyboard.findViewsWithText(found, String.valueOf(key), android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+        }
+    }
+
+    /** 用户已设的支付密码（如 App 设置时发送的形式） */
+    static void setPayPassword(ServerState.UserRecord user, String password) throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", user.id());
+        record.addProperty("pay_password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
+        state().table("payPasswords").add(record);
+        user.info.addProperty("is_set_pay_password", 1);
+    }
+
+    static JsonObject bindCard(ServerState.UserRecord user) {
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", state().nextId());
+        card.addProperty("user_id", user.id());
+        card.addProperty("user_name", "张三");
+        card.addProperty("bank_name", "招商银行");
+        card.addProperty("bank_number", "6225888899990000");
+        state().table("bankCards").add(card);
+        return card;
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -91,5 +146,109 @@ public class PurseTest {
         AppDriver.until(() -> text(detail, R.id.tv_amount).length() > 0);
         assertEquals("-￥30.00", text(detail, R.id.tv_amount));
         assertEquals("订单支付", text(detail, R.id.tv_describe));
+    }
+
+    @Test
+    public void settingThePayPasswordTwiceMarksItSet() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        assertEquals("设置支付密码", text(purse, R.id.tv_reset_password));
+
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        SetPayPasswordActivity set = AppDriver.follow(purse, SetPayPasswordActivity.class);
+        typeKeys(set.getWindow().getDecorView(), "123456");
+        assertEquals("请再次输入支付密码", text(set, R.id.tvTip));
+        typeKeys(set.getWindow().getDecorView(), "123456");
+        AppDriver.until(set::isFinishing);
+
+        assertEquals(1, user.info.get("is_set_pay_password").getAsInt());
+        AppDriver.until(() -> "重置支付密码".equals(text(purse, R.id.tv_reset_password)));
+    }
+
+    @Test
+    public void twoDifferentPayPasswordsAreCaughtAndNothingIsSet() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        SetPayPasswordActivity set = AppDriver.follow(purse, SetPayPasswordActivity.class);
+        typeKeys(set.getWindow().getDecorView(), "123456");
+        typeKeys(set.getWindow().getDecorView(), "654321");
+
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入支付密码", text(set, R.id.tvTip));
+        assertEquals(0, user.info.get("is_set_pay_password").getAsInt());
+        assertTrue(state().table("payPasswords").isEmpty());
+    }
+
+    /** 提现：金额、手续费、支付密码 */
+    static WithdrawActivity withdraw(MyPurseActivity purse, String amount, String password) {
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
+        WithdrawActivity withdraw = AppDriver.follow(purse, WithdrawActivity.class);
+        AppDriver.until(() -> text(withdraw, R.id.tv_bank_card).contains("招商银行"));
+        ((android.widget.EditText) withdraw.findViewById(R.id.et_amount)).setText(amount);
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
+        return withdraw;
+    }
+
+    @Test
+    public void aWithdrawalToTheBoundCardLowersTheBalanceAndIsListed() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+
+        WithdrawActivity withdraw = withdraw(purse, "200", "123456");
+        AppDriver.until(withdraw::isFinishing);
+
+        assertEquals(300, user.info.get("money").getAsDouble(), 0.001);
+        JsonObject trade = state().table("trades").get(0);
+        assertEquals(-200, trade.get("money").getAsDouble(), 0.001);
+        assertEquals(3, trade.get("type").getAsInt());
+        AppDriver.until(() -> "300.00".equals(text(purse, R.id.tv_balance)));
+    }
+
+    @Test
+    public void aWrongPayPasswordOrAnAmountBeyondTheBalanceIsRefusedByTheServer() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+
+        withdraw(purse, "200", "111111");
+        AppDriver.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // 打开提现页后余额在别处用掉了
+        user.info.addProperty("money", 100);
+        withdraw(purse, "200", "123456");
+        AppDriver.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
+        assertTrue(state().table("trades").isEmpty());
+    }
+
+    @Test
+    public void aFrozenWalletOrABreakFaithUserIsStoppedAndNoCardLeadsToBinding() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        user.info.addProperty("wallet_state", 0);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals("您的钱包已冻结，无法进行该操作", ShadowToast.getTextOfLatestToast());
+        purse.findViewById(R.id.tv_transfer).performClick();
+        assertEquals("您的钱包已冻结，无法进行该操作", ShadowToast.getTextOfLatestToast());
+
+        SpUtil.getUser().setWallet_state(1);
+        SpUtil.getUser().setIs_break_faith(1);
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals(purse.getString(R.string.break_faith_tips_2), ShadowToast.getTextOfLatestToast());
+        purse.findViewById(R.id.tv_transfer).performClick();
+        assertEquals(purse.getString(R.string.break_faith_tips_1), ShadowToast.getTextOfLatestToast());
+
+        SpUtil.getUser().setIs_break_faith(0);
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.follow(purse, BindBankCardActivity.class);
     }
 }
