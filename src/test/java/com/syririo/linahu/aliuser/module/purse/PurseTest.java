@@ -31,6 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.blankj.utilcode.util.Utils;
 import org.junit.Before;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.bankcard.info.BankCardInfoActivity;
+import com.syririo.linahu.aliuser.module.purse.recharge.dialog.InputPasswordDialog;
+import org.robolectric.annotation.GraphicsMode;
+import com.syririo.linahu.aliuser.util.DensityHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** 钱包：余额、明细、充值、提现、转账 */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurseTest {
 
     /** 每个测试是新的 Application：让 AndroidUtilCode 的栈顶跟踪从这个开始 */
@@ -119,6 +127,27 @@ public class PurseTest {
         return card;
     }
 
+    /** 滑块验证：拖到 offset（相对缺口的偏差）处松手，结果交回发起的页面 */
+    static void slide(Activity from, int offset) {
+        SwipeCaptchaActivity captcha = AppDriver.follow(from, SwipeCaptchaActivity.class);
+        AppDriver.until(() -> !state().table("sliderCaptchas").isEmpty() && ((ImageView) captcha.findViewById(R.id.iv_patch)).getDrawable() != null);
+        SeekBar seekBar = captcha.findViewById(R.id.seekBar);
+        seekBar.setProgress(DensityHelper.dip2px(captcha, state().table("sliderCaptchas").get(0).get("x").getAsInt() + offset));
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        AppDriver.until(captcha::isFinishing);
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
+    }
+
+    static String lastSms(String mobile) {
+        java.util.List<JsonObject> sms = state().table("sms");
+        return sms.get(sms.size() - 1).get("code").getAsString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -188,7 +217,7 @@ public class PurseTest {
         AppDriver.until(() -> text(withdraw, R.id.tv_bank_card).contains("招商银行"));
         ((android.widget.EditText) withdraw.findViewById(R.id.et_amount)).setText(amount);
         withdraw.findViewById(R.id.btn_withdraw).performClick();
-        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog && ShadowDialog.getLatestDialog().isShowing());
         typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
         return withdraw;
     }
@@ -250,5 +279,55 @@ public class PurseTest {
         AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppDriver.follow(purse, BindBankCardActivity.class);
+    }
+
+    /** 我的钱包 › 银行卡：未绑定时去绑定 */
+    static BindBankCardActivity openBindBankCard(MyPurseActivity purse) {
+        purse.findViewById(R.id.cl_bankcard).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        BindBankCardActivity bind = AppDriver.follow(purse, BindBankCardActivity.class);
+        bind.findViewById(R.id.tv_get_verify_code).performClick();
+        return bind;
+    }
+
+    @Test
+    public void aBankCardIsBoundWithTheSliderAndSmsCodeAndThenShown() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        BindBankCardActivity bind = openBindBankCard(purse);
+        slide(bind, 2);
+        type(bind, R.id.et_bank_account, "6225888899990000");
+        type(bind, R.id.et_bank_name, "招商银行");
+        type(bind, R.id.et_yz_code, lastSms("13800000001"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(bind::isFinishing);
+
+        JsonObject card = state().table("bankCards").get(0);
+        assertEquals("13800000001", card.get("user_name").getAsString());
+        assertEquals("6225888899990000", card.get("bank_number").getAsString());
+        purse.findViewById(R.id.cl_bankcard).performClick();
+        AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
+        BankCardInfoActivity info = AppDriver.follow(purse, BankCardInfoActivity.class);
+        assertEquals("6225 8888 9999 0000", text(info, R.id.tv_card_number));
+        assertEquals("招商银行", text(info, R.id.tv_bank_name));
+    }
+
+    @Test
+    public void aFailedSliderSendsNoCodeAndAnEmptyCardNumberBindsNothing() {
+        signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        BindBankCardActivity bind = openBindBankCard(purse);
+        slide(bind, 40);
+        assertEquals("验证失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(state().table("sms").isEmpty());
+
+        type(bind, R.id.et_bank_name, "招商银行");
+        type(bind, R.id.et_yz_code, "123456");
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入银行账户", ShadowToast.getTextOfLatestToast());
+        AppDriver.idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(state().table("bankCards").isEmpty());
+        assertTrue(TestApplication.server.requests.stream().noneMatch(r -> r.path.equals("wallet/add_bank_card")));
     }
 }
