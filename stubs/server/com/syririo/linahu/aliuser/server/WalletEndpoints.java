@@ -67,11 +67,90 @@ class WalletEndpoints {
             return "";
         });
 
+        // 按手机号查收款人（平台上注册的用户）
+        server.route("wallet/accountInfo", call -> {
+            call.user();
+            ServerState.UserRecord payee = call.state.usersByMobile.get(call.str("payee_account"));
+            if (payee == null) {
+                throw new AppServer.ServerError(1, "该账户不存在");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Id", payee.id());
+            answer.addProperty("mobile", payee.info.get("mobile").getAsString());
+            answer.addProperty("user_name", payee.info.get("user_name").getAsString());
+            answer.add("user_head_image", payee.info.get("user_head_image"));
+            return answer;
+        });
+
+        // 最近转账的收款人（每人一条，最新的在前）
+        server.route("wallet/toAccountRecord", call -> {
+            int userId = call.user().id();
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> records = call.state.table("toAccountRecords");
+            for (int i = records.size() - 1; i >= 0; i--) {
+                if (records.get(i).get("payer_id").getAsInt() == userId) {
+                    rows.add(records.get(i));
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 20));
+        });
+        server.route("wallet/deleteToAccountRecord", call -> {
+            int userId = call.user().id(), payeeId = call.integer("userId", 0);
+            call.state.table("toAccountRecords").removeIf(r -> r.get("payer_id").getAsInt() == userId && r.get("userId").getAsInt() == payeeId);
+            return "";
+        });
+
+        // 转账手续费（转到他人账户时收取）
+        server.route("wallet/transactionrecord/get_procedures_money", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("procedures_money", fee(Double.parseDouble(call.str("money"))));
+            return answer;
+        });
+
+        // 转给平台用户（免手续费）；转到他人账户（加收手续费，按收款人姓名核对）
+        server.route("wallet/toaccount", call -> transfer(call, false));
+        server.route("alipay/app/toaccount", call -> transfer(call, true));
+
         // 删除交易记录（只从列表中去掉）
         server.route("wallet/transactionrecord/delete", call -> {
             trade(call, call.integer("id", 0)).addProperty("deleted", 1);
             return "";
         });
+    }
+
+    /** 转账：短信验证码、付款检查后，付款人付出金额（和手续费），收款人收到金额；两边各记一笔，记下收款人 */
+    static Object transfer(AppServer.Call call, boolean withFee) {
+        ServerState.UserRecord payer = call.user();
+        ServerState.UserRecord payee = call.state.usersByMobile.get(call.str("payee_account"));
+        if (payee == null || payee == payer) {
+            throw new AppServer.ServerError(1, "收款账户不存在");
+        }
+        if (withFee && !payee.info.get("user_name").getAsString().equals(call.str("payee_name"))) {
+            throw new AppServer.ServerError(1, "收款人姓名与账户不符");
+        }
+        PurseEndpoints.checkSmsCode(call.state, payer.info.get("mobile").getAsString(), call.str("captcha"));
+        double money = Double.parseDouble(call.str("money")), fee = withFee ? fee(money) : 0;
+        checkCanPay(call.state, payer, call.str("pay_password"), money + fee);
+        JsonObject out = addTrade(call.state, payer, -(money + fee), "转账给" + payee.info.get("user_name").getAsString(), 2);
+        out.addProperty("toaccount_money", String.valueOf(money));
+        out.addProperty("procedures_money", String.valueOf(fee));
+        out.addProperty("account_name", payee.info.get("user_name").getAsString());
+        out.addProperty("account", payee.info.get("mobile").getAsString());
+        out.addProperty("to_way", "平台账户");
+        JsonObject in = addTrade(call.state, payee, money, "来自" + payer.info.get("user_name").getAsString() + "的转账", 2);
+        in.addProperty("account_name", payer.info.get("user_name").getAsString());
+        in.addProperty("account", payer.info.get("mobile").getAsString());
+        in.addProperty("to_way", "平台账户");
+        call.state.table("toAccountRecords").removeIf(r -> r.get("payer_id").getAsInt() == payer.id() && r.get("userId").getAsInt() == payee.id());
+        JsonObject record = new JsonObject();
+        record.addProperty("payer_id", payer.id());
+        record.addProperty("userId", payee.id());
+        record.addProperty("account", payee.info.get("mobile").getAsString());
+        record.addProperty("accountName", payee.info.get("user_name").getAsString());
+        record.add("userHeadImage", payee.info.get("user_head_image"));
+        record.addProperty("createTime", out.get("create_time").getAsString());
+        call.state.table("toAccountRecords").add(record);
+        return "";
     }
 
     /** 手续费：千分之一，按分四舍五入 */

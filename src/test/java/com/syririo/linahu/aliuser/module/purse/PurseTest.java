@@ -38,6 +38,9 @@ import com.syririo.linahu.aliuser.module.purse.bind.bankcard.info.BankCardInfoAc
 import com.syririo.linahu.aliuser.module.purse.recharge.dialog.InputPasswordDialog;
 import org.robolectric.annotation.GraphicsMode;
 import com.syririo.linahu.aliuser.util.DensityHelper;
+import com.syririo.linahu.aliuser.module.purse.transfer.SelectAccountTypeActivity;
+import com.syririo.linahu.aliuser.module.purse.transfer.TransferActivity;
+import com.syririo.linahu.aliuser.module.purse.transfer.TransferToOtherAccountActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,6 +140,22 @@ public class PurseTest {
         AppDriver.until(captcha::isFinishing);
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
                 shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
+    }
+
+    /** 设备的定位：交给页面的定位监听一个位置 */
+    static void locate(Activity activity) throws Exception {
+        java.lang.reflect.Field helperField = activity.getClass().getDeclaredField("locationHelper");
+        helperField.setAccessible(true);
+        Object helper = helperField.get(activity);
+        java.lang.reflect.Field listener = helper.getClass().getDeclaredField("locationListener");
+        listener.setAccessible(true);
+        com.amap.api.location.AMapLocation location = new com.amap.api.location.AMapLocation("gps");
+        location.setLatitude(30.27);
+        location.setLongitude(120.15);
+        location.setProvince("浙江省");
+        location.setCity("杭州市");
+        location.setDistrict("西湖区");
+        ((com.amap.api.location.AMapLocationListener) listener.get(helper)).onLocationChanged(location);
     }
 
     static String lastSms(String mobile) {
@@ -329,5 +348,40 @@ public class PurseTest {
         AppDriver.idleFor(java.time.Duration.ofMillis(200));
         assertTrue(state().table("bankCards").isEmpty());
         assertTrue(TestApplication.server.requests.stream().noneMatch(r -> r.path.equals("wallet/add_bank_card")));
+    }
+
+    @Test
+    public void aTransferToAnotherUserMovesTheAmountBetweenBothBalancesAndHistories() throws Exception {
+        ServerState.UserRecord payee = state().addUser("13900000009", "pw");
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MyPurseActivity purse = openPurse();
+
+        purse.findViewById(R.id.tv_transfer).performClick();
+        SelectAccountTypeActivity select = AppDriver.follow(purse, SelectAccountTypeActivity.class);
+        select.findViewById(R.id.ll_platform_account).performClick();
+        TransferActivity payeeScreen = AppDriver.follow(select, TransferActivity.class);
+        type(payeeScreen, R.id.et_account, "13900000009");
+        AppDriver.until(() -> payeeScreen.findViewById(R.id.btn_next).isEnabled());
+        assertEquals("13900000009", text(payeeScreen, R.id.tv_realName));
+        payeeScreen.findViewById(R.id.btn_next).performClick();
+        TransferToOtherAccountActivity transfer = AppDriver.follow(payeeScreen, TransferToOtherAccountActivity.class);
+        transfer.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(transfer, 0);
+        type(transfer, R.id.et_yzcode, lastSms("13800000001"));
+        type(transfer, R.id.et_amount, "100");
+        transfer.findViewById(R.id.btn_next).performClick();
+        locate(transfer);
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        AppDriver.until(transfer::isFinishing);
+
+        assertEquals(400, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(100, payee.info.get("money").getAsDouble(), 0.001);
+        assertEquals(-100, state().table("trades").get(0).get("money").getAsDouble(), 0.001);
+        assertEquals(payee.id(), state().table("trades").get(1).get("user_id").getAsInt());
+        assertTrue(payeeScreen.isFinishing());
+        AppDriver.until(() -> "400.00".equals(text(purse, R.id.tv_balance)));
     }
 }
