@@ -222,6 +222,9 @@ public class AppServer {
             JsonElement json = new JsonParser().parse(body);
             if (json.isJsonObject()) {
                 json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            } else if (json.isJsonArray()) {
+                // 整个 body 是数组时（如一组 id）放在 "array" 下
+                params.add("array", json);
             }
         }
         return params;

@@ -9,6 +9,41 @@ import java.util.List;
 class WalletEndpoints {
 
     static void register(AppServer server) {
+        // 红包（平台发放，测试放在 state 的 "redPackets" 上）：state 0 未领取 1 已领取 2 已失效
+        server.route("order/redPacketList", call -> {
+            int userId = call.user().id(), wanted = call.integer("state", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject packet : call.state.table("redPackets")) {
+                if (packet.get("user_id").getAsInt() == userId && packet.get("state").getAsInt() == wanted) {
+                    rows.add(packet);
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 20));
+        });
+
+        // 领取：能领的红包存入钱包余额
+        server.route("order/receiveRedPacket", call -> {
+            ServerState.UserRecord user = call.user();
+            for (JsonObject packet : redPackets(call, 0)) {
+                if (packet.get("can_receive").getAsInt() != 1) {
+                    throw new AppServer.ServerError(1, "订单未结束暂无法领取");
+                }
+            }
+            for (JsonObject packet : redPackets(call, 0)) {
+                packet.addProperty("state", 1);
+                packet.addProperty("receive_way", 1);
+                packet.addProperty("receive_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                addTrade(call.state, user, packet.get("amount").getAsDouble(), "领取红包", 6);
+            }
+            return "";
+        });
+
+        // 删除已失效的红包
+        server.route("order/deleteRedPacket", call -> {
+            call.state.table("redPackets").removeAll(redPackets(call, 2));
+            return "";
+        });
+
         // 交易明细：某月（time "yyyy-MM"）的收支，type 0 全部 1 收入 2 支出；最新的在前；当月收入、支出合计
         server.route("wallet/transactionrecord/list", call -> {
             int userId = call.user().id(), type = call.integer("type", 0);
@@ -151,6 +186,21 @@ class WalletEndpoints {
         record.addProperty("createTime", out.get("create_time").getAsString());
         call.state.table("toAccountRecords").add(record);
         return "";
+    }
+
+    /** 请求体中 id 所指的、本人的、处于该状态的红包；有一个不是就回错 */
+    static List<JsonObject> redPackets(AppServer.Call call, int state) {
+        int userId = call.user().id();
+        List<JsonObject> found = new ArrayList<>();
+        for (com.google.gson.JsonElement id : call.params.getAsJsonArray("array")) {
+            JsonObject packet = call.state.table("redPackets").stream().filter(p -> p.get("Id").getAsLong() == id.getAsLong()
+                    && p.get("user_id").getAsInt() == userId && p.get("state").getAsInt() == state).findFirst().orElse(null);
+            if (packet == null) {
+                throw new AppServer.ServerError(1, "红包不存在或已处理");
+            }
+            found.add(packet);
+        }
+        return found;
     }
 
     /** 手续费：千分之一，按分四舍五入 */

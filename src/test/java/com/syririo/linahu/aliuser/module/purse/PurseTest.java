@@ -54,6 +54,10 @@ public class PurseTest {
     /** 每个测试是新的 Application：让 AndroidUtilCode 的栈顶跟踪从这个开始 */
     @Before
     public void trackActivitiesOfThisRun() throws Exception {
+        trackActivities();
+    }
+
+    public static void trackActivities() throws Exception {
         java.lang.reflect.Field app = Utils.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, null);
@@ -63,12 +67,12 @@ public class PurseTest {
         Utils.getApp();
     }
 
-    static ServerState state() {
+    public static ServerState state() {
         return TestApplication.server.state;
     }
 
     /** 一个已认证、已登录的用户 */
-    static ServerState.UserRecord signIn(String mobile, double money) {
+    public static ServerState.UserRecord signIn(String mobile, double money) {
         ServerState.UserRecord user = state().addUser(mobile, "pw");
         user.info.addProperty("auditing_state", 1);
         user.info.addProperty("money", money);
@@ -101,7 +105,7 @@ public class PurseTest {
     }
 
     /** 在密码键盘上依次按键 */
-    static void typeKeys(android.view.View root, String keys) {
+    public static void typeKeys(android.view.View root, String keys) {
         PasswordKeyboard keyboard = root.findViewById(R.id.password_keyboard);
         for (char key : keys.toCharArray()) {
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
@@ -111,7 +115,7 @@ public class PurseTest {
     }
 
     /** 用户已设的支付密码（如 App 设置时发送的形式） */
-    static void setPayPassword(ServerState.UserRecord user, String password) throws Exception {
+    public static void setPayPassword(ServerState.UserRecord user, String password) throws Exception {
         JsonObject record = new JsonObject();
         record.addProperty("user_id", user.id());
         record.addProperty("pay_password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
@@ -131,7 +135,7 @@ public class PurseTest {
     }
 
     /** 滑块验证：拖到 offset（相对缺口的偏差）处松手，结果交回发起的页面 */
-    static void slide(Activity from, int offset) {
+    public static void slide(Activity from, int offset) {
         SwipeCaptchaActivity captcha = AppDriver.follow(from, SwipeCaptchaActivity.class);
         AppDriver.until(() -> !state().table("sliderCaptchas").isEmpty() && ((ImageView) captcha.findViewById(R.id.iv_patch)).getDrawable() != null);
         SeekBar seekBar = captcha.findViewById(R.id.seekBar);
@@ -143,7 +147,7 @@ public class PurseTest {
     }
 
     /** 设备的定位：交给页面的定位监听一个位置 */
-    static void locate(Activity activity) throws Exception {
+    public static void locate(Activity activity) throws Exception {
         java.lang.reflect.Field helperField = activity.getClass().getDeclaredField("locationHelper");
         helperField.setAccessible(true);
         Object helper = helperField.get(activity);
@@ -158,16 +162,16 @@ public class PurseTest {
         ((com.amap.api.location.AMapLocationListener) listener.get(helper)).onLocationChanged(location);
     }
 
-    static String lastSms(String mobile) {
+    public static String lastSms(String mobile) {
         java.util.List<JsonObject> sms = state().table("sms");
         return sms.get(sms.size() - 1).get("code").getAsString();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -226,7 +226,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
             ConfirmDialog dialog=new ConfirmDialog(getContext(),"确认",false);
             dialog.setMessage("您确定要领取您选择的红包吗");
             dialog.setOnButtonClickListener(view1 -> {
-                if (view1.getId()==R.id.tv_confirm){
+                if (view1.getId()==R.id.tv_sure){
                     presenter.receivePackets(JsonUtils.parseJsonArray(new Gson().toJson(ids)));
                 }
             });
