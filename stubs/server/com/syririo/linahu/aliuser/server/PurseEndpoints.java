@@ -71,6 +71,32 @@ class PurseEndpoints {
             return "";
         });
 
+        // 重置支付密码：先核对旧密码或短信验证码，核对过的用户才能设新密码（一次）
+        server.route("user/checkOldPayPassword", call -> {
+            ServerState.UserRecord user = call.user();
+            try {
+                checkPayPassword(call.state, user, call.str("oldPayPassword"));
+            } catch (AppServer.ServerError e) {
+                throw new AppServer.ServerError(1, "原支付密码错误");
+            }
+            allowReset(call.state, user);
+            return "";
+        });
+        server.route("user/checkCaptcha", call -> {
+            ServerState.UserRecord user = call.user();
+            checkSmsCode(call.state, user.info.get("mobile").getAsString(), call.str("captcha"));
+            allowReset(call.state, user);
+            return "";
+        });
+        server.route("user/app/restPayPassword", call -> {
+            ServerState.UserRecord user = call.user();
+            if (!call.state.table("payPasswordResets").removeIf(r -> r.get("user_id").getAsInt() == user.id())) {
+                throw new AppServer.ServerError(1, "请先验证身份");
+            }
+            setPayPassword(call.state, user, call.str("newPayPassword"));
+            return "";
+        });
+
         // 我的银行卡（未绑定时 Id 为 0）
         server.route("wallet/select_user_bank_card", call -> {
             JsonObject card = bankCard(call.state, call.user().id());
@@ -142,6 +168,12 @@ class PurseEndpoints {
         record.addProperty("pay_password", payPassword);
         state.table("payPasswords").add(record);
         user.info.addProperty("is_set_pay_password", 1);
+    }
+
+    static void allowReset(ServerState state, ServerState.UserRecord user) {
+        JsonObject allowed = new JsonObject();
+        allowed.addProperty("user_id", user.id());
+        state.table("payPasswordResets").add(allowed);
     }
 
     /** 支付密码不对时拒绝 */

@@ -41,6 +41,8 @@ import com.syririo.linahu.aliuser.util.DensityHelper;
 import com.syririo.linahu.aliuser.module.purse.transfer.SelectAccountTypeActivity;
 import com.syririo.linahu.aliuser.module.purse.transfer.TransferActivity;
 import com.syririo.linahu.aliuser.module.purse.transfer.TransferToOtherAccountActivity;
+import com.syririo.linahu.aliuser.module.purse.resetpwd.ResetPayPwdActivity;
+import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -387,5 +389,30 @@ public class PurseTest {
         assertEquals(payee.id(), state().table("trades").get(1).get("user_id").getAsInt());
         assertTrue(payeeScreen.isFinishing());
         AppDriver.until(() -> "400.00".equals(text(purse, R.id.tv_balance)));
+    }
+
+    @Test
+    public void thePayPasswordIsResetByTheOldOneAndTheNewOneThenPays() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        ResetPayPwdActivity reset = AppDriver.follow(purse, ResetPayPwdActivity.class);
+        reset.findViewById(R.id.tv_yes).performClick();
+        InputPwdActivity input = AppDriver.follow(reset, InputPwdActivity.class);
+
+        typeKeys(input.getWindow().getDecorView(), "111111");
+        AppDriver.until(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入旧的支付密码", text(input, R.id.tv_tip));
+        typeKeys(input.getWindow().getDecorView(), "123456");
+        AppDriver.until(() -> "请输入新的支付密码".equals(text(input, R.id.tv_tip)));
+        typeKeys(input.getWindow().getDecorView(), "654321");
+        typeKeys(input.getWindow().getDecorView(), "654321");
+        AppDriver.until(input::isFinishing);
+
+        WithdrawActivity withdraw = withdraw(purse, "100", "654321");
+        AppDriver.until(withdraw::isFinishing);
+        assertEquals(400, user.info.get("money").getAsDouble(), 0.001);
     }
 }
