@@ -97,6 +97,32 @@ class PurseEndpoints {
             return "";
         });
 
+        // 支付宝账户：查看（未绑定时 Id 为 0）、绑定（短信验证码）、解绑
+        server.route("wallet/select_ali_pay_number", call -> {
+            int userId = call.user().id();
+            return call.state.table("aliPayAccounts").stream().filter(a -> a.get("user_id").getAsInt() == userId)
+                    .findFirst().orElse(new JsonObject());
+        });
+        server.route("wallet/add_ali_pay_number", call -> {
+            ServerState.UserRecord user = call.user();
+            checkSmsCode(call.state, user.info.get("mobile").getAsString(), call.str("captcha"));
+            call.state.table("aliPayAccounts").removeIf(a -> a.get("user_id").getAsInt() == user.id());
+            JsonObject account = new JsonObject();
+            account.addProperty("Id", call.state.nextId());
+            account.addProperty("user_id", user.id());
+            account.addProperty("user_name", call.str("user_name"));
+            account.addProperty("alipay_account", call.str("alipay_account"));
+            call.state.table("aliPayAccounts").add(account);
+            return "";
+        });
+        server.route("wallet/ali_pay_number_untie", call -> {
+            int userId = call.user().id();
+            if (!call.state.table("aliPayAccounts").removeIf(a -> a.get("user_id").getAsInt() == userId)) {
+                throw new AppServer.ServerError(1, "未绑定支付宝");
+            }
+            return "";
+        });
+
         // 我的银行卡（未绑定时 Id 为 0）
         server.route("wallet/select_user_bank_card", call -> {
             JsonObject card = bankCard(call.state, call.user().id());

@@ -43,6 +43,8 @@ import com.syririo.linahu.aliuser.module.purse.transfer.TransferActivity;
 import com.syririo.linahu.aliuser.module.purse.transfer.TransferToOtherAccountActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.ResetPayPwdActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.alipay.BindAliPayActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.alipay.info.AliPayInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -414,5 +416,33 @@ public class PurseTest {
         WithdrawActivity withdraw = withdraw(purse, "100", "654321");
         AppDriver.until(withdraw::isFinishing);
         assertEquals(400, user.info.get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anAlipayAccountIsBoundViewedAndUnbound() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        user.info.addProperty("current_role", 6);
+        MyPurseActivity purse = openPurse();
+        assertEquals(android.view.View.VISIBLE, purse.findViewById(R.id.cl_alipay).getVisibility());
+        purse.findViewById(R.id.cl_alipay).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        BindAliPayActivity bind = AppDriver.follow(purse, BindAliPayActivity.class);
+        bind.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(bind, -3);
+        type(bind, R.id.et_account, "zhangsan@example.com");
+        type(bind, R.id.et_yz_code, lastSms("13800000001"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(bind::isFinishing);
+        assertEquals("zhangsan@example.com", state().table("aliPayAccounts").get(0).get("alipay_account").getAsString());
+
+        purse.findViewById(R.id.cl_alipay).performClick();
+        AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
+        AliPayInfoActivity info = AppDriver.follow(purse, AliPayInfoActivity.class);
+        assertEquals("已绑定支付宝帐号：zhangsan@example.com", text(info, R.id.tv_account));
+        info.findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(info::isFinishing);
+        assertTrue(state().table("aliPayAccounts").isEmpty());
     }
 }
