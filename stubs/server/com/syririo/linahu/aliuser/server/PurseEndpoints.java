@@ -123,6 +123,35 @@ class PurseEndpoints {
             return "";
         });
 
+        // 我的收款码：扫码转账读的收款人信息（type 0），由 ZXing 编成二维码图片（Base64 PNG）
+        server.route("wallet/navite", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject payee = new JsonObject();
+            payee.addProperty("type", 0);
+            payee.addProperty("userId", user.id());
+            payee.addProperty("money", 0);
+            payee.addProperty("headImage", user.info.has("user_head_image") ? user.info.get("user_head_image").getAsString() : "");
+            payee.addProperty("mobile", user.info.get("mobile").getAsString());
+            payee.addProperty("userName", user.info.get("user_name").getAsString());
+            java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
+            hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+            com.google.zxing.common.BitMatrix matrix;
+            try {
+                matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(payee.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 300, 300, hints);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalStateException(e);
+            }
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("img", png(image));
+            return answer;
+        });
+
         // 我的银行卡（未绑定时 Id 为 0）
         server.route("wallet/select_user_bank_card", call -> {
             JsonObject card = bankCard(call.state, call.user().id());

@@ -45,6 +45,7 @@ import com.syririo.linahu.aliuser.module.purse.resetpwd.ResetPayPwdActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdActivity;
 import com.syririo.linahu.aliuser.module.purse.bind.alipay.BindAliPayActivity;
 import com.syririo.linahu.aliuser.module.purse.bind.alipay.info.AliPayInfoActivity;
+import com.syririo.linahu.aliuser.module.purse.incomecode.IncomeCodeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -444,5 +445,26 @@ public class PurseTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppDriver.until(info::isFinishing);
         assertTrue(state().table("aliPayAccounts").isEmpty());
+    }
+
+    @Test
+    public void myReceiveMoneyCodeCarriesMyAccountForAScanToTransfer() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clPayQRCode).performClick();
+        IncomeCodeActivity code = AppDriver.follow(purse, IncomeCodeActivity.class);
+        ImageView image = code.findViewById(R.id.iv_income_code);
+        AppDriver.until(() -> image.getDrawable() != null);
+
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        JsonObject payee = new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+        assertEquals(0, payee.get("type").getAsInt());
+        assertEquals(user.id(), payee.get("userId").getAsInt());
+        assertEquals("13800000001", payee.get("mobile").getAsString());
+        assertEquals("13800000001", text(code, R.id.tv_user_name));
     }
 }
