@@ -152,6 +152,30 @@ class PurseEndpoints {
             return answer;
         });
 
+        // 解冻申请：查看本人最近的一份；提交（或被拒后重交）进入待审核（audit_state 0）
+        server.route("wallet/unfreezeApplyInfo", call -> {
+            int userId = call.user().id();
+            return call.state.table("unfreezeApplies").stream().filter(a -> a.get("user_id").getAsInt() == userId)
+                    .reduce((a, b) -> b).orElse(new JsonObject());
+        });
+        server.route("wallet/unfreezeApply", call -> {
+            ServerState.UserRecord user = call.user();
+            if (user.info.get("wallet_state").getAsInt() != 0) {
+                throw new AppServer.ServerError(1, "钱包未冻结");
+            }
+            call.state.table("unfreezeApplies").removeIf(a -> a.get("user_id").getAsInt() == user.id());
+            JsonObject apply = new JsonObject();
+            apply.addProperty("Id", call.state.nextId());
+            apply.addProperty("user_id", user.id());
+            apply.addProperty("reason", call.str("reason"));
+            apply.addProperty("evidence_picture", call.str("evidence_picture"));
+            apply.addProperty("audit_state", 0);
+            apply.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            call.state.table("unfreezeApplies").add(apply);
+            user.info.addProperty("unfreeze_apply_state", 0);
+            return "";
+        });
+
         // 我的银行卡（未绑定时 Id 为 0）
         server.route("wallet/select_user_bank_card", call -> {
             JsonObject card = bankCard(call.state, call.user().id());
