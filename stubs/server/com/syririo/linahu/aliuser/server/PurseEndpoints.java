@@ -3,64 +3,16 @@ package com.syririo.linahu.aliuser.server;
 
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 import java.util.List;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 class PurseEndpoints {
 
-    static final int IMG_W = 280, IMG_H = 160, PIECE = 50;
-
     static void register(AppServer server) {
-        // 滑块验证码：背景图挖去一块，拼图块另给；缺口的横坐标记在服务器上
-        server.route("slider/captcha", call -> {
-            Random random = new Random();
-            int x = PIECE + random.nextInt(IMG_W - 2 * PIECE), y = random.nextInt(IMG_H - PIECE);
-            BufferedImage background = new BufferedImage(IMG_W, IMG_H, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = background.createGraphics();
-            g.setColor(new Color(random.nextInt(0xFFFFFF)));
-            g.fillRect(0, 0, IMG_W, IMG_H);
-            BufferedImage piece = background.getSubimage(x, y, PIECE, PIECE);
-            BufferedImage puzzle = new BufferedImage(PIECE, PIECE, BufferedImage.TYPE_INT_RGB);
-            puzzle.createGraphics().drawImage(piece, 0, 0, null);
-            g.setColor(Color.WHITE);
-            g.fillRect(x, y, PIECE, PIECE);
-            call.state.table("sliderCaptchas").add(0, new JsonObject());
-            call.state.table("sliderCaptchas").get(0).addProperty("x", x);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("img_width", IMG_W);
-            answer.addProperty("img_height", IMG_H);
-            answer.addProperty("puzzle_width", PIECE);
-            answer.addProperty("puzzle_height", PIECE);
-            answer.addProperty("puzzle_y_axis", y);
-            answer.addProperty("modify_img", png(background));
-            answer.addProperty("puzzle_img", png(puzzle));
-            return answer;
-        });
-
-        // 校验滑块位置（误差 5 以内），通过后给手机号发短信验证码
-        server.route("captcha", call -> {
-            List<JsonObject> issued = call.state.table("sliderCaptchas");
-            if (issued.isEmpty()) {
-                throw new AppServer.ServerError(413, "验证码已过期，请重试");
-            }
-            int x = issued.remove(0).get("x").getAsInt();
-            if (Math.abs(Double.parseDouble(call.str("distance")) - x) > 5) {
-                throw new AppServer.ServerError(1, "验证失败，请重试");
-            }
-            JsonObject sms = new JsonObject();
-            sms.addProperty("mobile", call.str("mobile"));
-            sms.addProperty("code", String.valueOf(100000 + new Random().nextInt(900000)));
-            call.state.table("sms").add(sms);
-            return "";
-        });
-
         // 设置支付密码（按 userId，不带 token）
         server.route("setPayPassword", call -> {
             ServerState.UserRecord user = call.state.userById(call.integer("userId", 0));

@@ -142,9 +142,9 @@ public class PurseTest {
     /** 滑块验证：拖到 offset（相对缺口的偏差）处松手，结果交回发起的页面 */
     public static void slide(Activity from, int offset) {
         SwipeCaptchaActivity captcha = AppDriver.follow(from, SwipeCaptchaActivity.class);
-        AppDriver.until(() -> !state().table("sliderCaptchas").isEmpty() && ((ImageView) captcha.findViewById(R.id.iv_patch)).getDrawable() != null);
+        AppDriver.until(() -> !state().table("slider").isEmpty() && ((ImageView) captcha.findViewById(R.id.iv_patch)).getDrawable() != null);
         SeekBar seekBar = captcha.findViewById(R.id.seekBar);
-        seekBar.setProgress(DensityHelper.dip2px(captcha, state().table("sliderCaptchas").get(0).get("x").getAsInt() + offset));
+        seekBar.setProgress(DensityHelper.dip2px(captcha, state().table("slider").get(0).get("x").getAsInt() + offset));
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         AppDriver.until(captcha::isFinishing);
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
