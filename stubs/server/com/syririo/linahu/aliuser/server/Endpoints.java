@@ -79,27 +79,6 @@ class Endpoints {
             return page(all, call.integer("page", 1), call.integer("pagesize", 10));
         });
 
-        // 订单页：用户的总订单分页（state -1 为全部），和各分类的订单数（订单记录的 category）
-        server.route("order/originalList", call -> {
-            int userId = call.user().id(), wanted = call.integer("state", -1);
-            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
-            for (JsonObject order : call.state.orders) {
-                if (order.get("user_id").getAsInt() == userId && (wanted < 0 || order.get("state").getAsInt() == wanted)) {
-                    mine.add(order);
-                }
-            }
-            return page(mine, call.integer("page", 1), call.integer("pagesize", 10));
-        });
-        server.route("order/getOrderCount", call -> {
-            int userId = call.user().id();
-            JsonObject answer = new JsonObject();
-            for (String category : new String[] {"unPay", "paid", "unPayment", "signOrder", "commentOrder", "refundOrder", "stageOrder"}) {
-                answer.addProperty(category + "Count", call.state.orders.stream().filter(o -> o.get("user_id").getAsInt() == userId
-                        && category.equals(o.get("category").getAsString())).count());
-            }
-            return answer;
-        });
-
         // 首页：轮播图、招聘中心开关（种子数据），项目和视频（用户发布的）
         server.route("home/homeInfo", call -> {
             JsonObject answer = new JsonObject();

@@ -1,8 +1,242 @@
 // Stand-in for the app's own server (see AppServer): the endpoints of the order tab, search, details and the actions on an order.
 package com.syririo.linahu.aliuser.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Orders as the rent job leaves them in state.orders: a whole order (the app's OrderTotal: Id, original_number,
+ * state 0 unpaid / 1 paid / 2 closed / 3 finished / 11 signed, unrepaid / 12 repaid, order_pay_type 0 pay now / 1 sign,
+ * category) holding its child orders in "orders" (the app's Order: order_id, order_number, order_code as the app's
+ * status texts: 1 unpaid, 2 waiting for work, 3 refunded, 4 at work, 5-7 consulting, 8-11 refund, 12 finished,
+ * 13 cancelled, 15 waiting for the vehicle).
+ */
 class OrderEndpoints {
 
+    /** Child order codes that the 退款 tab lists. */
+    static final List<Integer> REFUND_CODES = Arrays.asList(3, 5, 6, 7, 8, 9, 10, 11, 14);
+
     static void register(AppServer server) {
+        // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
+        server.route("order/originalList", call -> {
+            String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
+            int tab = call.integer("state", -1);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject order : originals(call)) {
+                if (tab <= 0 || tab >= tabs.length || tabs[tab].equals(text(order, "category"))) {
+                    list.add(order);
+                }
+            }
+            return Endpoints.page(list, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+
+        // 子订单页签：state 0 退款，1 待评价
+        server.route("order/orderList", call -> {
+            int tab = call.integer("state", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject child : children(call)) {
+                if (tab == 0 ? REFUND_CODES.contains(code(child)) : code(child) == 12 && num(child, "evaluate_state") == 0) {
+                    list.add(child);
+                }
+            }
+            return Endpoints.page(list, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+
+        // 各页签的订单数：总订单按 category，退款和待评价按子订单
+        server.route("order/getOrderCount", call -> {
+            JsonObject answer = new JsonObject();
+            List<JsonObject> originals = originals(call);
+            for (String category : new String[] {"unPay", "paid", "unPayment", "signOrder", "commentOrder", "refundOrder", "stageOrder"}) {
+                answer.addProperty(category + "Count", originals.stream().filter(o -> category.equals(text(o, "category"))).count());
+            }
+            List<JsonObject> children = children(call);
+            answer.addProperty("refundOrderCount", children.stream().filter(c -> REFUND_CODES.contains(code(c))).count());
+            answer.addProperty("commentOrderCount", children.stream().filter(c -> code(c) == 12 && num(c, "evaluate_state") == 0).count());
+            return answer;
+        });
+
+        // 关闭未付款的总订单
+        server.route("order/closeOrder", call -> {
+            JsonObject order = original(call, call.str("originalId"));
+            if (order.get("state").getAsInt() != 0) {
+                throw new AppServer.ServerError(1, "订单当前状态不可关闭");
+            }
+            order.addProperty("state", 2);
+            order.addProperty("category", "");
+            for (JsonElement child : order.getAsJsonArray("orders")) {
+                child.getAsJsonObject().addProperty("order_code", 13);
+            }
+            return "";
+        });
+
+        // 删除已关闭或已完成的总订单
+        server.route("order/delete_original_order", call -> {
+            JsonObject order = original(call, call.str("original_id"));
+            int state = order.get("state").getAsInt();
+            if (state != 2 && state != 3) {
+                throw new AppServer.ServerError(1, "只能删除已关闭或已完成的订单");
+            }
+            call.state.orders.remove(order);
+            return "";
+        });
+
+        // 手动结束作业中的日租订单：子订单完成，待评价；子订单都完成时总订单完成
+        server.route("order/finishOrder", call -> {
+            JsonObject child = child(call, call.str("orderId"));
+            if (child.get("hire_type").getAsInt() != 0 || !Arrays.asList(4, 5, 6, 7, 8, 10).contains(code(child))) {
+                throw new AppServer.ServerError(1, "订单当前状态不可结束");
+            }
+            child.addProperty("order_code", 12);
+            child.addProperty("order_state", 1);
+            child.addProperty("is_manual_finish", 1);
+            child.addProperty("finish_time", now());
+            child.addProperty("finish_user_role_type", 0);
+            child.addProperty("evaluate_state", 0);
+            JsonObject order = parentOf(call, child);
+            boolean allDone = true;
+            for (JsonElement c : order.getAsJsonArray("orders")) {
+                allDone &= Arrays.asList(3, 12, 13).contains(code(c.getAsJsonObject()));
+            }
+            if (allDone && order.get("state").getAsInt() == 1) {
+                order.addProperty("state", 3);
+                order.addProperty("category", "");
+            }
+            return "";
+        });
+
+        // 取消规则：开工前 2 小时内取消扣订单金额的 20%；今日已取消次数
+        server.route("order/cancelTime", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject child = child(call, call.str("orderId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("hours", 2);
+            answer.addProperty("percent", "20%");
+            answer.addProperty("money", cancelDeduction(child));
+            answer.addProperty("count", call.state.table("cancellations").stream().filter(c -> c.get("user_id").getAsInt() == user.id()
+                    && c.get("create_time").getAsString().startsWith(now().substring(0, 10))).count());
+            return answer;
+        });
+
+        // 取消待作业 / 待出车的子订单（type 为取消原因序号）：已付的款扣除取消费后退回余额
+        server.route("order/cancel", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject child = child(call, call.str("orderId"));
+            if (code(child) != 2 && code(child) != 15) {
+                throw new AppServer.ServerError(1, "订单当前状态不可取消");
+            }
+            double deduct = cancelDeduction(child), paid = child.has("money_actual") ? child.get("money_actual").getAsDouble() : 0;
+            JsonObject record = new JsonObject();
+            record.addProperty("user_id", user.id());
+            record.addProperty("order_id", child.get("order_id").getAsLong());
+            record.addProperty("type", call.integer("type", 0));
+            record.addProperty("create_time", now());
+            call.state.table("cancellations").add(record);
+            if (paid > 0) {
+                double refund = Math.max(0, paid - deduct);
+                child.addProperty("order_code", 3);
+                child.addProperty("deduct_money", paid - refund);
+                child.addProperty("refund_money", refund);
+                user.info.addProperty("money", user.info.get("money").getAsDouble() + refund);
+                trade(call, user, refund, "订单取消退款", child.get("order_id").getAsLong());
+            } else {
+                child.addProperty("order_code", 13);
+            }
+            return "";
+        });
+    }
+
+    // ---- helpers ----
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static int num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static int code(JsonObject child) {
+        return child.get("order_code").getAsInt();
+    }
+
+    /** The user's whole orders, newest first. */
+    static List<JsonObject> originals(AppServer.Call call) {
+        int userId = call.user().id();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : call.state.orders) {
+            if (order.get("user_id").getAsInt() == userId) {
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    /** The user's child orders, newest first. */
+    static List<JsonObject> children(AppServer.Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : originals(call)) {
+            for (JsonElement child : order.getAsJsonArray("orders")) {
+                list.add(child.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    static JsonObject original(AppServer.Call call, String id) {
+        for (JsonObject order : originals(call)) {
+            if (order.get("Id").getAsString().equals(id)) {
+                return order;
+            }
+        }
+        throw new AppServer.ServerError(1, "订单不存在");
+    }
+
+    static JsonObject child(AppServer.Call call, String id) {
+        for (JsonObject child : children(call)) {
+            if (child.get("order_id").getAsString().equals(id)) {
+                return child;
+            }
+        }
+        throw new AppServer.ServerError(1, "订单不存在");
+    }
+
+    static JsonObject parentOf(AppServer.Call call, JsonObject child) {
+        return original(call, child.get("original_order_id").getAsString());
+    }
+
+    /** The cancellation fee: 20% of the order's amount within 2 hours of the work's start, else nothing. */
+    static double cancelDeduction(JsonObject child) {
+        String start = child.get("hire_type").getAsInt() == 0
+                ? child.get("day_work_time").getAsString().substring(0, 10) + " "
+                        + (child.has("morning_begin_time") ? child.get("morning_begin_time").getAsString() : "08:00") + ":00"
+                : child.get("month_begin_time").getAsString();
+        try {
+            long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(start.substring(0, 19)).getTime() - System.currentTimeMillis();
+            return left < 2 * 3600_000L ? Math.round(child.get("money_total").getAsDouble() * 20) / 100.0 : 0;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** A money movement in the user's wallet. */
+    static void trade(AppServer.Call call, ServerState.UserRecord user, double money, String title, long orderId) {
+        JsonObject trade = new JsonObject();
+        trade.addProperty("user_id", user.id());
+        trade.addProperty("money", money);
+        trade.addProperty("title", title);
+        trade.addProperty("type", 0);
+        trade.addProperty("create_time", now());
+        trade.addProperty("order_id", orderId);
+        call.state.table("trades").add(trade);
     }
 }
