@@ -23,6 +23,7 @@ class OrderEndpoints {
     static final List<Integer> REFUND_CODES = Arrays.asList(3, 5, 6, 7, 8, 9, 10, 11, 14);
 
     static void register(AppServer server) {
+        registerDetails(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -151,7 +152,74 @@ class OrderEndpoints {
         });
     }
 
+    static void registerDetails(AppServer server) {
+        // 总单详情：总订单和它的子订单详情、联系人
+        server.route("order/originalDetails", call -> {
+            JsonObject order = original(call, call.str("originalId"));
+            JsonObject answer = order.deepCopy();
+            answer.remove("orders");
+            com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+            for (JsonElement child : order.getAsJsonArray("orders")) {
+                details.add(detail(call, child.getAsJsonObject(), order));
+            }
+            answer.add("order_details", details);
+            answer.add("contactsUsers", contacts(call, order));
+            if (!answer.has("transfer_sign_image_urls")) {
+                answer.add("transfer_sign_image_urls", new com.google.gson.JsonArray());
+            }
+            return answer;
+        });
+
+        // 子订单详情
+        server.route("order/orderDetails", call -> {
+            JsonObject child = child(call, call.str("orderId"));
+            return detail(call, child, parentOf(call, child));
+        });
+
+        // 修改子订单的备注（其他需求），总订单未付款时可改
+        server.route("order/modifyRemark", call -> {
+            JsonObject child = child(call, call.str("orderId"));
+            if (parentOf(call, child).get("state").getAsInt() != 0) {
+                throw new AppServer.ServerError(1, "订单已付款，不能修改备注");
+            }
+            child.addProperty("other_demand", call.str("remark"));
+            return "";
+        });
+    }
+
     // ---- helpers ----
+
+    /** A child order as its detail screens read it: with the order's contacts, its drivers and tools. */
+    static JsonObject detail(AppServer.Call call, JsonObject child, JsonObject order) {
+        JsonObject detail = child.deepCopy();
+        detail.add("contacts_users", contacts(call, order));
+        com.google.gson.JsonArray drivers = new com.google.gson.JsonArray();
+        for (JsonObject driver : call.state.table("drivers")) {
+            if (driver.get("order_id").getAsString().equals(child.get("order_id").getAsString())) {
+                drivers.add(driver);
+            }
+        }
+        detail.add("drivers", drivers);
+        if (!detail.has("order_tools")) {
+            detail.add("order_tools", new com.google.gson.JsonArray());
+        }
+        detail.addProperty("create_time", text(order, "create_time"));
+        detail.addProperty("original_order_state", order.get("state").getAsInt());
+        return detail;
+    }
+
+    /** The order's on-site contacts as the rent job gave them, else the user who ordered. */
+    static com.google.gson.JsonArray contacts(AppServer.Call call, JsonObject order) {
+        if (order.has("contactsUsers")) {
+            return order.getAsJsonArray("contactsUsers").deepCopy();
+        }
+        JsonObject info = call.user().info, leader = new JsonObject();
+        leader.addProperty("userName", text(info, "user_name"));
+        leader.addProperty("mobile", text(info, "mobile"));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(leader);
+        return list;
+    }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class OrderTabTest {
 
     /** A signed-in, certified user, as the rent job leaves him. */
-    static ServerState.UserRecord signIn() {
+    public static ServerState.UserRecord signIn() {
         ServerState state = TestApplication.server.state;
         ServerState.UserRecord user = state.addUser("13800000009", "pw");
         user.info.addProperty("auditing_state", 1);
@@ -46,7 +46,7 @@ public class OrderTabTest {
     }
 
     /** An order as the rent job puts it on the server: the whole order with one child order. */
-    static JsonObject putOrder(ServerState.UserRecord user, int state, int payType, String category, int childCode, int hireType) {
+    public static JsonObject putOrder(ServerState.UserRecord user, int state, int payType, String category, int childCode, int hireType) {
         ServerState s = TestApplication.server.state;
         JsonObject order = new JsonObject();
         int id = s.nextId();
@@ -89,7 +89,7 @@ public class OrderTabTest {
         return order;
     }
 
-    static MainActivity openOrderTab() {
+    public static MainActivity openOrderTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_order).performClick();
         AppDriver.until(() -> main.findViewById(R.id.rcv_order) != null && shown(main.findViewById(R.id.rcv_order)) > 0);
@@ -97,34 +97,48 @@ public class OrderTabTest {
     }
 
     /** The rows the list shows now, laid out as on the screen. */
-    static int shown(RecyclerView list) {
+    public static int shown(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
         return list.getChildCount();
     }
 
-    static View row(View root, int listId, int index) {
+    public static View row(View root, int listId, int index) {
         RecyclerView list = root.findViewById(listId);
         shown(list);
         return list.getChildAt(index);
     }
 
     /** The tab's own list of child orders (not the one inside a row of the whole orders). */
-    static RecyclerView childList(Activity activity) {
+    public static RecyclerView childList(Activity activity) {
         android.view.ViewGroup lists = (android.view.ViewGroup) activity.findViewById(R.id.rcv_order).getParent();
         return (RecyclerView) lists.getChildAt(1);
     }
 
-    static View screen(Activity activity) {
+    public static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The texts of every view with the id on the screen (lists repeat ids). */
+    public static java.util.List<String> texts(View root, int id) {
+        java.util.List<String> found = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) {
+            found.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((android.view.ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
     /** Taps an item of the popup menu on the screen. */
-    static void tapMenu(Activity activity, String title) {
+    public static void tapMenu(Activity activity, String title) {
         for (View root : ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
             ArrayList<View> found = new ArrayList<>();
             root.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
@@ -136,11 +150,11 @@ public class OrderTabTest {
         throw new AssertionError("no menu item " + title);
     }
 
-    static void confirm() {
+    public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
-    static void waitFor(String path) {
+    public static void waitFor(String path) {
         AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals(path)));
         AppDriver.idleFor(Duration.ofMillis(200));
         AppDriver.until(() -> true);
