@@ -153,6 +153,23 @@ class OrderEndpoints {
     }
 
     static void registerDetails(AppServer server) {
+        // 按订单编号搜索：子订单编号或总订单编号含该编号的子订单
+        server.route("order/orderSearch", call -> {
+            String number = call.str("orderNumber");
+            if (number == null || number.isEmpty()) {
+                throw new AppServer.ServerError(1, "请输入订单编号");
+            }
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonObject child : children(call)) {
+                if (text(child, "order_number").contains(number) || text(parentOf(call, child), "original_number").contains(number)) {
+                    list.add(child);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list", list);
+            return answer;
+        });
+
         // 总单详情：总订单和它的子订单详情、联系人
         server.route("order/originalDetails", call -> {
             JsonObject order = original(call, call.str("originalId"));

@@ -92,7 +92,7 @@ public class OrderTabTest {
     public static MainActivity openOrderTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_order).performClick();
-        AppDriver.until(() -> main.findViewById(R.id.rcv_order) != null && shown(main.findViewById(R.id.rcv_order)) > 0);
+        waitFor("order/originalList");
         return main;
     }
 
@@ -107,6 +107,15 @@ public class OrderTabTest {
         RecyclerView list = root.findViewById(listId);
         shown(list);
         return list.getChildAt(index);
+    }
+
+    /** The order tab's own view (the other tabs have toolbars too). */
+    public static View orderTab(Activity activity) {
+        View view = activity.findViewById(R.id.rcv_order);
+        while (view.findViewById(R.id.iv_search_left) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The tab's own list of child orders (not the one inside a row of the whole orders). */
@@ -154,10 +163,17 @@ public class OrderTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
+    /** Waits until the app sent the request, then lets its answer arrive. */
     public static void waitFor(String path) {
-        AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals(path)));
-        AppDriver.idleFor(Duration.ofMillis(200));
-        AppDriver.until(() -> true);
+        AppDriver.until(() -> sent(path));
+        long end = System.currentTimeMillis() + 400;
+        AppDriver.until(() -> System.currentTimeMillis() > end);
+    }
+
+    public static boolean sent(String path) {
+        synchronized (TestApplication.server.requests) {
+            return TestApplication.server.requests.stream().anyMatch(r -> r.path.equals(path));
+        }
     }
 
     @Test
