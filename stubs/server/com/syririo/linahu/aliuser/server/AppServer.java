@@ -175,6 +175,11 @@ public class AppServer {
                 token = params.get("token").getAsString();
             }
             Handler handler = routes.get(path);
+            if (handler == null && path.contains("/")) {
+                // 路径参数：".../{id}"
+                handler = routes.get(path.substring(0, path.lastIndexOf('/')) + "/{id}");
+                params.addProperty("id", path.substring(path.lastIndexOf('/') + 1));
+            }
             if (handler == null) {
                 status = 404;
                 answer = "{\"code\":404,\"msg\":\"no such endpoint: " + path + "\"}";

@@ -24,6 +24,7 @@ class OrderEndpoints {
 
     static void register(AppServer server) {
         registerDetails(server);
+        registerRefunds(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -204,7 +205,123 @@ class OrderEndpoints {
         });
     }
 
+    static void registerRefunds(AppServer server) {
+        // 可退款的首日：今天，或开工日（还没开工时）
+        server.route("order/selectRefundDateSection", call -> {
+            JsonObject child = null;
+            for (JsonObject c : children(call)) {
+                child = text(c, "order_number").equals(call.str("orderNumber")) ? c : child;
+            }
+            if (child == null) {
+                throw new AppServer.ServerError(1, "订单不存在");
+            }
+            String start = child.get("hire_type").getAsInt() == 0 ? text(child, "day_work_time") : text(child, "month_begin_time");
+            String today = now().substring(0, 10);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("begin_time", start.length() >= 10 && start.substring(0, 10).compareTo(today) > 0 ? start.substring(0, 10) : today);
+            return answer;
+        });
+
+        // 申请退款：从退款日到结束日的租金按天退回，等平台审核
+        server.route("order/refund", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject child = child(call, call.str("orderId"));
+            if (!Arrays.asList(4, 6, 7).contains(code(child))) {
+                throw new AppServer.ServerError(1, "订单当前状态不可退款");
+            }
+            String date = call.str("refundDate");
+            double paid = child.has("money_actual") ? child.get("money_actual").getAsDouble() : child.get("money_total").getAsDouble();
+            double money = child.get("hire_type").getAsInt() == 0 ? paid
+                    : Math.round(paid * days(date, text(child, "month_end_time")) / days(text(child, "month_begin_time"), text(child, "month_end_time")) * 100) / 100.0;
+            JsonObject refund = new JsonObject();
+            refund.addProperty("Id", call.state.nextId());
+            refund.addProperty("order_id", child.get("order_id").getAsLong());
+            refund.addProperty("create_user", user.id());
+            refund.addProperty("create_time", now());
+            refund.addProperty("refund_time", date);
+            refund.addProperty("account", "余额");
+            refund.addProperty("reason", "申请退款");
+            refund.addProperty("explain", "自" + date + "起退款");
+            refund.addProperty("refund_type", call.integer("type", 0));
+            refund.addProperty("money_total", paid);
+            refund.addProperty("money", money);
+            refund.addProperty("deduct_money", Math.round((paid - money) * 100) / 100.0);
+            refund.addProperty("progress", 0);
+            refund.addProperty("state", 0);
+            call.state.table("refunds").add(refund);
+            child.addProperty("order_code", 9);
+            child.addProperty("refund_money", money);
+            child.addProperty("deduct_money", refund.get("deduct_money").getAsDouble());
+            consult(call, user, child, 0, "申请退款：自" + date + "起", date, money);
+            return "";
+        });
+
+        // 申请顺延：作业车辆短时故障，顺延 1 小时
+        server.route("order/extend", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject child = child(call, call.str("orderId"));
+            if (code(child) != 4) {
+                throw new AppServer.ServerError(1, "订单当前状态不可顺延");
+            }
+            child.addProperty("order_code", 5);
+            consult(call, user, child, 1, "申请顺延1小时", now(), 0);
+            return "";
+        });
+
+        // 退款详情（按子订单）
+        server.route("refund/info/{id}", call -> {
+            JsonObject found = null;
+            for (JsonObject refund : call.state.table("refunds")) {
+                found = refund.get("order_id").getAsString().equals(call.str("id")) && refund.get("create_user").getAsInt() == call.user().id() ? refund : found;
+            }
+            if (found == null) {
+                throw new AppServer.ServerError(1, "没有退款记录");
+            }
+            return found;
+        });
+
+        // 协商历史（按子订单，最新在前）
+        server.route("refund/orderconsult/list", call -> {
+            int userId = call.user().id();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : call.state.table("consults")) {
+                if (c.get("order_id").getAsString().equals(call.str("orderId")) && c.get("create_user").getAsInt() == userId) {
+                    list.add(0, c);
+                }
+            }
+            return list;
+        });
+    }
+
     // ---- helpers ----
+
+    /** Days from one date to another, both counted ("yyyy-MM-dd..."), at least 1. */
+    static long days(String from, String to) {
+        try {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            return Math.max(1, (day.parse(to.substring(0, 10)).getTime() - day.parse(from.substring(0, 10)).getTime()) / 86400_000L + 1);
+        } catch (java.text.ParseException | RuntimeException e) {
+            return 1;
+        }
+    }
+
+    /** A consultation record of a child order (type 0 refund, 1 postponement). */
+    static void consult(AppServer.Call call, ServerState.UserRecord user, JsonObject child, int type, String reason, String endTime, double refund) {
+        JsonObject c = new JsonObject();
+        c.addProperty("Id", call.state.nextId());
+        c.addProperty("order_id", child.get("order_id").getAsLong());
+        c.addProperty("create_user", user.id());
+        c.addProperty("user_name", text(user.info, "user_name"));
+        c.addProperty("type", type);
+        c.addProperty("consult_reason", reason);
+        c.addProperty("create_time", now());
+        c.addProperty("end_time", endTime);
+        c.addProperty("postpone_time", type == 1 ? "1小时" : "");
+        c.addProperty("money_total", child.get("money_total").getAsDouble());
+        c.addProperty("refund_money", refund);
+        c.addProperty("deduct_money", Math.max(0, child.get("money_total").getAsDouble() - refund));
+        call.state.table("consults").add(c);
+    }
 
     /** A child order as its detail screens read it: with the order's contacts, its drivers and tools. */
     static JsonObject detail(AppServer.Call call, JsonObject child, JsonObject order) {
