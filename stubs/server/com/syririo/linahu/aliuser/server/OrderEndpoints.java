@@ -25,6 +25,7 @@ class OrderEndpoints {
     static void register(AppServer server) {
         registerDetails(server);
         registerRefunds(server);
+        registerDrivers(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -290,6 +291,43 @@ class OrderEndpoints {
                 }
             }
             return list;
+        });
+    }
+
+    static void registerDrivers(AppServer server) {
+        // 订单的司机（可限一个司机）和他们的评价（司机的派单是另一方的事，记在 drivers 表）
+        server.route("order/driverOrder/list", call -> {
+            JsonObject child = child(call, call.str("orderId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject driver : call.state.table("drivers")) {
+                if (driver.get("order_id").getAsString().equals(child.get("order_id").getAsString())
+                        && (call.str("driverId") == null || driver.get("driver_id").getAsString().equals(call.str("driverId")))) {
+                    list.add(driver);
+                }
+            }
+            return list;
+        });
+
+        // 提交评价（1-4 级）；子订单的司机都评过后不再待评价
+        server.route("order/driverOrder/evaluate", call -> {
+            call.user();
+            for (JsonElement e : call.params.getAsJsonArray("data")) {
+                JsonObject item = e.getAsJsonObject();
+                int level = item.get("evaluate").getAsInt();
+                if (level < 1 || level > 4) {
+                    throw new AppServer.ServerError(1, "请选择评价");
+                }
+                for (JsonObject driver : call.state.table("drivers")) {
+                    if (driver.get("Id").getAsString().equals(item.get("Id").getAsString())) {
+                        JsonObject child = child(call, driver.get("order_id").getAsString());
+                        driver.addProperty("evaluate", level);
+                        boolean all = call.state.table("drivers").stream().filter(d -> d.get("order_id").equals(driver.get("order_id")))
+                                .allMatch(d -> num(d, "evaluate") > 0);
+                        child.addProperty("evaluate_state", all ? 1 : 0);
+                    }
+                }
+            }
+            return "";
         });
     }
 
