@@ -26,6 +26,7 @@ class OrderEndpoints {
         registerDetails(server);
         registerRefunds(server);
         registerDrivers(server);
+        registerWorkTimes(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -329,6 +330,103 @@ class OrderEndpoints {
             }
             return "";
         });
+    }
+
+    /** Times a month order's work time may be filled in or changed. */
+    static final int WORK_TIME_EDITS = 3;
+
+    static void registerWorkTimes(AppServer server) {
+        // 月租订单的作业时间安排：每条从生效日到下一条生效日前一天（最后一条到订单结束）；未到生效日的可改
+        server.route("order/monthworkdate/list", call -> {
+            JsonObject child = childByNumber(call, call.str("order_number"));
+            List<JsonObject> list = workTimes(call, child);
+            JsonObject answer = new JsonObject();
+            int left = WORK_TIME_EDITS - num(child, "work_time_edits");
+            answer.addProperty("count", left);
+            answer.addProperty("state", child.get("hire_type").getAsInt() == 1 && Arrays.asList(2, 4, 15).contains(code(child)) ? 1 : 0);
+            com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+            String today = now().substring(0, 10);
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject row = list.get(i).deepCopy();
+                row.addProperty("end_date", i + 1 < list.size() ? dayBefore(list.get(i + 1).get("begin_date").getAsString())
+                        : text(child, "month_end_time").substring(0, 10));
+                row.addProperty("state", row.get("begin_date").getAsString().compareTo(today) > 0 ? 0 : 1);
+                rows.add(row);
+            }
+            answer.add("list", rows);
+            return answer;
+        });
+
+        // 新增一条作业时间
+        server.route("order/monthworkdate/add", call -> {
+            JsonObject child = childByNumber(call, call.str("order_number"));
+            JsonObject record = new JsonObject();
+            record.addProperty("Id", call.state.nextId());
+            record.addProperty("order_id", child.get("order_id").getAsLong());
+            saveWorkTime(call, child, record);
+            call.state.table("worktimes").add(record);
+            return "";
+        });
+
+        // 修改一条未生效的作业时间
+        server.route("order/monthworkdate/update", call -> {
+            for (JsonObject record : call.state.table("worktimes")) {
+                if (record.get("Id").getAsString().equals(call.str("Id"))) {
+                    JsonObject child = child(call, record.get("order_id").getAsString());
+                    if (record.get("begin_date").getAsString().compareTo(now().substring(0, 10)) <= 0) {
+                        throw new AppServer.ServerError(1, "已生效的作业时间不能修改");
+                    }
+                    saveWorkTime(call, child, record);
+                    return "";
+                }
+            }
+            throw new AppServer.ServerError(1, "作业时间不存在");
+        });
+    }
+
+    static JsonObject childByNumber(AppServer.Call call, String number) {
+        for (JsonObject c : children(call)) {
+            if (text(c, "order_number").equals(number)) {
+                return c;
+            }
+        }
+        throw new AppServer.ServerError(1, "订单不存在");
+    }
+
+    /** The child order's work times by their first day. */
+    static List<JsonObject> workTimes(AppServer.Call call, JsonObject child) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject w : call.state.table("worktimes")) {
+            if (w.get("order_id").getAsString().equals(child.get("order_id").getAsString())) {
+                list.add(w);
+            }
+        }
+        list.sort((a, b) -> a.get("begin_date").getAsString().compareTo(b.get("begin_date").getAsString()));
+        return list;
+    }
+
+    /** Checks and stores the times of a work time record: a first day within the order's month, at least one shift. */
+    static void saveWorkTime(AppServer.Call call, JsonObject child, JsonObject record) {
+        if (num(child, "work_time_edits") >= WORK_TIME_EDITS) {
+            throw new AppServer.ServerError(1, "填报次数已用完");
+        }
+        String date = call.str("begin_date");
+        if (date == null || date.compareTo(text(child, "month_begin_time").substring(0, 10)) < 0
+                || date.compareTo(text(child, "month_end_time").substring(0, 10)) > 0) {
+            throw new AppServer.ServerError(1, "生效日期不在订单的租期内");
+        }
+        if (call.str("morning_begin_time") == null && call.str("afternoon_begin_time") == null) {
+            throw new AppServer.ServerError(1, "请选择作业时间");
+        }
+        record.addProperty("begin_date", date);
+        for (String key : new String[] {"morning_begin_time", "morning_end_time", "afternoon_begin_time", "afternoon_end_time"}) {
+            record.addProperty(key, call.str(key));
+        }
+        child.addProperty("work_time_edits", num(child, "work_time_edits") + 1);
+    }
+
+    static String dayBefore(String date) {
+        return java.time.LocalDate.parse(date.substring(0, 10)).minusDays(1).toString();
     }
 
     // ---- helpers ----
