@@ -27,6 +27,7 @@ class OrderEndpoints {
         registerRefunds(server);
         registerDrivers(server);
         registerWorkTimes(server);
+        registerDevices(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -427,6 +428,27 @@ class OrderEndpoints {
 
     static String dayBefore(String date) {
         return java.time.LocalDate.parse(date.substring(0, 10)).minusDays(1).toString();
+    }
+
+    static void registerDevices(AppServer server) {
+        // 设备定位：车辆最近一次上报的位置（上报是设备的事，记在 devicePositions 表）；只给租了这台车的用户看
+        server.route("order/device/getAddress", call -> {
+            String vehicle = call.str("vehicleId");
+            if (children(call).stream().noneMatch(c -> text(c, "vehicle_id").equals(vehicle))) {
+                throw new AppServer.ServerError(1, "您没有租用该设备");
+            }
+            JsonObject latest = null;
+            for (JsonObject position : call.state.table("devicePositions")) {
+                if (position.get("vehicle_id").getAsString().equals(vehicle)
+                        && (latest == null || text(position, "report_time").compareTo(text(latest, "report_time")) >= 0)) {
+                    latest = position;
+                }
+            }
+            if (latest == null) {
+                throw new AppServer.ServerError(1, "设备暂无定位");
+            }
+            return latest;
+        });
     }
 
     // ---- helpers ----
