@@ -254,4 +254,20 @@ public class OrderTabTest {
         assertEquals("待作业", text(row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0), R.id.tv_status));
         assertTrue(TestApplication.server.state.table("cancellations").isEmpty());
     }
+
+    @Test
+    public void aBreakFaithUserIsToldHeCannotRentOnOrWorkOvertime() {
+        ServerState.UserRecord user = signIn();
+        user.info.addProperty("is_break_faith", 1);
+        putOrder(user, 1, 0, "paid", 4, 0);
+        MainActivity main = openOrderTab();
+
+        for (String action : new String[] {"继续租赁", "申请加班"}) {
+            ShadowToast.reset();
+            row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.iv_more).performClick();
+            tapMenu(main, action);
+            assertEquals("您已被列入失信名单，暂不能续租", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
 }
