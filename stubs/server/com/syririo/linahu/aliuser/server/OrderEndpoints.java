@@ -28,6 +28,7 @@ class OrderEndpoints {
         registerDrivers(server);
         registerWorkTimes(server);
         registerDevices(server);
+        registerOvertime(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -449,6 +450,117 @@ class OrderEndpoints {
             }
             return latest;
         });
+    }
+
+    static void registerOvertime(AppServer server) {
+        // 加班报价：按订单当天的台班价折算每小时价格，乘以加班小时数；开票时加 6% 税金
+        server.route("hire/checkOverTime", call -> overtimeQuote(call));
+
+        // 提交加班：按服务器的报价生成一个待付款的总订单（内含一个加班子订单），回总订单 id
+        server.route("order/overtime", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject quote = overtimeQuote(call);
+            JsonObject child = child(call, call.str("order_id"));
+            double money = quote.getAsJsonObject("priceDetail").get("totalMoney").getAsDouble();
+            int payType = call.integer("order_pay_type", 0);
+            JsonObject order = new JsonObject();
+            int id = call.state.nextId();
+            order.addProperty("Id", id);
+            order.addProperty("original_number", "Y" + now().replaceAll("\\D", "") + id);
+            order.addProperty("user_id", user.id());
+            order.addProperty("state", 0);
+            order.addProperty("category", payType == 0 ? "unPay" : "signOrder");
+            order.addProperty("order_pay_type", payType);
+            order.addProperty("order_create_type", 0);
+            order.addProperty("money", money);
+            order.addProperty("total_money_actual", money);
+            order.addProperty("tax_amount", quote.get("taxMoney").getAsDouble());
+            order.addProperty("express_fee", quote.get("expressFee").getAsDouble());
+            order.addProperty("is_invoice", call.integer("isInvoice", 0));
+            order.addProperty("create_time", now());
+            JsonObject overtime = child.deepCopy();
+            int childId = call.state.nextId();
+            overtime.addProperty("order_id", childId);
+            overtime.addProperty("order_number", "D" + now().replaceAll("\\D", "") + childId);
+            overtime.addProperty("original_order_id", id);
+            overtime.addProperty("order_code", 1);
+            overtime.addProperty("order_pay_type", payType);
+            overtime.addProperty("order_type", 2);
+            overtime.addProperty("hire_type", 0);
+            overtime.addProperty("overtime_state", 0);
+            overtime.addProperty("evaluate_state", 0);
+            overtime.addProperty("money_total", money);
+            overtime.addProperty("money_actual", 0);
+            overtime.addProperty("day_work_time", quote.get("day").getAsString());
+            overtime.addProperty("morning_begin_time", quote.get("begin").getAsString());
+            overtime.addProperty("morning_end_time", quote.get("end").getAsString());
+            overtime.add("afternoon_begin_time", null);
+            overtime.add("afternoon_end_time", null);
+            com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+            orders.add(overtime);
+            order.add("orders", orders);
+            call.state.orders.add(order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("orginalid", id);
+            return answer;
+        });
+    }
+
+    /** The price of the overtime the request asks for, from the order's own day rate. */
+    static JsonObject overtimeQuote(AppServer.Call call) {
+        JsonObject child = child(call, call.str("order_id"));
+        if (num(child, "overtime_state") != 1 || !Arrays.asList(2, 4, 6, 7, 15).contains(code(child))) {
+            throw new AppServer.ServerError(1, "该订单不能申请加班");
+        }
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-M-d HH:mm:ss");
+        java.util.Date begin, end;
+        try {
+            begin = at.parse(call.str("begin_time"));
+            end = at.parse(call.str("end_time"));
+        } catch (java.text.ParseException | NullPointerException e) {
+            throw new AppServer.ServerError(1, "请选择加班时间");
+        }
+        double hours = (end.getTime() - begin.getTime()) / 3600_000.0;
+        if (hours <= 0) {
+            throw new AppServer.ServerError(1, "结束时间应大于开始时间");
+        }
+        double dayHours = shiftHours(child, "morning") + shiftHours(child, "afternoon");
+        double money = Math.round(child.get("money_total").getAsDouble() / (dayHours > 0 ? dayHours : 8) * hours * 100) / 100.0;
+        double tax = call.integer("isInvoice", 0) == 1 ? Math.round(money * 6) / 100.0 : 0;
+        JsonObject price = new JsonObject();
+        price.addProperty("totalMoney", money);
+        price.addProperty("bonusPoint", 0);
+        price.addProperty("downPayment", 0);
+        price.addProperty("hireType", 0);
+        price.addProperty("orderPayType", call.integer("order_pay_type", 0));
+        price.addProperty("tonnageModel", text(child, "tonnage_model"));
+        price.addProperty("vehicelTypeName", text(child, "vehicle_type_name"));
+        price.addProperty("vehicleNum", 1);
+        price.add("prices", new com.google.gson.JsonArray());
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("vehicle_type_id", num(child, "vehicle_type_id"));
+        vehicle.addProperty("tonnage_model", text(child, "tonnage_model"));
+        vehicle.addProperty("license_plate", text(child, "license_plate"));
+        JsonObject quote = new JsonObject();
+        quote.add("priceDetail", price);
+        quote.add("vehiclle", vehicle);
+        quote.addProperty("taxPoint", tax > 0 ? 0.06 : 0);
+        quote.addProperty("taxMoney", tax);
+        quote.addProperty("expressFee", 0);
+        quote.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(begin));
+        quote.addProperty("begin", new SimpleDateFormat("HH:mm").format(begin));
+        quote.addProperty("end", new SimpleDateFormat("HH:mm").format(end));
+        return quote;
+    }
+
+    /** Hours of one shift of a daily order ("HH:mm" times), 0 when it has none. */
+    static double shiftHours(JsonObject child, String shift) {
+        String from = text(child, shift + "_begin_time"), to = text(child, shift + "_end_time");
+        if (from.length() < 5 || to.length() < 5) {
+            return 0;
+        }
+        return (Integer.parseInt(to.substring(0, 2)) * 60 + Integer.parseInt(to.substring(3, 5))
+                - Integer.parseInt(from.substring(0, 2)) * 60 - Integer.parseInt(from.substring(3, 5))) / 60.0;
     }
 
     // ---- helpers ----

@@ -1,0 +1,70 @@
+package com.syririo.linahu.aliuser.module.order.overtime;
+
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.openOrderTab;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.putOrder;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.row;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.screen;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.signIn;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.tapMenu;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.text;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.texts;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
+import com.syririo.linahu.aliuser.server.ServerState;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverTimeTest {
+
+    @Test
+    public void overtimeIsPricedByTheServerAndBecomesANewOrder() {
+        ServerState.UserRecord user = signIn();
+        JsonObject child = putOrder(user, 1, 0, "paid", 4, 0).getAsJsonArray("orders").get(0).getAsJsonObject();
+        child.addProperty("morning_begin_time", "08:00");
+        child.addProperty("morning_end_time", "12:00");
+        child.addProperty("afternoon_begin_time", "13:00");
+        child.addProperty("afternoon_end_time", "17:00");
+        MainActivity main = openOrderTab();
+
+        row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.iv_more).performClick();
+        tapMenu(main, "申请加班");
+        OverTimeActivity overtime = AppDriver.follow(main, OverTimeActivity.class);
+        AppDriver.until(() -> text(screen(overtime), R.id.tv_car_type).equals("汽车吊"));
+
+        // 从收工时间起选一小时
+        overtime.findViewById(R.id.et_time).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> sure = new ArrayList<>();
+        picker.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        assertEquals("17:00-18:00", text(screen(overtime), R.id.et_time));
+
+        overtime.findViewById(R.id.tv_sure_rent).performClick();
+        AppDriver.until(() -> text(screen(overtime), R.id.tv_total_amount).equals("¥150.00"));
+        overtime.findViewById(R.id.tv_submit).performClick();
+        waitFor("order/overtime");
+        assertEquals(2, TestApplication.server.state.orders.size());
+        JsonObject order = TestApplication.server.state.orders.get(1);
+        assertEquals(150, order.get("money").getAsDouble(), 0.001);
+        JsonObject added = order.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("17:00", added.get("morning_begin_time").getAsString());
+
+        TotalOrderDetailActivity detail = AppDriver.follow(overtime, TotalOrderDetailActivity.class);
+        AppDriver.until(() -> texts(screen(detail), R.id.tv_order_no).contains(order.get("original_number").getAsString()));
+    }
+}
