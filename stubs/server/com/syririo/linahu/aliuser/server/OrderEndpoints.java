@@ -29,6 +29,7 @@ class OrderEndpoints {
         registerWorkTimes(server);
         registerDevices(server);
         registerOvertime(server);
+        registerContinueRent(server);
         // 订单页：总订单分页；state 为页签（0/-1 全部，1 立付，2 待签单，3 待付款，4 已付款）
         server.route("order/originalList", call -> {
             String[] tabs = {null, "unPay", "signOrder", "unPayment", "paid"};
@@ -561,6 +562,132 @@ class OrderEndpoints {
         }
         return (Integer.parseInt(to.substring(0, 2)) * 60 + Integer.parseInt(to.substring(3, 5))
                 - Integer.parseInt(from.substring(0, 2)) * 60 - Integer.parseInt(from.substring(3, 5))) / 60.0;
+    }
+
+    static void registerContinueRent(AppServer server) {
+        // 续租报价：按原子订单的价格折算——日租按作业小时，月租按天
+        server.route("hire/checkVehicle", call -> continueQuote(call));
+
+        // 续租可用的优惠券：续租不发券
+        server.route("order/getCouponWithContinueOrder", call -> {
+            call.user();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("couponAmount", 0);
+            answer.addProperty("couponName", "");
+            answer.addProperty("hasCoupon", 0);
+            return answer;
+        });
+
+        // 提交续租：按服务器的报价生成待付款的总订单和续租子订单；日租单可续两次，月租单一次
+        server.route("order/continueHire", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject quote = continueQuote(call);
+            JsonObject child = child(call, call.str("order_id"));
+            int hireType = child.get("hire_type").getAsInt();
+            child.addProperty("continued", num(child, "continued") + 1);
+            double money = quote.getAsJsonObject("priceDetail").get("totalMoney").getAsDouble();
+            int payType = call.integer("order_pay_type", 0);
+            JsonObject order = new JsonObject();
+            int id = call.state.nextId();
+            order.addProperty("Id", id);
+            order.addProperty("original_number", "Y" + now().replaceAll("\\D", "") + id);
+            order.addProperty("user_id", user.id());
+            order.addProperty("state", 0);
+            order.addProperty("category", payType == 0 ? "unPay" : "signOrder");
+            order.addProperty("order_pay_type", payType);
+            order.addProperty("order_create_type", 0);
+            order.addProperty("money", money);
+            order.addProperty("total_money_actual", money);
+            order.addProperty("tax_amount", quote.get("taxMoney").getAsDouble());
+            order.addProperty("express_fee", 0);
+            order.addProperty("is_invoice", call.integer("isInvoice", 0));
+            order.addProperty("create_time", now());
+            JsonObject renewed = child.deepCopy();
+            int childId = call.state.nextId();
+            renewed.remove("continued");
+            renewed.addProperty("order_id", childId);
+            renewed.addProperty("order_number", "D" + now().replaceAll("\\D", "") + childId);
+            renewed.addProperty("original_order_id", id);
+            renewed.addProperty("order_code", 1);
+            renewed.addProperty("order_pay_type", payType);
+            renewed.addProperty("order_type", 1);
+            renewed.addProperty("evaluate_state", 0);
+            renewed.addProperty("money_total", money);
+            renewed.addProperty("money_actual", 0);
+            if (hireType == 0) {
+                JsonObject day = call.params.getAsJsonArray("hire_times").get(0).getAsJsonObject();
+                renewed.addProperty("day_work_time", day.get("workDate").getAsString());
+                for (String[] shift : new String[][] {{"am", "morning"}, {"pm", "afternoon"}}) {
+                    boolean has = day.has(shift[0] + "BeginTime");
+                    renewed.addProperty(shift[1] + "_begin_time", has ? day.get(shift[0] + "BeginTime").getAsString().substring(11, 16) : null);
+                    renewed.addProperty(shift[1] + "_end_time", has ? day.get(shift[0] + "EndTime").getAsString().substring(11, 16) : null);
+                }
+            } else {
+                renewed.addProperty("month_begin_time", call.str("month_begin_time"));
+                renewed.addProperty("month_end_time", call.str("month_end_time"));
+            }
+            com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+            orders.add(renewed);
+            order.add("orders", orders);
+            call.state.orders.add(order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("orginalid", id);
+            return answer;
+        });
+    }
+
+    /** The price of continuing the child order as the request asks, from the order's own price. */
+    static JsonObject continueQuote(AppServer.Call call) {
+        JsonObject child = child(call, call.str("order_id"));
+        int hireType = child.get("hire_type").getAsInt();
+        if (!Arrays.asList(2, 4, 6, 7, 15).contains(code(child))) {
+            throw new AppServer.ServerError(1, "该订单不能继续租赁");
+        }
+        if (num(child, "continued") >= (hireType == 0 ? 2 : 1)) {
+            throw new AppServer.ServerError(1, hireType == 0 ? "日租单在作业结束之前只可继续租赁两天" : "月租单在作业结束前仅可继续租赁一次");
+        }
+        double old = child.get("money_total").getAsDouble(), money;
+        if (hireType == 0) {
+            JsonObject day = call.params.getAsJsonArray("hire_times").get(0).getAsJsonObject();
+            double hours = 0;
+            for (String shift : new String[] {"am", "pm"}) {
+                if (day.has(shift + "BeginTime")) {
+                    String from = day.get(shift + "BeginTime").getAsString().substring(11, 16), to = day.get(shift + "EndTime").getAsString().substring(11, 16);
+                    hours += (Integer.parseInt(to.substring(0, 2)) * 60 + Integer.parseInt(to.substring(3)) - Integer.parseInt(from.substring(0, 2)) * 60 - Integer.parseInt(from.substring(3))) / 60.0;
+                }
+            }
+            if (hours <= 0) {
+                throw new AppServer.ServerError(1, "上午时间和下午时间不能都为空");
+            }
+            double dayHours = shiftHours(child, "morning") + shiftHours(child, "afternoon");
+            money = old / (dayHours > 0 ? dayHours : 8) * hours;
+        } else {
+            money = old / days(text(child, "month_begin_time"), text(child, "month_end_time"))
+                    * days(call.str("month_begin_time"), call.str("month_end_time"));
+        }
+        money = Math.round(money * 100) / 100.0;
+        double tax = call.integer("isInvoice", 0) == 1 ? Math.round(money * 6) / 100.0 : 0;
+        JsonObject price = new JsonObject();
+        price.addProperty("totalMoney", money);
+        price.addProperty("bonusPoint", 0);
+        price.addProperty("downPayment", 0);
+        price.addProperty("hireType", hireType);
+        price.addProperty("orderPayType", call.integer("order_pay_type", 0));
+        price.addProperty("tonnageModel", text(child, "tonnage_model"));
+        price.addProperty("vehicelTypeName", text(child, "vehicle_type_name"));
+        price.addProperty("vehicleNum", 1);
+        price.add("prices", new com.google.gson.JsonArray());
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("vehicle_type_id", num(child, "vehicle_type_id"));
+        vehicle.addProperty("tonnage_model", text(child, "tonnage_model"));
+        vehicle.addProperty("license_plate", text(child, "license_plate"));
+        JsonObject quote = new JsonObject();
+        quote.add("priceDetail", price);
+        quote.add("vehiclle", vehicle);
+        quote.addProperty("taxPoint", tax > 0 ? 0.06 : 0);
+        quote.addProperty("taxMoney", tax);
+        quote.addProperty("expressFee", 0);
+        return quote;
     }
 
     // ---- helpers ----

@@ -396,8 +396,8 @@ public class ContinueRentView extends ActivityPresenter implements
     public void showEndDatePicker() {
         // This is only reached when the start date is not empty, because the end-date click
         // listener checks that first.
-        Date startDate = DateUtil.parseDate(etMonthDate.getText().toString().trim(),
-                "yyyy-MM-dd");
+        Date startDate = DateUtil.parseDate("yyyy-MM-dd",
+                etMonthDate.getText().toString().trim());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startDate);
         int min_day = DateUtil.getDay(calendar);
@@ -911,7 +911,7 @@ public class ContinueRentView extends ActivityPresenter implements
             clRentType.setVisibility(View.GONE);
             //把夜班也隐藏
             llNightShift.setVisibility(View.GONE);
-            date = DateUtil.parseDate(orderDetail.getDay_work_time(), "yyyy-MM-dd");
+            date = DateUtil.parseDate("yyyy-MM-dd", orderDetail.getDay_work_time());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             //默认在原日期上加一天
@@ -920,7 +920,7 @@ public class ContinueRentView extends ActivityPresenter implements
             date_day.setWorkDate(DateUtil.formatDate("yyyy-MM-dd", date));
         } else {//按月租赁
             dayRentDateAdapter.setEnabled(true);
-            date = DateUtil.parseDate(orderDetail.getMonth_end_time(), "yyyy-MM-dd HH:mm");
+            date = DateUtil.parseDate("yyyy-MM-dd HH:mm", orderDetail.getMonth_end_time());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             //默认在原结束日期上加一天
