@@ -175,8 +175,10 @@ public class AppServer {
                 token = params.get("token").getAsString();
             }
             Handler handler = routes.get(path);
-            if (handler == null) { // 路径里带编号的接口（如 sellvehicle/info/car/{id}）
-                handler = routes.get(path.replaceFirst("/\\d+\\s*$", "/{id}"));
+            if (handler == null && path.contains("/")) {
+                // 路径参数：".../{id}"
+                handler = routes.get(path.substring(0, path.lastIndexOf('/')) + "/{id}");
+                params.addProperty("id", path.substring(path.lastIndexOf('/') + 1));
             }
             if (handler == null) {
                 status = 404;
