@@ -1,8 +1,238 @@
 // Stand-in for the app's own server (see AppServer): the endpoints of paying, signing on credit, repaying orders.
 package com.syririo.linahu.aliuser.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 class PayEndpoints {
 
     static void register(AppServer server) {
+        // 订单可用的优惠券：用户未用的券中面额最大的一张
+        server.route("order/getCouponWithMakeUpOrder", call -> {
+            order(call, call.integer("orderId", 0));
+            JsonObject coupon = bestCoupon(call);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("hasCoupon", coupon == null ? 0 : 1);
+            answer.addProperty("couponAmount", coupon == null ? 0 : coupon.get("amount").getAsDouble());
+            answer.addProperty("couponName", coupon == null ? "" : coupon.get("name").getAsString());
+            return answer;
+        });
+        // 用券：券记为已用，订单实付减去券额（不低于 0）
+        server.route("order/receiveCouponWithMakeUpOrder", call -> {
+            JsonObject order = order(call, call.integer("orderId", 0));
+            JsonObject coupon = bestCoupon(call);
+            if (coupon == null) {
+                throw new AppServer.ServerError(1, "没有可用的优惠券");
+            }
+            double amount = Math.min(coupon.get("amount").getAsDouble(), num(order, "total_money_actual"));
+            coupon.addProperty("used", 1);
+            order.addProperty("total_coupon_amount", amount);
+            order.addProperty("total_money_actual", round(num(order, "total_money_actual") - amount));
+            return "";
+        });
+
+        // 余额支付总订单（或分期订单的一期 stages_id）：核对支付密码和余额，扣款，记账
+        server.route("wallet/orderPay", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject order = order(call, call.integer("originalId", 0));
+            JsonObject stage = stage(order, call.integer("stages_id", 0));
+            checkPayPassword(call, user);
+            debit(call, user, stage == null ? payable(order) : stagePayable(order, stage), "订单支付", order);
+            paid(order, stage, 0);
+            return "";
+        });
+        // 支付宝、微信下单：记下待付的支付单，给出交给支付 SDK 的订单串（支付结果由支付方回调，这里不改订单）
+        server.route("alipay/app/orderPay", call -> {
+            JsonObject order = order(call, call.integer("originalId", 0));
+            JsonObject stage = stage(order, call.integer("stages_id", 0));
+            return billing(call, "alipay", order, stage == null ? payable(order) : stagePayable(order, stage)).get("orderString").getAsString();
+        });
+        server.route("wxpay/app/orderPay", call -> {
+            JsonObject order = order(call, call.integer("originalId", 0));
+            JsonObject stage = stage(order, call.integer("stages_id", 0));
+            return weChatPay(billing(call, "wxpay", order, stage == null ? payable(order) : stagePayable(order, stage)));
+        });
+
+        // 对公转账：平台的收款账户（种子数据）
+        server.route("wallet/bankCardInfo", call -> {
+            call.user();
+            return call.state.seed.getAsJsonObject("platformBankAccount");
+        });
+        // 对公转账后上传的付款截图：记下，订单等待银行到账（付款审核中）
+        server.route("wallet/completePay", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject order = order(call, call.integer("originalId", 0));
+            if (call.str("screenshot") == null || call.str("screenshot").isEmpty()) {
+                throw new AppServer.ServerError(1, "请上传付款截图");
+            }
+            JsonObject proof = new JsonObject();
+            proof.addProperty("Id", call.state.nextId());
+            proof.addProperty("user_id", user.id());
+            proof.addProperty("order_id", order.get("Id").getAsInt());
+            proof.addProperty("screenshot", call.str("screenshot"));
+            proof.addProperty("money", payable(order));
+            proof.addProperty("state", 0);
+            proof.addProperty("create_time", now());
+            call.state.table("transferProofs").add(proof);
+            order.addProperty("is_payment_audit", 1);
+            return "";
+        });
+    }
+
+    // ---- 订单与钱 ----
+
+    /** The signed-in user's order (总订单) by its Id, else refused. */
+    static JsonObject order(AppServer.Call call, int id) {
+        int userId = call.user().id();
+        for (JsonObject order : call.state.orders) {
+            if (order.get("Id").getAsInt() == id && order.get("user_id").getAsInt() == userId) {
+                return order;
+            }
+        }
+        throw new AppServer.ServerError(1, "订单不存在");
+    }
+
+    /** An instalment of the order (its "stages"), or null when none is asked for. */
+    static JsonObject stage(JsonObject order, int stageId) {
+        if (stageId == 0) {
+            return null;
+        }
+        for (JsonElement e : stages(order)) {
+            if (e.getAsJsonObject().get("Id").getAsInt() == stageId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AppServer.ServerError(1, "账期不存在");
+    }
+
+    static JsonArray stages(JsonObject order) {
+        return order.has("stages") ? order.getAsJsonArray("stages") : new JsonArray();
+    }
+
+    /** What paying the whole order costs: the rent actually due, the tax and the express fee. */
+    static double payable(JsonObject order) {
+        return round(num(order, "total_money_actual") + num(order, "tax_amount") + num(order, "express_fee"));
+    }
+
+    /** An instalment's amount; the first one also carries the tax and the express fee. */
+    static double stagePayable(JsonObject order, JsonObject stage) {
+        if (stage.get("state").getAsInt() == 1) {
+            throw new AppServer.ServerError(1, "该期已付款");
+        }
+        boolean first = stages(order).get(0).getAsJsonObject() == stage;
+        return round(num(stage, "money") + (first ? num(order, "tax_amount") + num(order, "express_fee") : 0));
+    }
+
+    /** Marks the order (or one instalment) paid by a pay type (0 balance, 1 Alipay, 2 WeChat). */
+    static void paid(JsonObject order, JsonObject stage, int payType) {
+        if (stage != null) {
+            stage.addProperty("state", 1);
+            stage.addProperty("pay_time", now());
+            for (JsonElement e : stages(order)) {
+                if (e.getAsJsonObject().get("state").getAsInt() != 1) {
+                    return;
+                }
+            }
+        }
+        order.addProperty("state", 1);
+        order.addProperty("category", "paid");
+        order.addProperty("pay_type", payType);
+        order.addProperty("pay_time", now());
+        childOrders(order, child -> child.addProperty("order_code", 2));
+    }
+
+    static void childOrders(JsonObject order, java.util.function.Consumer<JsonObject> action) {
+        for (String key : new String[] {"orders", "order_details"}) {
+            if (order.has(key)) {
+                order.getAsJsonArray(key).forEach(e -> action.accept(e.getAsJsonObject()));
+            }
+        }
+    }
+
+    /** The pay password the user set (as the app sends it) must match the one sent. */
+    static void checkPayPassword(AppServer.Call call, ServerState.UserRecord user) {
+        String sent = call.str("payPassword");
+        for (JsonObject record : call.state.table("payPasswords")) {
+            if (record.get("user_id").getAsInt() == user.id()) {
+                if (!record.get("password").getAsString().equals(sent)) {
+                    throw new AppServer.ServerError(1, "支付密码错误");
+                }
+                return;
+            }
+        }
+        throw new AppServer.ServerError(1, "请先设置支付密码");
+    }
+
+    /** Takes the amount from the wallet balance and records the trade; refused when the balance is short. */
+    static void debit(AppServer.Call call, ServerState.UserRecord user, double amount, String title, JsonObject order) {
+        double balance = num(user.info, "money");
+        if (balance < amount) {
+            throw new AppServer.ServerError(1, "余额不足");
+        }
+        user.info.addProperty("money", round(balance - amount));
+        JsonObject trade = new JsonObject();
+        trade.addProperty("Id", call.state.nextId());
+        trade.addProperty("user_id", user.id());
+        trade.addProperty("money", -amount);
+        trade.addProperty("title", title);
+        trade.addProperty("type", 4);
+        trade.addProperty("create_time", now());
+        trade.addProperty("order_id", order == null ? 0 : order.get("Id").getAsInt());
+        call.state.table("trades").add(trade);
+    }
+
+    /** A payment waiting at Alipay or WeChat Pay: kept unpaid until the payer's notice (none comes here). */
+    static JsonObject billing(AppServer.Call call, String channel, JsonObject order, double amount) {
+        JsonObject bill = new JsonObject();
+        String tradeNo = channel.toUpperCase() + call.state.nextId();
+        bill.addProperty("out_trade_no", tradeNo);
+        bill.addProperty("channel", channel);
+        bill.addProperty("user_id", call.user().id());
+        bill.addProperty("order_id", order.get("Id").getAsInt());
+        bill.addProperty("path", call.path);
+        bill.addProperty("money", amount);
+        bill.addProperty("state", "unpaid");
+        bill.addProperty("orderString", "app_id=aliuser&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
+                + "&total_amount=" + BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString()
+                + "&subject=" + order.get("original_number").getAsString());
+        call.state.table("billings").add(bill);
+        return bill;
+    }
+
+    static JsonObject weChatPay(JsonObject bill) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("prepayid", bill.get("out_trade_no").getAsString());
+        answer.addProperty("money", bill.get("money").getAsDouble());
+        return answer;
+    }
+
+    static JsonObject bestCoupon(AppServer.Call call) {
+        int userId = call.user().id();
+        JsonObject best = null;
+        for (JsonObject coupon : call.state.table("coupons")) {
+            if (coupon.get("user_id").getAsInt() == userId && coupon.get("used").getAsInt() == 0
+                    && (best == null || coupon.get("amount").getAsDouble() > best.get("amount").getAsDouble())) {
+                best = coupon;
+            }
+        }
+        return best;
+    }
+
+    static double num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+    }
+
+    static double round(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

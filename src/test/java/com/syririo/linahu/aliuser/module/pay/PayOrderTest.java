@@ -1,0 +1,162 @@
+package com.syririo.linahu.aliuser.module.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.pay.dialog.InputPasswordDialog;
+import com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog;
+import com.syririo.linahu.aliuser.server.ServerState;
+import com.syririo.linahu.aliuser.util.AppUtils;
+import com.syririo.linahu.aliuser.util.Md5Utils;
+import com.syririo.linahu.aliuser.util.SpUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderTest {
+
+    private final ServerState state = TestApplication.server.state;
+
+    @Test
+    public void payAnOrderFromTheOrderTabByBalance() throws Exception {
+        ServerState.UserRecord user = signedInUser(500);
+        JsonObject order = addOrder(user, 0, 0, 200, new Date());
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay);
+        payBy((OrderPayDialog) ShadowDialog.getLatestDialog(), 0);
+        typePassword("135790");
+        AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        PaySuccessActivity success = AppDriver.follow(main, PaySuccessActivity.class);
+        assertEquals("￥200.00", ((TextView) success.findViewById(R.id.tv_totalAmount)).getText().toString());
+        assertEquals(1, order.get("state").getAsInt());
+        assertEquals("paid", order.get("category").getAsString());
+        assertEquals(300, user.info.get("money").getAsDouble(), 0.001);
+        JsonObject trade = state.table("trades").get(0);
+        assertEquals(-200, trade.get("money").getAsDouble(), 0.001);
+        assertEquals(order.get("Id").getAsInt(), trade.get("order_id").getAsInt());
+    }
+
+    ServerState.UserRecord signedInUser(double money) throws Exception {
+        ServerState.UserRecord user = state.addUser("13800000005", "pw");
+        user.info.addProperty("auditing_state", 1);
+        user.info.addProperty("money", money);
+        user.info.addProperty("is_set_pay_password", 1);
+        JsonObject payPassword = new JsonObject();
+        payPassword.addProperty("user_id", user.id());
+        payPassword.addProperty("password", AppUtils.encryptPassword(Md5Utils.md5("135790"), RuntimeEnvironment.getApplication()));
+        state.table("payPasswords").add(payPassword);
+        SpUtil.setToken(state.openSession(user));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return user;
+    }
+
+    /** 下单后的总订单（租车一步放进 state.orders 的样子）：一个子订单 */
+    JsonObject addOrder(ServerState.UserRecord user, int payType, int orderState, double money, Date created) {
+        JsonObject order = new JsonObject();
+        int id = state.nextId();
+        order.addProperty("Id", id);
+        order.addProperty("user_id", user.id());
+        order.addProperty("original_number", "YS" + id);
+        order.addProperty("state", orderState);
+        order.addProperty("category", payType == 0 ? "unPay" : "signOrder");
+        order.addProperty("order_pay_type", payType);
+        order.addProperty("original_type", 0);
+        order.addProperty("money", money);
+        order.addProperty("total_money_actual", money);
+        order.addProperty("total_pay_money_with_sign_order", money);
+        order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(created));
+        JsonObject child = new JsonObject();
+        child.addProperty("order_id", state.nextId());
+        child.addProperty("order_number", "DD" + id);
+        child.addProperty("hire_type", 0);
+        child.addProperty("money_total", money);
+        child.addProperty("money_actual", money);
+        child.addProperty("original_order_id", id);
+        JsonArray orders = new JsonArray();
+        orders.add(child);
+        order.add("orders", orders);
+        state.orders.add(order);
+        return order;
+    }
+
+    MainActivity openOrderTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_order).performClick();
+        RecyclerView rows = main.findViewById(R.id.rcv_order);
+        AppDriver.until(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        return main;
+    }
+
+    /** 选支付方式，点确认；定位由测试当作设备给出 */
+    static void payBy(OrderPayDialog pay, int payWay) throws Exception {
+        RecyclerView ways = pay.findViewById(R.id.rcv_payway);
+        AppDriver.until(() -> ways.findViewHolderForAdapterPosition(payWay) != null);
+        ways.findViewHolderForAdapterPosition(payWay).itemView.findViewById(R.id.clPayWay).performClick();
+        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(() -> helperOf(pay) != null);
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict("西湖区");
+        helperOf(pay).notifySuccess(120.1, 30.3, false, fix, "西湖区");
+    }
+
+    static com.syririo.linahu.aliuser.util.LocationHelper helperOf(OrderPayDialog pay) {
+        try {
+            java.lang.reflect.Field field = OrderPayDialog.class.getDeclaredField("locationHelper");
+            field.setAccessible(true);
+            return (com.syririo.linahu.aliuser.util.LocationHelper) field.get(pay);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 在支付密码框的键盘上按下数字 */
+    static void typePassword(String digits) {
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        android.view.ViewGroup keyboard = ShadowDialog.getLatestDialog().findViewById(R.id.password_keyboard);
+        for (char digit : digits.toCharArray()) {
+            for (int r = 0; r < keyboard.getChildCount(); r++) {
+                android.view.ViewGroup row = (android.view.ViewGroup) keyboard.getChildAt(r);
+                for (int k = 0; k < row.getChildCount(); k++) {
+                    if (((TextView) row.getChildAt(k)).getText().toString().equals(String.valueOf(digit))) {
+                        row.getChildAt(k).performClick();
+                    }
+                }
+            }
+        }
+    }
+
+    void clickRow(MainActivity main, int button) {
+        RecyclerView rows = main.findViewById(R.id.rcv_order);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
+        row.findViewById(button).performClick();
+    }
+}
