@@ -47,7 +47,7 @@ public class PayOrderTest {
 
         MainActivity main = openOrderTab();
         clickRow(main, R.id.tv_pay);
-        payBy((OrderPayDialog) ShadowDialog.getLatestDialog(), 0);
+        payBy(latest(OrderPayDialog.class), 0);
         typePassword("135790");
         AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
 
@@ -59,6 +59,98 @@ public class PayOrderTest {
         JsonObject trade = state.table("trades").get(0);
         assertEquals(-200, trade.get("money").getAsDouble(), 0.001);
         assertEquals(order.get("Id").getAsInt(), trade.get("order_id").getAsInt());
+    }
+
+    @Test
+    public void alipayAndWeChatPayAnswerCancelledAndTheOrderStaysUnpaid() throws Exception {
+        ServerState.UserRecord user = signedInUser(0);
+        JsonObject order = addOrder(user, 0, 0, 200, new Date());
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay);
+        payBy(latest(OrderPayDialog.class), 1);
+        AppDriver.until(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        clickRow(main, R.id.tv_pay);
+        ShadowToast.reset();
+        payBy(latest(OrderPayDialog.class), 2);
+        AppDriver.until(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, order.get("state").getAsInt());
+        assertEquals(2, state.table("billings").size());
+        assertEquals("alipay", state.table("billings").get(0).get("channel").getAsString());
+        assertTrue(state.table("billings").get(0).get("orderString").getAsString().contains("total_amount=200.00"));
+        assertEquals("unpaid", state.table("billings").get(1).get("state").getAsString());
+        assertTrue(state.table("trades").isEmpty());
+    }
+
+    @Test
+    public void aWrongPayPasswordAndTooSmallABalanceAreRefused() throws Exception {
+        ServerState.UserRecord user = signedInUser(100);
+        JsonObject order = addOrder(user, 0, 0, 200, new Date());
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay);
+        payBy(latest(OrderPayDialog.class), 0);
+        typePassword("111111");
+        AppDriver.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        clickRow(main, R.id.tv_pay);
+        payBy(latest(OrderPayDialog.class), 0);
+        typePassword("135790");
+        AppDriver.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, order.get("state").getAsInt());
+        assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
+        assertTrue(state.table("trades").isEmpty());
+    }
+
+    @Test
+    public void anOrderWhosePayTimeRanOutShowsPayTimeout() throws Exception {
+        signedInUser(500);
+        addOrder(state.userById(state.usersByMobile.get("13800000005").id()), 0, 0, 200,
+                new Date(System.currentTimeMillis() - 3600_000));
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay);
+        OrderPayDialog pay = latest(OrderPayDialog.class);
+        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_sure).performClick();
+
+        assertEquals("支付已超时", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付超时", ((TextView) pay.findViewById(R.id.tv_remain_time)).getText().toString());
+    }
+
+    @Test
+    public void aUserWithoutAPayPasswordIsSentToSetOne() throws Exception {
+        ServerState.UserRecord user = signedInUser(500);
+        user.info.addProperty("is_set_pay_password", 0);
+        addOrder(user, 0, 0, 200, new Date());
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay);
+        OrderPayDialog pay = latest(OrderPayDialog.class);
+        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_sure).performClick();
+        latest(com.syririo.linahu.aliuser.widget.ConfirmDialog.class).findViewById(R.id.tv_sure).performClick();
+
+        AppDriver.follow(main, com.syririo.linahu.aliuser.module.login.SetPayPasswordActivity.class);
+    }
+
+    @Test
+    public void locationPermissionDeniedStopsThePayment() throws Exception {
+        ServerState.UserRecord user = signedInUser(500);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        JsonObject order = addOrder(user, 0, 0, 200, new Date());
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay);
+        OrderPayDialog pay = latest(OrderPayDialog.class);
+        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_sure).performClick();
+        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals("定位权限被禁用，请在设置中打开权限再使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isShowing());
+        assertEquals(0, order.get("state").getAsInt());
     }
 
     ServerState.UserRecord signedInUser(double money) throws Exception {
@@ -110,6 +202,16 @@ public class PayOrderTest {
         RecyclerView rows = main.findViewById(R.id.rcv_order);
         AppDriver.until(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
         return main;
+    }
+
+    /** 最近弹出的某类对话框 */
+    static <T extends Dialog> T latest(Class<T> type) {
+        AppDriver.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance));
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(dialog) ? type.cast(dialog) : found;
+        }
+        return found;
     }
 
     /** 选支付方式，点确认；定位由测试当作设备给出 */
