@@ -153,6 +153,48 @@ public class PayOrderTest {
         assertEquals(0, order.get("state").getAsInt());
     }
 
+    @Test
+    public void payByBankTransferUploadsTheProofAndTheOrderWaitsForTheBank() throws Exception {
+        ServerState.UserRecord user = signedInUser(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        JsonObject order = addOrder(user, 0, 0, 200, new Date());
+        MainActivity main = openOrderTab();
+
+        // 付款弹框选对公支付（type 3）时订单页这样打开付款步骤
+        com.syririo.linahu.aliuser.bean.other.OrderInfo info = new com.syririo.linahu.aliuser.bean.other.OrderInfo();
+        info.setOrderTotal(new com.google.gson.Gson().fromJson(order, com.syririo.linahu.aliuser.bean.OrderTotal.class));
+        info.setType(1);
+        com.syririo.linahu.aliuser.util.IntentHelper intent = com.syririo.linahu.aliuser.util.IntentHelper.from(main);
+        intent.put2(info);
+        intent.setTargetActivity(com.syririo.linahu.aliuser.module.order.paymentsteps.PaymentStepsActivity.class);
+        intent.start();
+        android.app.Activity steps = AppDriver.follow(main, com.syririo.linahu.aliuser.module.order.paymentsteps.PaymentStepsActivity.class);
+        TextView account = steps.findViewById(R.id.tv_account);
+        AppDriver.until(() -> account.getText().length() > 0);
+        assertEquals("1202021109900012345", account.getText().toString());
+        assertEquals("￥200.00", ((TextView) steps.findViewById(R.id.tv_amount)).getText().toString());
+
+        steps.findViewById(R.id.btn_complete).performClick();
+        Dialog upload = latest(com.syririo.linahu.aliuser.module.order.paymentsteps.dialog.UploadImageDialog.class);
+        upload.findViewById(R.id.iv_image).performClick();
+        java.io.File picture = new java.io.File(steps.getCacheDir(), "receipt.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.Intent picked = shadowOf(steps).getNextStartedActivityForResult().intent;
+        shadowOf(steps).receiveResult(picked, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        upload.findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(steps::isFinishing);
+
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JsonObject proof = state.table("transferProofs").get(0);
+        assertEquals(order.get("Id").getAsInt(), proof.get("order_id").getAsInt());
+        String path = proof.get("screenshot").getAsString();
+        assertTrue(state.files.containsKey(path.substring(path.indexOf("files/"))));
+        assertEquals(1, order.get("is_payment_audit").getAsInt());
+        assertEquals(0, order.get("state").getAsInt());
+    }
+
     ServerState.UserRecord signedInUser(double money) throws Exception {
         ServerState.UserRecord user = state.addUser("13800000005", "pw");
         user.info.addProperty("auditing_state", 1);
