@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun face verification SDK (com.aliyun.aliyunface), not served: a plain stand-in; with no camera check to run, every verification reports a cancel, never a pass.
+// Stand-in for the Aliyun face verification SDK (com.aliyun.aliyunface), not served: a plain stand-in that answers as a camera that saw the user: every verification reports a pass (code 1000).
 package com.aliyun.aliyunface.api;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class ZIMFacade {
     public void verify(String certifyId, boolean useMsgBox, ZIMCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             ZIMResponse response = new ZIMResponse();
-            response.code = 1003;
+            response.code = 1000;
             callback.response(response);
         });
     }

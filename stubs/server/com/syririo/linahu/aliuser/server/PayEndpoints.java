@@ -13,6 +13,7 @@ import java.util.Date;
 class PayEndpoints {
 
     static void register(AppServer server) {
+        registerSigning(server);
         // 订单可用的优惠券：用户未用的券中面额最大的一张
         server.route("order/getCouponWithMakeUpOrder", call -> {
             order(call, call.integer("orderId", 0));
@@ -83,6 +84,113 @@ class PayEndpoints {
             order.addProperty("is_payment_audit", 1);
             return "";
         });
+    }
+
+    static void registerSigning(AppServer server) {
+        // 总订单详情（签单成功页读签单时间和最晚付款日）
+        server.route("order/originalDetails", call -> order(call, call.integer("originalId", 0)));
+
+        // 签单前的刷脸：记下一次待认证，给出 certifyId（刷脸由设备上的 SDK 完成）
+        server.route("order/initFaceVerify", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject verify = new JsonObject();
+            verify.addProperty("certify_id", "CF" + call.state.nextId());
+            verify.addProperty("user_id", user.id());
+            verify.addProperty("meta_info", call.str("metaInfo"));
+            verify.addProperty("used", 0);
+            verify.addProperty("create_time", now());
+            call.state.table("faceVerifications").add(verify);
+            return verify.get("certify_id").getAsString();
+        });
+
+        // 签单：刷脸记录和签名图，订单变为待还款（先用车后付款），付款日按所选
+        server.route("order/signOrder", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject order = order(call, call.integer("originalId", 0));
+            if (order.get("order_pay_type").getAsInt() != 1 || order.get("state").getAsInt() != 0) {
+                throw new AppServer.ServerError(1, "该订单不能签单");
+            }
+            JsonObject verify = null;
+            for (JsonObject v : call.state.table("faceVerifications")) {
+                if (v.get("certify_id").getAsString().equals(call.str("certifyId")) && v.get("user_id").getAsInt() == user.id()
+                        && v.get("used").getAsInt() == 0) {
+                    verify = v;
+                }
+            }
+            if (verify == null) {
+                throw new AppServer.ServerError(1, "请先完成刷脸认证");
+            }
+            String image = call.str("signImageUrl");
+            if (image == null || !call.state.files.containsKey(image.substring(image.indexOf("files/") < 0 ? 0 : image.indexOf("files/")))) {
+                throw new AppServer.ServerError(1, "请上传签名");
+            }
+            verify.addProperty("used", 1);
+            verify.addProperty("order_id", order.get("Id").getAsInt());
+            order.addProperty("state", 11);
+            order.addProperty("category", "unPayment");
+            order.addProperty("is_sign", 1);
+            order.addProperty("sign_order_time", now());
+            order.addProperty("sign_image_url", image);
+            order.addProperty("payment_date_plan", call.str("paymentDate"));
+            order.addProperty("payment_date_lastest", call.str("paymentDate"));
+            order.add("sign_address", call.params.get("addressInfo"));
+            childOrders(order, child -> child.addProperty("order_code", 2));
+            return "";
+        });
+
+        // 签单合同：由订单和签名图生成的 PDF，存在本服务器上，回它的地址
+        server.route("order/viewPDF", call -> {
+            JsonObject order = order(call, call.integer("originalOderId", 0));
+            if (!order.has("sign_image_url")) {
+                throw new AppServer.ServerError(1002, "该订单还没有签单合同");
+            }
+            String image = order.get("sign_image_url").getAsString();
+            String path = "files/contract_" + order.get("Id").getAsInt() + ".pdf";
+            call.state.files.put(path, contractPdf(order, call.state.files.get(image.substring(image.indexOf("files/")))));
+            return call.baseUrl + path;
+        });
+    }
+
+    /** A one-page PDF: the order's terms as text and the signature (the uploaded JPEG) under them. */
+    static byte[] contractPdf(JsonObject order, byte[] signature) {
+        int w = 200, h = 100;
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(signature));
+            w = image.getWidth();
+            h = image.getHeight();
+        } catch (Exception e) {
+            // 读不出尺寸时按默认大小放
+        }
+        String text = "BT /F1 14 Tf 60 780 Td (Rental contract " + order.get("original_number").getAsString() + ") Tj"
+                + " 0 -24 Td (Amount: " + BigDecimal.valueOf(payable(order)).setScale(2, RoundingMode.HALF_UP).toPlainString() + " CNY) Tj"
+                + " 0 -24 Td (Signed: " + order.get("sign_order_time").getAsString() + ") Tj"
+                + " 0 -24 Td (Payment date: " + order.get("payment_date_lastest").getAsString() + ") Tj ET"
+                + " q 200 0 0 100 60 560 cm /Sign Do Q";
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        java.util.List<Integer> offsets = new java.util.ArrayList<>();
+        java.util.function.Consumer<String> write = str -> out.write(str.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), 0, str.length());
+        write.accept("%PDF-1.4\n");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> /XObject << /Sign 6 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.size());
+            write.accept((i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        offsets.add(out.size());
+        write.accept("6 0 obj\n<< /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
+                + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length " + signature.length + " >>\nstream\n");
+        out.write(signature, 0, signature.length);
+        write.accept("\nendstream\nendobj\n");
+        int xref = out.size();
+        StringBuilder table = new StringBuilder("xref\n0 7\n0000000000 65535 f \n");
+        offsets.forEach(o -> table.append(String.format("%010d 00000 n \n", o)));
+        write.accept(table + "trailer\n<< /Size 7 /Root 1 0 R >>\nstartxref\n" + xref + "\n%%EOF\n");
+        return out.toByteArray();
     }
 
     // ---- 订单与钱 ----

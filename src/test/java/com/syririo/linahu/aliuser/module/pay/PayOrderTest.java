@@ -195,7 +195,8 @@ public class PayOrderTest {
         assertEquals(0, order.get("state").getAsInt());
     }
 
-    ServerState.UserRecord signedInUser(double money) throws Exception {
+    public static ServerState.UserRecord signedInUser(double money) throws Exception {
+        ServerState state = TestApplication.server.state;
         ServerState.UserRecord user = state.addUser("13800000005", "pw");
         user.info.addProperty("auditing_state", 1);
         user.info.addProperty("money", money);
@@ -210,7 +211,8 @@ public class PayOrderTest {
     }
 
     /** 下单后的总订单（租车一步放进 state.orders 的样子）：一个子订单 */
-    JsonObject addOrder(ServerState.UserRecord user, int payType, int orderState, double money, Date created) {
+    public static JsonObject addOrder(ServerState.UserRecord user, int payType, int orderState, double money, Date created) {
+        ServerState state = TestApplication.server.state;
         JsonObject order = new JsonObject();
         int id = state.nextId();
         order.addProperty("Id", id);
@@ -238,7 +240,7 @@ public class PayOrderTest {
         return order;
     }
 
-    MainActivity openOrderTab() {
+    public static MainActivity openOrderTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_order).performClick();
         RecyclerView rows = main.findViewById(R.id.rcv_order);
@@ -247,7 +249,7 @@ public class PayOrderTest {
     }
 
     /** 最近弹出的某类对话框 */
-    static <T extends Dialog> T latest(Class<T> type) {
+    public static <T extends Dialog> T latest(Class<T> type) {
         AppDriver.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance));
         T found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -257,32 +259,37 @@ public class PayOrderTest {
     }
 
     /** 选支付方式，点确认；定位由测试当作设备给出 */
-    static void payBy(OrderPayDialog pay, int payWay) throws Exception {
+    public static void payBy(OrderPayDialog pay, int payWay) throws Exception {
         RecyclerView ways = pay.findViewById(R.id.rcv_payway);
         AppDriver.until(() -> ways.findViewHolderForAdapterPosition(payWay) != null);
         ways.findViewHolderForAdapterPosition(payWay).itemView.findViewById(R.id.clPayWay).performClick();
         AppDriver.idleFor(java.time.Duration.ofSeconds(1));
         pay.findViewById(R.id.tv_sure).performClick();
-        AppDriver.until(() -> helperOf(pay) != null);
+        locate(pay);
+    }
+
+    /** 设备给出定位（高德定位在测试里没有设备）：弹框的 locationHelper 收到一次定位 */
+    public static void locate(Dialog dialog) {
+        AppDriver.until(() -> helperOf(dialog) != null);
         com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
         fix.setProvince("浙江省");
         fix.setCity("杭州市");
         fix.setDistrict("西湖区");
-        helperOf(pay).notifySuccess(120.1, 30.3, false, fix, "西湖区");
+        helperOf(dialog).notifySuccess(120.1, 30.3, false, fix, "西湖区");
     }
 
-    static com.syririo.linahu.aliuser.util.LocationHelper helperOf(OrderPayDialog pay) {
+    static com.syririo.linahu.aliuser.util.LocationHelper helperOf(Dialog dialog) {
         try {
-            java.lang.reflect.Field field = OrderPayDialog.class.getDeclaredField("locationHelper");
+            java.lang.reflect.Field field = dialog.getClass().getDeclaredField("locationHelper");
             field.setAccessible(true);
-            return (com.syririo.linahu.aliuser.util.LocationHelper) field.get(pay);
+            return (com.syririo.linahu.aliuser.util.LocationHelper) field.get(dialog);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** 在支付密码框的键盘上按下数字 */
-    static void typePassword(String digits) {
+    public static void typePassword(String digits) {
         AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
         android.view.ViewGroup keyboard = ShadowDialog.getLatestDialog().findViewById(R.id.password_keyboard);
         for (char digit : digits.toCharArray()) {
@@ -297,7 +304,7 @@ public class PayOrderTest {
         }
     }
 
-    void clickRow(MainActivity main, int button) {
+    public static void clickRow(MainActivity main, int button) {
         RecyclerView rows = main.findViewById(R.id.rcv_order);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
