@@ -14,6 +14,7 @@ class PayEndpoints {
 
     static void register(AppServer server) {
         registerSigning(server);
+        registerRepaying(server);
         // 订单可用的优惠券：用户未用的券中面额最大的一张
         server.route("order/getCouponWithMakeUpOrder", call -> {
             order(call, call.integer("orderId", 0));
@@ -193,6 +194,138 @@ class PayEndpoints {
         return out.toByteArray();
     }
 
+    static void registerRepaying(AppServer server) {
+        // 签单还款要加的利息和违约金（平台按账期算好记在订单、账期上）
+        server.route("order/getSignOrderInterestInfo", call -> {
+            ServerState.UserRecord user = call.user();
+            double interest = 0, damages = 0;
+            for (JsonElement e : call.params.getAsJsonArray("list")) {
+                JsonObject pay = e.getAsJsonObject();
+                JsonObject order = order(call, pay.get("originalId").getAsInt());
+                JsonObject stage = stage(order, pay.has("stagesId") ? pay.get("stagesId").getAsInt() : 0);
+                interest += stage == null ? num(order, "interest_live") : 0;
+                damages += num(stage == null ? order : stage, "liquidated_damages_live");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("interest", round(interest));
+            answer.addProperty("liquidatedDamages", round(damages));
+            answer.addProperty("walletState", user.info.get("wallet_state").getAsInt());
+            answer.addProperty("isSetPayPassword", user.info.get("is_set_pay_password").getAsInt());
+            return answer;
+        });
+        // 余额还签单（整单或某一账期）：核对支付密码和余额，扣款，记账，回付了多少
+        server.route("wallet/signOrderPay", call -> {
+            ServerState.UserRecord user = call.user();
+            checkPayPassword(call, user);
+            double total = 0;
+            for (JsonElement e : call.params.getAsJsonArray("signOrderPays")) {
+                total += signOrderDue(call, e.getAsJsonObject());
+            }
+            if (num(user.info, "money") < total) {
+                throw new AppServer.ServerError(1, "余额不足");
+            }
+            for (JsonElement e : call.params.getAsJsonArray("signOrderPays")) {
+                JsonObject pay = e.getAsJsonObject();
+                JsonObject order = order(call, pay.get("originalId").getAsInt());
+                debit(call, user, signOrderDue(call, pay), "签单还款", order);
+                repaid(order, stage(order, pay.has("stagesId") ? pay.get("stagesId").getAsInt() : 0));
+            }
+            return BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        });
+        server.route("alipay/signOrderPay", call -> {
+            JsonObject bill = signOrderBilling(call, "alipay");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", bill.get("orderString").getAsString());
+            answer.addProperty("money", bill.get("money").getAsDouble());
+            return answer;
+        });
+        server.route("wxpay/signOrderPay", call -> weChatPay(signOrderBilling(call, "wxpay")));
+
+        // 签单的账期和还款情况
+        server.route("order/signOrderPayRecord", call -> {
+            JsonObject order = order(call, call.integer("order_id", 0));
+            JsonObject answer = new JsonObject();
+            double total = 0, paid = 0, damages = 0;
+            for (JsonElement e : stages(order)) {
+                JsonObject stage = e.getAsJsonObject();
+                total += num(stage, "money");
+                paid += stage.get("state").getAsInt() == 1 ? num(stage, "money") : 0;
+                damages += stage.get("state").getAsInt() == 1 ? 0 : num(stage, "liquidated_damages_live");
+            }
+            answer.addProperty("original_id", order.get("Id").getAsString());
+            answer.addProperty("original_number", order.get("original_number").getAsString());
+            answer.addProperty("state", order.get("state").getAsInt());
+            answer.addProperty("create_time", order.get("create_time").getAsString());
+            answer.addProperty("total_money", round(total));
+            answer.addProperty("pay_money", round(paid));
+            answer.addProperty("surplus_money", round(total - paid));
+            answer.addProperty("liquidated_damages_live", round(damages));
+            answer.add("list", stages(order));
+            return answer;
+        });
+
+        // 分期订单的账期
+        server.route("order/order_stages_list", call -> {
+            JsonObject order = order(call, call.integer("order_id", 0));
+            JsonObject answer = new JsonObject();
+            double total = 0, paid = 0;
+            for (JsonElement e : stages(order)) {
+                JsonObject stage = e.getAsJsonObject();
+                total += num(stage, "money");
+                paid += stage.get("state").getAsInt() == 1 ? num(stage, "money") : 0;
+            }
+            answer.addProperty("total_money", round(total));
+            answer.addProperty("pay_money", round(paid));
+            answer.addProperty("surplus_money", round(total - paid));
+            answer.addProperty("tax_amount", num(order, "tax_amount"));
+            answer.addProperty("express_fee", num(order, "express_fee"));
+            answer.add("list", stages(order));
+            return answer;
+        });
+    }
+
+    /** What one entry of a sign-order payment costs: the order (or the instalment) with its interest and damages. */
+    static double signOrderDue(AppServer.Call call, JsonObject pay) {
+        JsonObject order = order(call, pay.get("originalId").getAsInt());
+        if (order.get("state").getAsInt() != 11) {
+            throw new AppServer.ServerError(1, "该订单无需还款");
+        }
+        JsonObject stage = stage(order, pay.has("stagesId") ? pay.get("stagesId").getAsInt() : 0);
+        if (stage == null) {
+            return round(num(order, "total_pay_money_with_sign_order") + num(order, "interest_live") + num(order, "liquidated_damages_live"));
+        }
+        if (stage.get("state").getAsInt() == 1) {
+            throw new AppServer.ServerError(1, "该期已付款");
+        }
+        return round(num(stage, "money") + num(stage, "liquidated_damages_live"));
+    }
+
+    /** A signed order (or one of its instalments) repaid; the order is 已还款 once nothing is left. */
+    static void repaid(JsonObject order, JsonObject stage) {
+        if (stage != null) {
+            stage.addProperty("state", 1);
+            stage.addProperty("payment_date_actual", now());
+            for (JsonElement e : stages(order)) {
+                if (e.getAsJsonObject().get("state").getAsInt() != 1) {
+                    return;
+                }
+            }
+        }
+        order.addProperty("state", 12);
+        order.addProperty("category", "paid");
+        order.addProperty("payment_date_actual", now());
+    }
+
+    static JsonObject signOrderBilling(AppServer.Call call, String channel) {
+        JsonObject first = null;
+        double total = 0;
+        for (JsonElement e : call.params.getAsJsonArray("signOrderPays")) {
+            total += signOrderDue(call, e.getAsJsonObject());
+            first = first == null ? order(call, e.getAsJsonObject().get("originalId").getAsInt()) : first;
+        }
+        return billing(call, channel, first, round(total));
+    }
+
     // ---- 订单与钱 ----
 
     /** The signed-in user's order (总订单) by its Id, else refused. */
@@ -212,7 +345,8 @@ class PayEndpoints {
             return null;
         }
         for (JsonElement e : stages(order)) {
-            if (e.getAsJsonObject().get("Id").getAsInt() == stageId) {
+            JsonObject candidate = e.getAsJsonObject();
+            if ((candidate.has("Id") ? candidate.get("Id") : candidate.get("id")).getAsInt() == stageId) {
                 return e.getAsJsonObject();
             }
         }

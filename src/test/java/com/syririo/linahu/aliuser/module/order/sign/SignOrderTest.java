@@ -78,4 +78,56 @@ public class SignOrderTest {
         assertTrue(pdf.contains("Rental contract " + order.get("original_number").getAsString()));
         assertTrue(pdf.contains("/DCTDecode"));
     }
+
+    @Test
+    public void repayAnInstalmentOfASignedMonthlyOrderFromItsPayRecord() throws Exception {
+        ServerState.UserRecord user = signedInUser(1000);
+        JsonObject order = addOrder(user, 1, 11, 600, new Date());
+        order.addProperty("category", "unPayment");
+        JsonObject child = order.getAsJsonArray("orders").get(0).getAsJsonObject();
+        child.addProperty("hire_type", 1);
+        child.addProperty("month_begin_time", "2026-01-01");
+        child.addProperty("month_end_time", "2026-02-28");
+        com.google.gson.JsonArray stages = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject stage = new JsonObject();
+            stage.addProperty("id", state.nextId());
+            stage.addProperty("stage_number", i);
+            stage.addProperty("money", 300);
+            stage.addProperty("liquidated_damages_live", i == 1 ? 12 : 0);
+            stage.addProperty("state", i == 1 ? 2 : 0);
+            stage.addProperty("begin_time", "2026-0" + i + "-01");
+            stage.addProperty("end_time", "2026-0" + i + "-28");
+            stage.addProperty("last_time", "2026-0" + (i + 1) + "-10");
+            stages.add(stage);
+        }
+        order.add("stages", stages);
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_sign_order_pay_record);
+        com.syririo.linahu.aliuser.module.order.payrecord.signorder.PayRecordWithSignOrderActivity record =
+                AppDriver.follow(main, com.syririo.linahu.aliuser.module.order.payrecord.signorder.PayRecordWithSignOrderActivity.class);
+        android.support.v7.widget.RecyclerView rows = record.findViewById(R.id.rcvPayRecord);
+        // 列表在下一帧排好
+        AppDriver.until(() -> {
+            AppDriver.idleFor(Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        assertEquals("¥600.00", ((TextView) record.findViewById(R.id.tvUnPaid)).getText().toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvToPay).performClick();
+        com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog pay = latest(com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog.class);
+        TextView total = pay.findViewById(R.id.tv_total_amount);
+        AppDriver.until(() -> "￥312.00".equals(total.getText().toString()));
+        com.syririo.linahu.aliuser.module.pay.PayOrderTest.payBy(pay, 0);
+        com.syririo.linahu.aliuser.module.pay.PayOrderTest.typePassword("135790");
+        AppDriver.until(() -> shadowOf(record).peekNextStartedActivity() != null);
+
+        SignOrderPaySuccessActivity success = AppDriver.follow(record, SignOrderPaySuccessActivity.class);
+        assertEquals("￥312.00", ((TextView) success.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals(688, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(1, stages.get(0).getAsJsonObject().get("state").getAsInt());
+        assertEquals(11, order.get("state").getAsInt());
+        assertEquals(-312, state.table("trades").get(0).get("money").getAsDouble(), 0.001);
+        AppDriver.until(() -> "¥300.00".equals(((TextView) record.findViewById(R.id.tvUnPaid)).getText().toString()));
+    }
 }
