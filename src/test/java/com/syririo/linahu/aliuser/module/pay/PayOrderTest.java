@@ -195,6 +195,49 @@ public class PayOrderTest {
         assertEquals(0, order.get("state").getAsInt());
     }
 
+    @Test
+    public void payOneInstalmentFromTheOrdersPaymentStages() throws Exception {
+        ServerState.UserRecord user = signedInUser(1000);
+        JsonObject order = addOrder(user, 0, 0, 900, new Date());
+        order.addProperty("original_type", 1);
+        order.addProperty("category", "stageOrder");
+        JsonArray stages = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject stage = new JsonObject();
+            stage.addProperty("Id", state.nextId());
+            stage.addProperty("money", 300);
+            stage.addProperty("state", i == 1 ? 1 : 0);
+            stage.addProperty("begin_time", "2026-0" + i + "-01");
+            stage.addProperty("end_time", "2026-0" + i + "-28");
+            stage.addProperty("last_time", "2026-0" + i + "-05");
+            stages.add(stage);
+        }
+        order.add("stages", stages);
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_pay_record);
+        com.syririo.linahu.aliuser.module.order.payrecord.PayRecordActivity record =
+                AppDriver.follow(main, com.syririo.linahu.aliuser.module.order.payrecord.PayRecordActivity.class);
+        RecyclerView rows = record.findViewById(R.id.rcv_pay_record);
+        AppDriver.until(() -> {
+            AppDriver.idleFor(java.time.Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(2) != null;
+        });
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_pay).getVisibility());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_pay).performClick();
+        payBy(latest(OrderPayDialog.class), 0);
+        typePassword("135790");
+        AppDriver.until(() -> shadowOf(record).peekNextStartedActivity() != null);
+
+        PaySuccessActivity success = AppDriver.follow(record, PaySuccessActivity.class);
+        assertEquals("￥300.00", ((TextView) success.findViewById(R.id.tv_totalAmount)).getText().toString());
+        assertEquals(1, stages.get(1).getAsJsonObject().get("state").getAsInt());
+        assertEquals(0, stages.get(2).getAsJsonObject().get("state").getAsInt());
+        assertEquals(0, order.get("state").getAsInt());
+        assertEquals(700, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(-300, state.table("trades").get(0).get("money").getAsDouble(), 0.001);
+    }
+
     public static ServerState.UserRecord signedInUser(double money) throws Exception {
         ServerState state = TestApplication.server.state;
         ServerState.UserRecord user = state.addUser("13800000005", "pw");
@@ -306,7 +349,8 @@ public class PayOrderTest {
 
     public static void clickRow(MainActivity main, int button) {
         RecyclerView rows = main.findViewById(R.id.rcv_order);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        // 总订单的操作栏（子订单行里也有同名按钮）
+        View row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_operate);
         assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
         row.findViewById(button).performClick();
     }
