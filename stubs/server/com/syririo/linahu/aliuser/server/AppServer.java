@@ -228,8 +228,8 @@ public class AppServer {
             if (json.isJsonObject()) {
                 json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
             } else if (json.isJsonArray()) {
-                // 整个 body 是数组时（如一组 id）放在 "array" 下
-                params.add("array", json);
+                // 整个 body 是数组时（如一组 id）放在 "list" 下
+                params.add("list", json);
             }
         }
         return params;

@@ -192,7 +192,7 @@ class WalletEndpoints {
     static List<JsonObject> redPackets(AppServer.Call call, int state) {
         int userId = call.user().id();
         List<JsonObject> found = new ArrayList<>();
-        for (com.google.gson.JsonElement id : call.params.getAsJsonArray("array")) {
+        for (com.google.gson.JsonElement id : call.params.getAsJsonArray("list")) {
             JsonObject packet = call.state.table("redPackets").stream().filter(p -> p.get("Id").getAsLong() == id.getAsLong()
                     && p.get("user_id").getAsInt() == userId && p.get("state").getAsInt() == state).findFirst().orElse(null);
             if (packet == null) {

@@ -123,7 +123,7 @@ public class PurseTest {
     public static void setPayPassword(ServerState.UserRecord user, String password) throws Exception {
         JsonObject record = new JsonObject();
         record.addProperty("user_id", user.id());
-        record.addProperty("pay_password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
+        record.addProperty("password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
         state().table("payPasswords").add(record);
         user.info.addProperty("is_set_pay_password", 1);
     }
