@@ -14,7 +14,8 @@ import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
 
 /**
  * MVP 碎片：先 createPresenter 建 Presenter，再 createView 建视图（FragmentPresenter），
- * 生命周期转给视图
+ * 生命周期转给视图。视图的回调按它们做的事接：onSaveInstanceState 在视图建好后（注册 EventBus），
+ * onRestart 在开始时，onStart 与 onDestroy 在销毁时（注销、取消请求）
  */
 public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresenter<V>> extends Fragment {
 
@@ -53,13 +54,14 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view.onCreateView(inflater, container, savedInstanceState);
+        view.onSaveInstanceState(savedInstanceState == null ? new Bundle() : savedInstanceState);
         return view.getRootView();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        view.onStart();
+        view.onRestart();
     }
 
     @Override
@@ -88,6 +90,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
 
     @Override
     public void onDestroy() {
+        view.onStart();
         view.onDestroy();
         super.onDestroy();
     }
@@ -96,11 +99,5 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         view.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        view.onSaveInstanceState(outState);
     }
 }
