@@ -49,6 +49,8 @@ class BillEndpoints {
                 .filter(t -> t.get("is_default").getAsInt() == 1).findFirst()
                 .orElseThrow(() -> new AppServer.ServerError(1, "请先设置默认发票信息")));
 
+        registerInvoices(server);
+
         // 省市区（种子数据）
         server.route("jobwanted/all_address", call -> call.state.seedList("areas"));
 
@@ -68,6 +70,182 @@ class BillEndpoints {
             invoice.addProperty("tax_amount", Math.round((amount - noTax) * 100) / 100.0);
             return invoice;
         });
+    }
+
+    /** Invoices for paid orders: the orders to invoice, the invoice worked out, made (its unpaid tax paid), listed. */
+    static void registerInvoices(AppServer server) {
+        server.route("invoice/orderList", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject child : childOrders(call)) {
+                if (child.get("invoice_state").getAsInt() == 0 && child.get("money_actual").getAsDouble() > 0) {
+                    rows.add(billOrder(child));
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+        server.route("invoice/orderListWithInvoice", call -> {
+            com.google.gson.JsonArray ids = call.params.getAsJsonArray("list");
+            List<JsonObject> rows = new ArrayList<>();
+            childOrders(call).stream().filter(c -> ids.contains(c.get("order_id"))).forEach(rows::add);
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+        server.route("invoice/confirmInvoiceInfo", call -> workOut(call));
+        server.route("invoice/makeInvoiceWithNoPay", call -> {
+            JsonObject invoice = workOut(call);
+            if (invoice.get("tax_money_unpaid").getAsDouble() + invoice.get("express_fee").getAsDouble() > 0) {
+                throw new AppServer.ServerError(1, "请先支付税金");
+            }
+            make(call, invoice);
+            return "";
+        });
+        server.route("wallet/invoicePay", call -> {
+            ServerState.UserRecord user = call.user();
+            checkPayPassword(call, user);
+            JsonObject invoice = workOut(call);
+            double due = invoice.get("tax_money_unpaid").getAsDouble() + invoice.get("express_fee").getAsDouble();
+            debit(call, user, due, "发票税金", 0);
+            invoice.addProperty("tax_money_paid", invoice.get("tax_money_paid").getAsDouble() + due);
+            invoice.addProperty("tax_money_unpaid", 0);
+            make(call, invoice);
+            return "";
+        });
+        // 支付宝、微信：下单后等待支付结果（替身总是未支付），不开票
+        server.route("alipay/app/invoicePay", call -> "invoice_tax=" + workOut(call).get("tax_money_unpaid").getAsDouble());
+        server.route("wxpay/app/invoicePay", call -> {
+            JsonObject pay = new JsonObject();
+            pay.addProperty("prepayid", "wx" + call.state.nextId());
+            pay.addProperty("money", workOut(call).get("tax_money_unpaid").getAsDouble());
+            return pay;
+        });
+        server.route("invoice/invoiceList", call -> {
+            int userId = call.user().id();
+            List<JsonObject> mine = new ArrayList<>();
+            call.state.table("invoices").stream().filter(i -> i.get("create_user").getAsInt() == userId).forEach(mine::add);
+            return Endpoints.page(mine, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+        server.route("invoice/invoiceDetail", call -> {
+            int userId = call.user().id(), id = call.integer("invoiceId", 0);
+            return call.state.table("invoices").stream().filter(i -> i.get("create_user").getAsInt() == userId
+                    && i.get("Id").getAsInt() == id).findFirst().orElseThrow(() -> new AppServer.ServerError(1, "发票不存在"));
+        });
+    }
+
+    /** The child orders of the user's total orders. */
+    static List<JsonObject> childOrders(AppServer.Call call) {
+        int userId = call.user().id();
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonObject order : call.state.orders) {
+            if (order.get("user_id").getAsInt() == userId && order.has("orders")) {
+                order.getAsJsonArray("orders").forEach(c -> children.add(c.getAsJsonObject()));
+            }
+        }
+        return children;
+    }
+
+    /** A child order as a row of the orders to invoice (BillOrder). */
+    static JsonObject billOrder(JsonObject child) {
+        JsonObject row = new JsonObject();
+        double total = child.get("money_total").getAsDouble(), actual = child.get("money_actual").getAsDouble();
+        row.add("Id", child.get("order_id"));
+        row.add("originalOrderId", child.get("original_order_id"));
+        row.add("orderNumber", child.get("order_number"));
+        row.add("orderPayType", child.get("order_pay_type"));
+        row.add("isIncludeTax", child.get("is_include_tax"));
+        row.addProperty("moneytotal", total);
+        row.addProperty("moneyActual", actual);
+        row.addProperty("couponAmount", round(total - actual));
+        row.addProperty("billMoney", actual);
+        return row;
+    }
+
+    /**
+     * The invoice of the chosen title for the chosen orders (not yet invoiced): the amount paid, and the tax of the
+     * orders whose price left it out, which is still to pay.
+     */
+    static JsonObject workOut(AppServer.Call call) {
+        JsonObject invoice = title(call, call.integer("invoiceId", 0)).deepCopy();
+        com.google.gson.JsonArray ids = call.params.getAsJsonArray("orderIds");
+        double amount = 0, unpaidTax = 0;
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject child : childOrders(call)) {
+            if (ids.contains(child.get("order_id"))) {
+                if (child.get("invoice_state").getAsInt() != 0) {
+                    throw new AppServer.ServerError(1, "订单" + child.get("order_number").getAsString() + "已开票");
+                }
+                double money = child.get("money_actual").getAsDouble();
+                amount += money;
+                unpaidTax += child.get("is_include_tax").getAsInt() == 1 ? 0 : money * TAX_RATE;
+                orders.add(child);
+            }
+        }
+        if (orders.size() != ids.size()) {
+            throw new AppServer.ServerError(1, "订单不存在");
+        }
+        double included = round(amount + unpaidTax), noTax = round(included / (1 + TAX_RATE));
+        invoice.addProperty("invoice_amount", included);
+        invoice.addProperty("tax_included", included);
+        invoice.addProperty("no_tax_amount", noTax);
+        invoice.addProperty("tax_amount", round(included - noTax));
+        invoice.addProperty("tax_point", TAX_RATE);
+        invoice.addProperty("tax_money_unpaid", round(unpaidTax));
+        invoice.addProperty("tax_money_paid", 0);
+        invoice.addProperty("express_fee", 0);
+        invoice.add("orderIds", ids);
+        return invoice;
+    }
+
+    /** Keeps the invoice (waiting for the platform to issue it) and marks its orders invoiced. */
+    static void make(AppServer.Call call, JsonObject invoice) {
+        invoice.addProperty("Id", call.state.nextId());
+        invoice.addProperty("create_user", call.user().id());
+        invoice.addProperty("create_time", now());
+        invoice.addProperty("state", 0);
+        invoice.addProperty("is_billing", 0);
+        invoice.addProperty("is_mailing", 0);
+        invoice.addProperty("invoice_type", invoice.get("type").getAsInt());
+        call.state.table("invoices").add(0, invoice);
+        for (JsonObject child : childOrders(call)) {
+            if (invoice.getAsJsonArray("orderIds").contains(child.get("order_id"))) {
+                child.addProperty("invoice_state", 1);
+            }
+        }
+        call.state.addMessage(call.user().id(), 8, "您的开票申请已提交，请等待平台开票");
+    }
+
+    /** The pay password the user set (as the app sends it) must match the one sent. */
+    static void checkPayPassword(AppServer.Call call, ServerState.UserRecord user) {
+        String sent = call.str("payPassword");
+        for (JsonObject record : call.state.table("payPasswords")) {
+            if (record.get("user_id").getAsInt() == user.id()) {
+                if (!record.get("password").getAsString().equals(sent)) {
+                    throw new AppServer.ServerError(1, "支付密码错误");
+                }
+                return;
+            }
+        }
+        throw new AppServer.ServerError(1, "请先设置支付密码");
+    }
+
+    /** Takes the amount from the wallet balance and records the trade; refused when the balance is short. */
+    static void debit(AppServer.Call call, ServerState.UserRecord user, double amount, String title, long orderId) {
+        double balance = user.info.get("money").getAsDouble();
+        if (balance < amount) {
+            throw new AppServer.ServerError(1, "余额不足");
+        }
+        user.info.addProperty("money", round(balance - amount));
+        JsonObject trade = new JsonObject();
+        trade.addProperty("Id", call.state.nextId());
+        trade.addProperty("user_id", user.id());
+        trade.addProperty("money", -amount);
+        trade.addProperty("title", title);
+        trade.addProperty("type", 4);
+        trade.addProperty("create_time", now());
+        trade.addProperty("order_id", orderId);
+        call.state.table("trades").add(trade);
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     /** The fields of an invoice title as the app sends them. */

@@ -216,12 +216,19 @@ public class BillTest {
         assertEquals("¥1090.00", ((TextView) bill.findViewById(R.id.tv_taxInclude)).getText().toString());
     }
 
-    static Dialog shownDialog(Class<? extends Dialog> type) {
-        AppDriver.until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    /** The last dialog of that type that is showing, once the app shows it. */
+    public static Dialog shownDialog(Class<? extends Dialog> type) {
+        Dialog[] found = new Dialog[1];
+        AppDriver.until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = type.isInstance(d) && d.isShowing() ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             root.performClick();
         } else if (root instanceof ViewGroup) {
