@@ -13,14 +13,18 @@ public final class Utils {
     private static Application app;
     private static final LinkedList<Activity> ACTIVITIES = new LinkedList<>();
 
-    /** The running Application, from ActivityThread; from then on it also tracks which activity is on top. */
+    /** The running Application, from ActivityThread; from then on it also tracks which activity is on top (anew for a new Application). */
     public static Application getApp() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no Application", e);
-            }
+        Application current;
+        try {
+            current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no Application", e);
+        }
+        // 新的进程（测试里每次新建的 Application）：从它开始重新记录活动
+        if (app != current) {
+            app = current;
+            ACTIVITIES.clear();
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     toTop(activity);

@@ -222,6 +222,8 @@ public class AppServer {
             JsonElement json = new JsonParser().parse(body);
             if (json.isJsonObject()) {
                 json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            } else if (json.isJsonArray()) {
+                params.add("list", json);
             }
         }
         return params;

@@ -45,11 +45,13 @@ class BillEndpoints {
             chosen.addProperty("is_default", on ? 1 : 0);
             return "";
         });
+        // 默认的发票抬头；没有时是空的（Id 为 0，页面不带出）
         server.route("invoceinfo/getDefaultInvoiceInfo", call -> titlesOf(call).stream()
                 .filter(t -> t.get("is_default").getAsInt() == 1).findFirst()
-                .orElseThrow(() -> new AppServer.ServerError(1, "请先设置默认发票信息")));
+                .orElse(new JsonObject()));
 
         registerInvoices(server);
+        registerSignOrderBills(server);
 
         // 省市区（种子数据）
         server.route("jobwanted/all_address", call -> call.state.seedList("areas"));
@@ -130,6 +132,147 @@ class BillEndpoints {
         });
     }
 
+    /**
+     * Sign-order bills (签单：先用车后付款): the user's sign orders (order_pay_type 1) that are unpaid (payment_state 0)
+     * or paid (1); each is repaid whole, its amount plus the live interest and liquidated damages.
+     */
+    static void registerSignOrderBills(AppServer server) {
+        server.route("signorder/limitamount/getAccountList", call -> {
+            int wanted = call.integer("paymentState", 0);
+            String date = call.str("paymentDate");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : signOrders(call)) {
+                if (paymentState(order) == wanted && (date == null || date.isEmpty() || str(order, "payment_date_plan").startsWith(date))) {
+                    rows.add(billAccount(order));
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10));
+        });
+        server.route("order/getSignOrderInterestInfo", call -> {
+            ServerState.UserRecord user = call.user();
+            double interest = 0, damages = 0;
+            for (com.google.gson.JsonElement pay : call.params.getAsJsonArray("list")) {
+                JsonObject order = order(call, pay.getAsJsonObject().get("originalId").getAsLong());
+                interest += num(order, "interest_live");
+                damages += num(order, "liquidated_damages_live");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("interest", round(interest));
+            answer.addProperty("liquidatedDamages", round(damages));
+            answer.add("walletState", user.info.get("wallet_state"));
+            answer.add("isSetPayPassword", user.info.get("is_set_pay_password"));
+            return answer;
+        });
+        server.route("signorder/limitamount/confirmPaymentInfo", call -> {
+            List<JsonObject> orders = unpaidSignOrders(call);
+            double money = 0, damages = 0, interest = 0;
+            for (JsonObject order : orders) {
+                money += num(order, "money");
+                damages += num(order, "liquidated_damages_live");
+                interest += num(order, "interest_live");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalOrderMoney", round(money));
+            answer.addProperty("totalLiquidatedDamagesMoney", round(damages));
+            answer.addProperty("totalPaymentMoney", round(money + damages + interest));
+            if (call.integer("isInvoice", 0) == 1) {
+                answer.add("invoiceInfo", signOrderInvoice(call, money));
+            }
+            return answer;
+        });
+        server.route("wallet/signOrderPay", call -> {
+            ServerState.UserRecord user = call.user();
+            checkPayPassword(call, user);
+            List<JsonObject> orders = unpaidSignOrders(call);
+            double total = 0;
+            for (JsonObject order : orders) {
+                total += num(order, "money") + num(order, "liquidated_damages_live") + num(order, "interest_live");
+            }
+            total = round(total);
+            debit(call, user, total, "签单还款", orders.size() == 1 ? orders.get(0).get("Id").getAsLong() : 0);
+            double money = 0;
+            for (JsonObject order : orders) {
+                money += num(order, "money");
+                order.addProperty("payment_state", 1);
+                order.addProperty("payment_date_actual", now());
+                order.addProperty("state", 1);
+                order.addProperty("category", "paid");
+            }
+            if (call.integer("isInvoice", 0) == 1) {
+                make(call, signOrderInvoice(call, money), false);
+            }
+            call.state.addMessage(user.id(), 15, "您已还款￥" + total);
+            return String.valueOf(total);
+        });
+    }
+
+    static List<JsonObject> signOrders(AppServer.Call call) {
+        int userId = call.user().id();
+        List<JsonObject> mine = new ArrayList<>();
+        call.state.orders.stream().filter(o -> o.get("user_id").getAsInt() == userId && num(o, "order_pay_type") == 1).forEach(mine::add);
+        return mine;
+    }
+
+    static int paymentState(JsonObject order) {
+        return order.has("payment_state") ? order.get("payment_state").getAsInt() : 0;
+    }
+
+    /** The sign orders of the request's originalOrderIds, each unpaid, else refused. */
+    static List<JsonObject> unpaidSignOrders(AppServer.Call call) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (com.google.gson.JsonElement id : call.params.getAsJsonArray("originalOrderIds")) {
+            JsonObject order = order(call, id.getAsLong());
+            if (paymentState(order) != 0) {
+                throw new AppServer.ServerError(1, "订单" + str(order, "original_number") + "已还款");
+            }
+            orders.add(order);
+        }
+        return orders;
+    }
+
+    /** A sign order as a bill row (BillAccount). */
+    static JsonObject billAccount(JsonObject order) {
+        JsonObject row = new JsonObject();
+        row.add("original_order_id", order.get("Id"));
+        row.add("original_number", order.get("original_number"));
+        row.addProperty("hire_type", 0);
+        row.addProperty("order_money", num(order, "money"));
+        row.addProperty("payment_money", num(order, "money"));
+        row.addProperty("interest_live", num(order, "interest_live"));
+        row.addProperty("liquidated_damages_live", num(order, "liquidated_damages_live"));
+        row.addProperty("payment_state", paymentState(order));
+        row.addProperty("order_state", order.has("order_state") ? order.get("order_state").getAsInt() : 1);
+        row.addProperty("operate_state", order.has("operate_state") ? order.get("operate_state").getAsInt() : 0);
+        for (String key : new String[] {"payment_date_plan", "payment_date_actual"}) {
+            row.addProperty(key, str(order, key));
+        }
+        row.addProperty("payment_date_last", str(order, "payment_date_lastest"));
+        return row;
+    }
+
+    /** The invoice of a sign-order repayment: the chosen title for the amount repaid, tax included. */
+    static JsonObject signOrderInvoice(AppServer.Call call, double money) {
+        JsonObject invoice = title(call, call.integer("invoiceId", 0)).deepCopy();
+        double noTax = round(money / (1 + TAX_RATE));
+        invoice.addProperty("invoice_amount", round(money));
+        invoice.addProperty("tax_included", round(money));
+        invoice.addProperty("no_tax_amount", noTax);
+        invoice.addProperty("tax_amount", round(money - noTax));
+        invoice.addProperty("tax_money_unpaid", 0);
+        invoice.addProperty("tax_money_paid", 0);
+        invoice.addProperty("express_fee", 0);
+        invoice.add("orderIds", call.params.getAsJsonArray("originalOrderIds"));
+        return invoice;
+    }
+
+    static double num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     /** The child orders of the user's total orders. */
     static List<JsonObject> childOrders(AppServer.Call call) {
         int userId = call.user().id();
@@ -196,6 +339,10 @@ class BillEndpoints {
 
     /** Keeps the invoice (waiting for the platform to issue it) and marks its orders invoiced. */
     static void make(AppServer.Call call, JsonObject invoice) {
+        make(call, invoice, true);
+    }
+
+    static void make(AppServer.Call call, JsonObject invoice, boolean childOrdersInvoiced) {
         invoice.addProperty("Id", call.state.nextId());
         invoice.addProperty("create_user", call.user().id());
         invoice.addProperty("create_time", now());
@@ -204,7 +351,7 @@ class BillEndpoints {
         invoice.addProperty("is_mailing", 0);
         invoice.addProperty("invoice_type", invoice.get("type").getAsInt());
         call.state.table("invoices").add(0, invoice);
-        for (JsonObject child : childOrders(call)) {
+        for (JsonObject child : childOrdersInvoiced ? childOrders(call) : new ArrayList<JsonObject>()) {
             if (invoice.getAsJsonArray("orderIds").contains(child.get("order_id"))) {
                 child.addProperty("invoice_state", 1);
             }

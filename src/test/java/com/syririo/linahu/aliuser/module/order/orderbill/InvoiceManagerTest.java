@@ -115,8 +115,19 @@ public class InvoiceManagerTest {
 
     /** The view of the manager's tab (a fragment of that class). */
     public static View tab(android.support.v4.app.FragmentActivity activity, Class<?> type) {
-        AppDriver.until(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+        View[] found = new View[1];
+        AppDriver.until(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+        return found[0];
+    }
+
+    static View find(android.support.v4.app.FragmentManager manager, Class<?> type) {
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            View view = type.isInstance(f) ? f.getView() : find(f.getChildFragmentManager(), type);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     @Test
