@@ -52,6 +52,7 @@ class BillEndpoints {
 
         registerInvoices(server);
         registerSignOrderBills(server);
+        registerAppeals(server);
 
         // 省市区（种子数据）
         server.route("jobwanted/all_address", call -> call.state.seedList("areas"));
@@ -204,6 +205,91 @@ class BillEndpoints {
             call.state.addMessage(user.id(), 15, "您已还款￥" + total);
             return String.valueOf(total);
         });
+    }
+
+    /**
+     * Appeals against the user (another party's, in table "appeals": {Id, user_id, owner_name, idcard_name, phone_number,
+     * appeal_reason, appeal_state, create_time, orderIds}): listed, their sign orders listed and repaid from the balance.
+     */
+    static void registerAppeals(AppServer server) {
+        server.route("order/appealList", call -> {
+            int userId = call.user().id(), wanted = call.integer("appealState", -1);
+            String owner = call.str("ownerName");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject appeal : call.state.table("appeals")) {
+                if (appeal.get("user_id").getAsInt() == userId && (wanted < 0 || appeal.get("appeal_state").getAsInt() == wanted)
+                        && (owner == null || owner.isEmpty() || str(appeal, "owner_name").contains(owner))) {
+                    JsonObject row = appeal.deepCopy();
+                    for (String key : new String[] {"accept_time", "cancel_time", "reject_time", "register_time", "finish_time", "reject_reason"}) {
+                        row.addProperty(key, str(appeal, key));
+                    }
+                    row.addProperty("order_count", appeal.getAsJsonArray("orderIds").size());
+                    rows.add(row);
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10));
+        });
+        server.route("order/appealOrderList", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            double total = 0;
+            for (JsonObject order : appealOrders(call)) {
+                rows.add(billAccount(order));
+                total += paymentState(order) == 0 ? num(order, "money") + num(order, "liquidated_damages_live") + num(order, "interest_live") : 0;
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("page", Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10)));
+            answer.addProperty("total_payment_money", round(total));
+            return answer;
+        });
+        server.route("order/getSignOrderInterestInfoWithAppealOrder", call -> {
+            ServerState.UserRecord user = call.user();
+            double interest = 0, damages = 0;
+            for (JsonObject order : appealOrders(call)) {
+                interest += paymentState(order) == 0 ? num(order, "interest_live") : 0;
+                damages += paymentState(order) == 0 ? num(order, "liquidated_damages_live") : 0;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("interest", round(interest));
+            answer.addProperty("liquidatedDamages", round(damages));
+            answer.add("walletState", user.info.get("wallet_state"));
+            answer.add("isSetPayPassword", user.info.get("is_set_pay_password"));
+            return answer;
+        });
+        server.route("wallet/signOrderPayWithAppeal", call -> {
+            ServerState.UserRecord user = call.user();
+            checkPayPassword(call, user);
+            List<JsonObject> unpaid = new ArrayList<>();
+            double total = 0;
+            for (JsonObject order : appealOrders(call)) {
+                if (paymentState(order) == 0) {
+                    unpaid.add(order);
+                    total += num(order, "money") + num(order, "liquidated_damages_live") + num(order, "interest_live");
+                }
+            }
+            if (unpaid.isEmpty()) {
+                throw new AppServer.ServerError(1, "申诉的订单已全部还款");
+            }
+            total = round(total);
+            debit(call, user, total, "申诉订单还款", 0);
+            for (JsonObject order : unpaid) {
+                order.addProperty("payment_state", 1);
+                order.addProperty("payment_date_actual", now());
+                order.addProperty("state", 1);
+                order.addProperty("category", "paid");
+            }
+            return String.valueOf(total);
+        });
+    }
+
+    /** The orders of the user's appeal of the request's appealId. */
+    static List<JsonObject> appealOrders(AppServer.Call call) {
+        int userId = call.user().id(), id = call.integer("appealId", 0);
+        JsonObject appeal = call.state.table("appeals").stream()
+                .filter(a -> a.get("Id").getAsInt() == id && a.get("user_id").getAsInt() == userId).findFirst()
+                .orElseThrow(() -> new AppServer.ServerError(1, "申诉不存在"));
+        List<JsonObject> orders = new ArrayList<>();
+        appeal.getAsJsonArray("orderIds").forEach(o -> orders.add(order(call, o.getAsLong())));
+        return orders;
     }
 
     static List<JsonObject> signOrders(AppServer.Call call) {

@@ -218,8 +218,8 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
     @Override
     public void setTotalPayment(double totalPayment) {
         this.totalPayment = totalPayment;
-        // Both branches hide the bottom bar, so it stays gone whatever the total is.
-        clBottom.setVisibility(totalPayment > 0 ? View.GONE : View.GONE);
+        // 有待付金额时才显示底部付款栏
+        clBottom.setVisibility(totalPayment > 0 ? View.VISIBLE : View.GONE);
         tvTotalPayment.setText("¥" + AppUtils.formatTwoDecimals(totalPayment));
     }
 
