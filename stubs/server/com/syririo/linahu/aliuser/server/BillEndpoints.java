@@ -53,6 +53,7 @@ class BillEndpoints {
         registerInvoices(server);
         registerSignOrderBills(server);
         registerAppeals(server);
+        registerAdvanceInvoices(server);
 
         // 省市区（种子数据）
         server.route("jobwanted/all_address", call -> call.state.seedList("areas"));
@@ -279,6 +280,60 @@ class BillEndpoints {
             }
             return String.valueOf(total);
         });
+    }
+
+    /**
+     * Advance invoices (垫资开票): an invoice asked for an unpaid sign order before it is repaid; the owner confirms
+     * it, then the platform issues it.
+     */
+    static void registerAdvanceInvoices(AppServer server) {
+        server.route("invoice/advanceOrderList", call -> {
+            String search = call.str("searchStr");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : signOrders(call)) {
+                if (paymentState(order) == 0 && num(order, "is_advance_invoice") == 0
+                        && (search == null || search.isEmpty() || str(order, "original_number").contains(search))) {
+                    JsonObject row = new JsonObject();
+                    row.add("orderId", order.get("Id"));
+                    row.add("originalOrderId", order.get("Id"));
+                    row.addProperty("orderNumber", str(order, "original_number"));
+                    row.addProperty("originalNumber", str(order, "original_number"));
+                    row.addProperty("createTime", str(order, "create_time"));
+                    row.addProperty("ownerName", str(order, "owner_name"));
+                    row.addProperty("workAddress", str(order, "address"));
+                    row.addProperty("orderMoney", num(order, "money"));
+                    row.addProperty("paymentMoney", num(order, "money"));
+                    row.addProperty("totalPaymentMoney", num(order, "money"));
+                    row.addProperty("isIncludeTax", 1);
+                    rows.add(row);
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+        server.route("invoice/confirmAdvanceInvoiceInfo", call -> signOrderInvoice(call, advanceMoney(call)));
+        server.route("invoice/makeAdvanceInvoice", call -> {
+            JsonObject invoice = signOrderInvoice(call, advanceMoney(call));
+            invoice.addProperty("is_advance_invoice", 1);
+            invoice.addProperty("advance_state", 0);
+            make(call, invoice, false);
+            for (com.google.gson.JsonElement id : invoice.getAsJsonArray("orderIds")) {
+                order(call, id.getAsLong()).addProperty("is_advance_invoice", 1);
+            }
+            return "";
+        });
+    }
+
+    /** What the advance invoice's sign orders (orderIds) come to; each must be unpaid and not yet advance-invoiced. */
+    static double advanceMoney(AppServer.Call call) {
+        call.params.add("originalOrderIds", call.params.getAsJsonArray("orderIds"));
+        double money = 0;
+        for (JsonObject order : unpaidSignOrders(call)) {
+            if (num(order, "is_advance_invoice") == 1) {
+                throw new AppServer.ServerError(1, "订单" + str(order, "original_number") + "已申请垫资开票");
+            }
+            money += num(order, "money");
+        }
+        return money;
     }
 
     /** The orders of the user's appeal of the request's appealId. */

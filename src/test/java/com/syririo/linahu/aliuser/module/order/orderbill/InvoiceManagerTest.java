@@ -23,6 +23,8 @@ import com.syririo.linahu.aliuser.module.order.orderbill.detail.BillDetailNewAct
 import com.syririo.linahu.aliuser.module.order.orderbill.list.InvoiceListActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.manager.BillManagerActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.manager.fragment.paid.PaidBillDelegate;
+import com.syririo.linahu.aliuser.module.order.orderbill.manager.fragment.advance.AdvanceBillFragment;
+import com.syririo.linahu.aliuser.module.order.orderbill.confirmadvancebill.ConfirmAdvanceBillActivity;
 import com.syririo.linahu.aliuser.module.pay.dialog.InputPasswordDialog;
 import com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog;
 import com.syririo.linahu.aliuser.server.ServerState;
@@ -204,5 +206,51 @@ public class InvoiceManagerTest {
         assertEquals("杭州建工", text(detail, R.id.tv_bill_head));
         assertEquals("¥1090.00", text(detail, R.id.tv_tax_include));
         assertTrue(shadowOf(detail).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void anUnpaidSignOrderGetsAnAdvanceInvoice() throws Exception {
+        ServerState.UserRecord user = payingUser(state, 0);
+        JsonObject title = new JsonObject();
+        title.addProperty("Id", 71);
+        title.addProperty("create_user", user.id());
+        title.addProperty("state", 1);
+        title.addProperty("is_default", 1);
+        title.addProperty("type", 1);
+        title.addProperty("co_name", "杭州建工");
+        state.table("invoiceTitles").add(title);
+        JsonObject order = new JsonObject();
+        order.addProperty("Id", 700);
+        order.addProperty("user_id", user.id());
+        order.addProperty("state", 11);
+        order.addProperty("category", "unPayment");
+        order.addProperty("order_pay_type", 1);
+        order.addProperty("original_number", "QD700");
+        order.addProperty("money", 2180);
+        order.addProperty("owner_name", "王车主");
+        state.orders.add(order);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> main.findViewById(R.id.cl_invoice) != null);
+        main.findViewById(R.id.cl_invoice).performClick();
+        BillManagerActivity manager = AppDriver.follow(main, BillManagerActivity.class);
+        View advance = tab(manager, AdvanceBillFragment.class);
+        AppDriver.until(() -> "纸质增值税专用发票-杭州建工".equals(text(advance, R.id.tv_invoice)) && row(advance, R.id.rcv_bill, 0) != null);
+        assertEquals("王车主", text(row(advance, R.id.rcv_bill, 0), R.id.tv_owner));
+        advance.findViewById(R.id.ll_check_all).performClick();
+        assertEquals("￥2180.00", text(advance, R.id.tv_total_money));
+        advance.findViewById(R.id.btn_next).performClick();
+
+        ConfirmAdvanceBillActivity confirm = AppDriver.follow(manager, ConfirmAdvanceBillActivity.class);
+        AppDriver.until(() -> text(confirm, R.id.tv_tax_include).equals("¥2180.00"));
+        assertEquals("¥180.00", text(confirm, R.id.tv_tax));
+        confirm.findViewById(R.id.btn_sure).performClick();
+        AppDriver.until(confirm::isFinishing);
+
+        JsonObject invoice = state.table("invoices").get(0);
+        assertEquals(1, invoice.get("is_advance_invoice").getAsInt());
+        assertEquals(2180.0, invoice.get("invoice_amount").getAsDouble(), 0.001);
+        assertEquals(1, order.get("is_advance_invoice").getAsInt());
     }
 }
