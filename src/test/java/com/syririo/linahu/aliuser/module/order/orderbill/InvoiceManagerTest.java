@@ -228,6 +228,13 @@ public class InvoiceManagerTest {
         order.addProperty("original_number", "QD700");
         order.addProperty("money", 2180);
         order.addProperty("owner_name", "王车主");
+        JsonObject child = new JsonObject();
+        child.addProperty("order_id", 7001);
+        child.addProperty("hire_type", 0);
+        child.addProperty("order_pay_type", 1);
+        JsonArray children = new JsonArray();
+        children.add(child);
+        order.add("orders", children);
         state.orders.add(order);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
