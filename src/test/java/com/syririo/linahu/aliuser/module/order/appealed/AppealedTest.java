@@ -87,6 +87,7 @@ public class AppealedTest {
 
         assertEquals(1455.0, user.info.get("money").getAsDouble(), 0.001);
         assertEquals(1, order.get("payment_state").getAsInt());
+        AppDriver.until(() -> org.robolectric.Shadows.shadowOf(orders).peekNextStartedActivity() != null);
         AppDriver.follow(orders, SignOrderPaySuccessActivity.class);
         AppDriver.until(() -> bottom.getVisibility() == View.GONE);
     }
