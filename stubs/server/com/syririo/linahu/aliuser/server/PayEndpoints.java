@@ -88,7 +88,6 @@ class PayEndpoints {
     }
 
     static void registerSigning(AppServer server) {
-        // 总订单详情（签单成功页读签单时间和最晚付款日）
 
         // 签单前的刷脸：记下一次待认证，给出 certifyId（刷脸由设备上的 SDK 完成）
         server.route("order/initFaceVerify", call -> {
@@ -214,6 +213,9 @@ class PayEndpoints {
         });
         // 余额还签单（整单或某一账期）：核对支付密码和余额，扣款，记账，回付了多少
         server.route("wallet/signOrderPay", call -> {
+            if (!call.params.has("signOrderPays")) {
+                return BillEndpoints.batchRepay(call);
+            }
             ServerState.UserRecord user = call.user();
             checkPayPassword(call, user);
             double total = 0;
