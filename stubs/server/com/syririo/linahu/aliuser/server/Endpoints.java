@@ -42,43 +42,6 @@ class Endpoints {
         // 当前用户
         server.route("user/userauth/app/info", call -> call.user().info);
 
-        // 未读消息数
-        server.route("message/allMessageCount", call -> {
-            int userId = call.user().id();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("count", call.state.messages.stream()
-                    .filter(m -> m.get("user_id").getAsInt() == userId && m.get("is_read").getAsInt() == 0).count());
-            return answer;
-        });
-
-        // 消息分类：每类最新一条和未读数（类型号与 App 的消息页一致）
-        server.route("message/getMessage", call -> {
-            int userId = call.user().id();
-            JsonObject answer = new JsonObject();
-            String[][] kinds = {{"notice", "6"}, {"platform", "1"}, {"info", "7"}, {"order", "3"}, {"refund", "4"},
-                    {"hire", "5"}, {"invoice", "8"}, {"wallet", "9"}, {"pay", "10"}, {"delay", "11"}, {"payment", "12"},
-                    {"signOrder", "15"}};
-            for (String[] kind : kinds) {
-                int type = Integer.parseInt(kind[1]);
-                JsonObject latest = null;
-                int unread = 0;
-                for (JsonObject m : call.state.messagesOf(userId, type)) {
-                    latest = latest == null ? m : latest;
-                    unread += m.get("is_read").getAsInt() == 0 ? 1 : 0;
-                }
-                answer.add(kind[0] + "Message", latest);
-                answer.addProperty(kind[0] + ("order".equals(kind[0]) ? "MessageeCount" : "MessageCount"), unread);
-            }
-            return answer;
-        });
-
-        // 某类消息分页，最新的在前；取到的标为已读
-        server.route("message/getMessageList", call -> {
-            java.util.List<JsonObject> all = call.state.messagesOf(call.user().id(), call.integer("type", 0));
-            all.forEach(m -> m.addProperty("is_read", 1));
-            return page(all, call.integer("page", 1), call.integer("pagesize", 10));
-        });
-
         // 订单页：用户的总订单分页（state -1 为全部），和各分类的订单数（订单记录的 category）
         server.route("order/originalList", call -> {
             int userId = call.user().id(), wanted = call.integer("state", -1);
