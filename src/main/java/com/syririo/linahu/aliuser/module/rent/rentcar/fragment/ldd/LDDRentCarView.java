@@ -381,8 +381,8 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         disposables.dispose();
 
@@ -1257,8 +1257,8 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         EventBus.getDefault().register(this);
     }

@@ -1146,15 +1146,15 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
         EventBus.getDefault().register(this);
     }
 

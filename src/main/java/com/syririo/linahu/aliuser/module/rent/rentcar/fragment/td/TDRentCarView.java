@@ -308,8 +308,8 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
@@ -865,8 +865,8 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
         EventBus.getDefault().register(this);
     }
 

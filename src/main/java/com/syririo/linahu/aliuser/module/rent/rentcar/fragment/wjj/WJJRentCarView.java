@@ -467,8 +467,8 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
@@ -480,8 +480,8 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
         EventBus.getDefault().register(this);
     }
 

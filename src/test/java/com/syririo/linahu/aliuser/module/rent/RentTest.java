@@ -1,0 +1,162 @@
+package com.syririo.linahu.aliuser.module.rent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.common.PriceDetailActivity;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.rent.historyaddress.HistoryAddressActivity;
+import com.syririo.linahu.aliuser.module.rent.rentcar.RentCarActivity;
+import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.qcd.QcdRentCarFragment;
+import com.syririo.linahu.aliuser.server.ServerState;
+import com.syririo.linahu.aliuser.util.SpUtil;
+
+import java.text.SimpleDateFormat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RentTest {
+
+    ServerState state = TestApplication.server.state;
+    ServerState.UserRecord user;
+
+    /** 已实名认证、登录的用户，曾在杭州西湖区下过一单（历史地址由此而来） */
+    void signIn() {
+        user = state.addUser("13800000031", "pw");
+        user.info.addProperty("auditing_state", 1);
+        SpUtil.setToken(state.openSession(user));
+        JsonObject earlier = new JsonObject(), row = new JsonObject();
+        earlier.addProperty("Id", state.nextId());
+        earlier.addProperty("user_id", user.id());
+        earlier.addProperty("state", 3);
+        earlier.addProperty("category", "commentOrder");
+        row.addProperty("province", "浙江省");
+        row.addProperty("city", "杭州市");
+        row.addProperty("area", "西湖区");
+        row.addProperty("address", "文三路 100 号");
+        row.addProperty("longitude", 120.15);
+        row.addProperty("latitude", 30.28);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        earlier.add("orders", rows);
+        state.orders.add(earlier);
+    }
+
+    /** 首页 › 租车 */
+    RentCarActivity openRent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.until(() -> SpUtil.getUser() != null);
+        main.findViewById(R.id.ivRentCar2).performClick();
+        return AppDriver.follow(main, RentCarActivity.class);
+    }
+
+    static View page(RentCarActivity rent, Class<? extends Fragment> kind) {
+        for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** 点选择器的“确定” */
+    static void confirmPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** 从历史地址选第一条，结果交回租车页 */
+    static void pickHistoryAddress(RentCarActivity rent, View page) {
+        page.findViewById(R.id.tvHistoryAddress).performClick();
+        Intent started = shadowOf(rent).peekNextStartedActivityForResult().intent;
+        HistoryAddressActivity history = AppDriver.follow(rent, HistoryAddressActivity.class);
+        AppDriver.until(() -> row(history.getWindow().getDecorView(), R.id.rcv_address, 0) != null);
+        row(history.getWindow().getDecorView(), R.id.rcv_address, 0).findViewById(R.id.ll_address).performClick();
+        assertTrue(history.isFinishing());
+        shadowOf(rent).receiveResult(started, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+    }
+
+    @Test
+    public void aTruckCraneMonthlyQuoteComesFromThePriceTable() throws Exception {
+        signIn();
+        RentCarActivity rent = openRent();
+        View qcd = page(rent, QcdRentCarFragment.class);
+        AppDriver.until(() -> qcd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
+
+        pickHistoryAddress(rent, qcd);
+        assertEquals("文三路 100 号", text(qcd, R.id.etAddress));
+
+        qcd.findViewById(R.id.tvUnder100).performClick();
+        AppDriver.until(() -> row(qcd, R.id.rcv_weight, 0) != null);
+        ((TextView) row(qcd, R.id.rcv_weight, 0).findViewById(R.id.tv_weight)).performClick();
+
+        qcd.findViewById(R.id.rb_month).performClick();
+        qcd.findViewById(R.id.etMonthDate).performClick();
+        confirmPicker();
+        qcd.findViewById(R.id.etMonthEndDate).performClick();
+        confirmPicker();
+        qcd.findViewById(R.id.etAmTime).performClick();
+        confirmPicker();
+
+        qcd.findViewById(R.id.etCoupon).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmPicker();
+        assertEquals("通用优惠券", text(qcd, R.id.etCoupon));
+
+        qcd.findViewById(R.id.tvSureRent).performClick();
+        AppDriver.until(() -> qcd.findViewById(R.id.tvSubmit).getVisibility() == View.VISIBLE);
+
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        long days = (f.parse(text(qcd, R.id.etMonthEndDate)).getTime()
+                - f.parse(text(qcd, R.id.etMonthDate)).getTime()) / 86_400_000L + 1;
+        assertEquals(String.format("%.2f", Math.round(36000.0 * days / 30 * 100) / 100.0), text(qcd, R.id.tvTotalAmount));
+        AppDriver.until(() -> "领券下单".equals(text(qcd, R.id.tvSubmit)));
+
+        qcd.findViewById(R.id.tvPriceDetail).performClick();
+        PriceDetailActivity detail = AppDriver.follow(rent, PriceDetailActivity.class);
+        assertEquals("汽车吊", ((TextView) detail.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals("25吨", ((TextView) detail.findViewById(R.id.tv_tonnage_model)).getText().toString());
+    }
+}
