@@ -402,7 +402,7 @@ class RentEndpoints {
         total.addProperty("invoice_id", params.has("invoiceId") ? params.get("invoiceId").getAsLong() : 0);
         total.addProperty("tax_amount", tax);
         total.addProperty("express_fee", express);
-        total.addProperty("money", round2(money + tax + express));
+        total.addProperty("money", round2(money));
         total.addProperty("total_coupon_amount", coupon);
         total.addProperty("total_money_actual", round2(money + tax + express - coupon));
         total.addProperty("down_payment", round2(down));

@@ -20,6 +20,8 @@ import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.common.PriceDetailActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
+import com.syririo.linahu.aliuser.module.rent.confirmorder.ConfirmOrderActivity;
 import com.syririo.linahu.aliuser.module.rent.historyaddress.HistoryAddressActivity;
 import com.syririo.linahu.aliuser.module.rent.rentcar.RentCarActivity;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.qcd.QcdRentCarFragment;
@@ -118,10 +120,8 @@ public class RentTest {
         shadowOf(rent).receiveResult(started, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
     }
 
-    @Test
-    public void aTruckCraneMonthlyQuoteComesFromThePriceTable() throws Exception {
-        signIn();
-        RentCarActivity rent = openRent();
+    /** 汽车吊 25 吨、月租（默认起止日期、上午时段）、历史地址、通用优惠券，询价 */
+    View quoteTruckCraneByTheMonth(RentCarActivity rent) {
         View qcd = page(rent, QcdRentCarFragment.class);
         AppDriver.until(() -> qcd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
 
@@ -130,7 +130,7 @@ public class RentTest {
 
         qcd.findViewById(R.id.tvUnder100).performClick();
         AppDriver.until(() -> row(qcd, R.id.rcv_weight, 0) != null);
-        ((TextView) row(qcd, R.id.rcv_weight, 0).findViewById(R.id.tv_weight)).performClick();
+        row(qcd, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
 
         qcd.findViewById(R.id.rb_month).performClick();
         qcd.findViewById(R.id.etMonthDate).performClick();
@@ -146,17 +146,71 @@ public class RentTest {
         assertEquals("通用优惠券", text(qcd, R.id.etCoupon));
 
         qcd.findViewById(R.id.tvSureRent).performClick();
-        AppDriver.until(() -> qcd.findViewById(R.id.tvSubmit).getVisibility() == View.VISIBLE);
-
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        long days = (f.parse(text(qcd, R.id.etMonthEndDate)).getTime()
-                - f.parse(text(qcd, R.id.etMonthDate)).getTime()) / 86_400_000L + 1;
-        assertEquals(String.format("%.2f", Math.round(36000.0 * days / 30 * 100) / 100.0), text(qcd, R.id.tvTotalAmount));
         AppDriver.until(() -> "领券下单".equals(text(qcd, R.id.tvSubmit)));
+        return qcd;
+    }
+
+    /** 月租 25 吨：月价 36000 按天数折算，距离在免费范围内 */
+    static double monthlyPrice(View qcd) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        long days = (f.parse(text(qcd, R.id.etMonthEndDate)).getTime() - f.parse(text(qcd, R.id.etMonthDate)).getTime()) / 86_400_000L + 1;
+        return Math.round(36000.0 * days / 30 * 100) / 100.0;
+    }
+
+    @Test
+    public void aTruckCraneMonthlyQuoteComesFromThePriceTable() throws Exception {
+        signIn();
+        RentCarActivity rent = openRent();
+        View qcd = quoteTruckCraneByTheMonth(rent);
+
+        assertEquals(String.format("%.2f", monthlyPrice(qcd)), text(qcd, R.id.tvTotalAmount));
+        assertEquals(View.VISIBLE, qcd.findViewById(R.id.tvSubmit).getVisibility());
 
         qcd.findViewById(R.id.tvPriceDetail).performClick();
         PriceDetailActivity detail = AppDriver.follow(rent, PriceDetailActivity.class);
         assertEquals("汽车吊", ((TextView) detail.findViewById(R.id.tv_car_type)).getText().toString());
         assertEquals("25吨", ((TextView) detail.findViewById(R.id.tv_tonnage_model)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void aConfirmedOrderWithTheCouponIsPlacedAndListedInTheOrderTab() throws Exception {
+        signIn();
+        RentCarActivity rent = openRent();
+        View qcd = quoteTruckCraneByTheMonth(rent);
+        double price = monthlyPrice(qcd);
+
+        qcd.findViewById(R.id.tvSubmit).performClick();
+        ConfirmOrderActivity confirm = AppDriver.follow(rent, ConfirmOrderActivity.class);
+        AppDriver.until(() -> confirm.findViewById(R.id.cl_couponInfo).getVisibility() == View.VISIBLE
+                && row(confirm.getWindow().getDecorView(), R.id.rcv_leader, 0) != null);
+        assertEquals(String.format("%.2f", price), ((TextView) confirm.findViewById(R.id.tv_total_amount)).getText().toString());
+
+        confirm.findViewById(R.id.cl_couponInfo).performClick();
+        Dialog couponType = ShadowDialog.getLatestDialog();
+        couponType.findViewById(2131231685).performClick();
+        couponType.findViewById(2131232709).performClick();
+        assertEquals(String.format("%.2f", price - 50), ((TextView) confirm.findViewById(R.id.tv_actual_amount)).getText().toString());
+
+        confirm.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(confirm::isFinishing);
+
+        JsonObject order = state.orders.get(0);
+        assertEquals(user.id(), order.get("user_id").getAsInt());
+        assertEquals(0, order.get("state").getAsInt());
+        assertEquals("unPay", order.get("category").getAsString());
+        assertEquals(price, order.get("money").getAsDouble(), 0.001);
+        assertEquals(50, order.get("total_coupon_amount").getAsDouble(), 0.001);
+        assertEquals("浙A12345", order.getAsJsonArray("orders").get(0).getAsJsonObject().get("license_plate").getAsString());
+        Intent detail = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(TotalOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_order).performClick();
+        AppDriver.until(() -> {
+            View r = row(main.getWindow().getDecorView(), R.id.rcv_order, 0);
+            return r != null && order.get("original_number").getAsString().equals(text(r, R.id.tv_total_order_no));
+        });
     }
 }
