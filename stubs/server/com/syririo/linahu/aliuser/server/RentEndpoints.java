@@ -47,6 +47,22 @@ class RentEndpoints {
             answer.add("tonnage_number", numbers);
             return answer;
         });
+        // 塔吊：型号列表和某型号的参数（臂长、额定起重量、臂端起重量、独立高度、最高高度）
+        server.route("tonnagemodel/tadiaoList", call -> {
+            call.user();
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : call.state.seedList("rentTonnageModels")) {
+                if (e.getAsJsonObject().get("vehicle_type_id").getAsInt() == call.integer("vehicleType", 8)) answer.add(e.getAsJsonObject().get("tonnage_model"));
+            }
+            return answer;
+        });
+        server.route("tonnagemodel/tadiaoInfo", call -> {
+            call.user();
+            JsonObject params = new JsonObject();
+            params.addProperty("vehicle_type_id", 8);
+            params.addProperty("tonnage_model", call.str("tonnageModel"));
+            return priceRow(call.state, params);
+        });
         // 询价前可选的优惠券：通用券和有该型号车辆的品牌券
         server.route("hire/searchCoupons", call -> {
             call.user();

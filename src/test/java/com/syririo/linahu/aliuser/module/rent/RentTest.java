@@ -24,7 +24,10 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActiv
 import com.syririo.linahu.aliuser.module.rent.confirmorder.ConfirmOrderActivity;
 import com.syririo.linahu.aliuser.module.rent.historyaddress.HistoryAddressActivity;
 import com.syririo.linahu.aliuser.module.rent.rentcar.RentCarActivity;
+import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.ldd.RentCarPageFragment;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.qcd.QcdRentCarFragment;
+import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.td.TDRentCarMvpHost;
+import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.wjj.WJJRentCarMvpHelper;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
@@ -110,8 +113,8 @@ public class RentTest {
     }
 
     /** 从历史地址选第一条，结果交回租车页 */
-    static void pickHistoryAddress(RentCarActivity rent, View page) {
-        page.findViewById(R.id.tvHistoryAddress).performClick();
+    static void pickHistoryAddress(RentCarActivity rent, View page, int button) {
+        page.findViewById(button).performClick();
         Intent started = shadowOf(rent).peekNextStartedActivityForResult().intent;
         HistoryAddressActivity history = AppDriver.follow(rent, HistoryAddressActivity.class);
         AppDriver.until(() -> row(history.getWindow().getDecorView(), R.id.rcv_address, 0) != null);
@@ -125,7 +128,7 @@ public class RentTest {
         View qcd = page(rent, QcdRentCarFragment.class);
         AppDriver.until(() -> qcd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
 
-        pickHistoryAddress(rent, qcd);
+        pickHistoryAddress(rent, qcd, R.id.tvHistoryAddress);
         assertEquals("文三路 100 号", text(qcd, R.id.etAddress));
 
         qcd.findViewById(R.id.tvUnder100).performClick();
@@ -212,5 +215,65 @@ public class RentTest {
             View r = row(main.getWindow().getDecorView(), R.id.rcv_order, 0);
             return r != null && order.get("original_number").getAsString().equals(text(r, R.id.tv_total_order_no));
         });
+    }
+
+    /** 共同的月租步骤：默认起止日期、一个时段，询价 */
+    static void monthAndQuote(View kind, int start, int end, int am, int sure, int submit) {
+        kind.findViewById(start).performClick();
+        confirmPicker();
+        kind.findViewById(end).performClick();
+        confirmPicker();
+        kind.findViewById(am).performClick();
+        confirmPicker();
+        kind.findViewById(sure).performClick();
+        AppDriver.until(() -> kind.findViewById(submit).getVisibility() == View.VISIBLE);
+    }
+
+    static double days(View kind, int start, int end) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        return (f.parse(text(kind, end)).getTime() - f.parse(text(kind, start)).getTime()) / 86_400_000L + 1;
+    }
+
+    @Test
+    public void theCrawlerExcavatorAndTowerTabsQuoteFromThePriceTable() throws Exception {
+        signIn();
+        RentCarActivity rent = openRent();
+
+        // 履带吊（只有月租，默认夜班）：55 吨，月价 70000，带一副吊带（每天 50）
+        View ldd = page(rent, RentCarPageFragment.class);
+        AppDriver.until(() -> ldd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
+        pickHistoryAddress(rent, ldd, R.id.tv_history_address);
+        ldd.findViewById(R.id.tv_under100).performClick();
+        AppDriver.until(() -> row(ldd, R.id.rcv_weight, 0) != null);
+        row(ldd, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
+        row(ldd, R.id.rcv_tools, 0).findViewById(R.id.btn_plus).performClick();
+        monthAndQuote(ldd, R.id.et_month_date, R.id.et_month_end_date, R.id.et_month_time, R.id.tvSureRent, R.id.tv_submit);
+        double n = days(ldd, R.id.et_month_date, R.id.et_month_end_date);
+        assertEquals(String.format("%.2f", Math.round((70000 * n / 30 + 50 * n) * 100) / 100.0), text(ldd, R.id.tv_total_amount));
+
+        // 挖掘机月租：20 吨，月价 28000
+        View wjj = page(rent, WJJRentCarMvpHelper.class);
+        pickHistoryAddress(rent, wjj, R.id.tv_history_address);
+        wjj.findViewById(R.id.tv_under100).performClick();
+        AppDriver.until(() -> row(wjj, R.id.rcv_weight, 0) != null);
+        row(wjj, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
+        wjj.findViewById(R.id.rb_month).performClick();
+        wjj.findViewById(R.id.et_coupon).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmPicker();
+        monthAndQuote(wjj, R.id.tv_month_start_date, R.id.tv_month_end_date, R.id.et_am_time, R.id.tv_sure_rent, R.id.tv_submit);
+        n = days(wjj, R.id.tv_month_start_date, R.id.tv_month_end_date);
+        assertEquals(String.format("%.2f", Math.round(28000 * n / 30 * 100) / 100.0), text(wjj, R.id.tv_total_amount));
+
+        // 塔吊：型号 QTZ80 的参数，使用高度，月价 22000
+        View td = page(rent, TDRentCarMvpHost.class);
+        pickHistoryAddress(rent, td, R.id.tv_history_address);
+        td.findViewById(R.id.et_car_type_no).performClick();
+        confirmPicker();
+        AppDriver.until(() -> "150.0".equals(text(td, R.id.tv_highest_height)));
+        ((TextView) td.findViewById(R.id.et_height)).setText("60");
+        monthAndQuote(td, R.id.etMonthDate, R.id.etMonthEndDate, R.id.etAmTime, R.id.tv_sure_rent, R.id.tvSubmit);
+        n = days(td, R.id.etMonthDate, R.id.etMonthEndDate);
+        assertEquals(String.format("%.2f", Math.round(22000 * n / 30 * 100) / 100.0), text(td, R.id.tv_total_amount));
     }
 }
