@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.common.PriceDetailActivity;
+import com.syririo.linahu.aliuser.module.certificate.signorder.SignOrderIdentifyActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
 import com.syririo.linahu.aliuser.module.rent.confirmorder.ConfirmOrderActivity;
@@ -28,16 +30,21 @@ import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.ldd.RentCarPageFr
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.qcd.QcdRentCarFragment;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.td.TDRentCarMvpHost;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.wjj.WJJRentCarMvpHelper;
+import com.syririo.linahu.aliuser.module.sighorder.billaccount.BillAccountActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
+import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
@@ -123,8 +130,8 @@ public class RentTest {
         shadowOf(rent).receiveResult(started, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
     }
 
-    /** 汽车吊 25 吨、月租（默认起止日期、上午时段）、历史地址、通用优惠券，询价 */
-    View quoteTruckCraneByTheMonth(RentCarActivity rent) {
+    /** 汽车吊 25 吨、月租（默认起止日期、上午时段）、历史地址、通用优惠券（询价前） */
+    View fillTruckCraneByTheMonth(RentCarActivity rent) {
         View qcd = page(rent, QcdRentCarFragment.class);
         AppDriver.until(() -> qcd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
 
@@ -147,7 +154,11 @@ public class RentTest {
         AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirmPicker();
         assertEquals("通用优惠券", text(qcd, R.id.etCoupon));
+        return qcd;
+    }
 
+    View quoteTruckCraneByTheMonth(RentCarActivity rent) {
+        View qcd = fillTruckCraneByTheMonth(rent);
         qcd.findViewById(R.id.tvSureRent).performClick();
         AppDriver.until(() -> "领券下单".equals(text(qcd, R.id.tvSubmit)));
         return qcd;
@@ -275,5 +286,62 @@ public class RentTest {
         monthAndQuote(td, R.id.etMonthDate, R.id.etMonthEndDate, R.id.etAmTime, R.id.tv_sure_rent, R.id.tvSubmit);
         n = days(td, R.id.etMonthDate, R.id.etMonthEndDate);
         assertEquals(String.format("%.2f", Math.round(22000 * n / 30 * 100) / 100.0), text(td, R.id.tv_total_amount));
+    }
+
+    @Test
+    public void aQuoteWithoutAnAddressIsRefusedByTheForm() {
+        signIn();
+        RentCarActivity rent = openRent();
+        View qcd = page(rent, QcdRentCarFragment.class);
+        AppDriver.until(() -> qcd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
+        qcd.findViewById(R.id.tvUnder100).performClick();
+        AppDriver.until(() -> row(qcd, R.id.rcv_weight, 0) != null);
+        row(qcd, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
+
+        qcd.findViewById(R.id.tvSureRent).performClick();
+        AppDriver.idleFor(Duration.ofSeconds(1));
+
+        assertEquals("请选择作业地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestApplication.server.requests.stream().noneMatch(r -> r.path.equals("hire/searchVehicle")));
+        assertEquals(View.VISIBLE, qcd.findViewById(R.id.tvSureRent).getVisibility());
+    }
+
+    @Test
+    public void anOverdueSignOrderBillStopsTheQuoteAndOffersRepayment() {
+        signIn();
+        JsonObject overdue = new JsonObject();
+        overdue.addProperty("Id", state.nextId());
+        overdue.addProperty("user_id", user.id());
+        overdue.addProperty("state", 11);
+        overdue.addProperty("order_pay_type", 1);
+        overdue.addProperty("overdue_days", 3);
+        overdue.addProperty("category", "unPayment");
+        state.orders.add(overdue);
+        RentCarActivity rent = openRent();
+        View qcd = fillTruckCraneByTheMonth(rent);
+
+        qcd.findViewById(R.id.tvSureRent).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Dialog repay = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, qcd.findViewById(R.id.llSearchResult).getVisibility());
+
+        repay.findViewById(R.id.tv_sure).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) next = shadowOf(rent).getNextStartedActivity();
+        assertEquals(BillAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signOrderPaymentWithoutSignOrderIdentificationRevertsToImmediate() {
+        signIn();
+        RentCarActivity rent = openRent();
+        View qcd = page(rent, QcdRentCarFragment.class);
+        AppDriver.until(() -> qcd.findViewById(R.id.clTools).getVisibility() == View.VISIBLE);
+
+        ((RadioButton) qcd.findViewById(R.id.rb_sign_order)).setChecked(true);
+        AppDriver.until(() -> ((RadioButton) qcd.findViewById(R.id.rb_immediately)).isChecked());
+
+        assertEquals("请先完成签单认证", ShadowToast.getTextOfLatestToast());
+        assertEquals(SignOrderIdentifyActivity.class.getName(), shadowOf(rent).getNextStartedActivity().getComponent().getClassName());
     }
 }
