@@ -99,6 +99,104 @@ class RentEndpoints {
             refuseOverdue(call.state, user);
             return placeOrder(call.state, user, call.params);
         });
+        // 租赁车（购物车）：加入时按价格表计价（不含运费），数量、搜索范围、优惠券品牌可改
+        server.route("cart/add", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject cart = call.params.deepCopy(), vehicle = nearest(call.state, cart);
+            if (vehicle == null) throw new AppServer.ServerError(410, "抱歉没有搜索到符合要求的车辆");
+            cart.remove("token");
+            cart.addProperty("Id", call.state.nextId());
+            cart.addProperty("create_user", user.id());
+            cart.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            cart.addProperty("vehicle_num", 1);
+            cart.addProperty("is_invoice", cart.has("isInvoice") ? cart.get("isInvoice").getAsInt() : 0);
+            cart.addProperty("vehicle_type_name", typeName(call.state, cart.get("vehicle_type_id").getAsInt()));
+            JsonArray tools = new JsonArray();
+            for (JsonElement e : cart.getAsJsonArray("tools")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("count").getAsInt() == 0) continue;
+                JsonObject tool = new JsonObject();
+                tool.add("count", t.get("count"));
+                tool.add("tools_id", t.get("Id"));
+                tool.add("tools_name", t.get("name"));
+                tools.add(tool);
+            }
+            cart.add("tools", tools);
+            cart.add("price_detail", quote(call.state, cart, vehicle).get("price"));
+            setBrand(call.state, cart, cart.has("brand_id") ? cart.get("brand_id").getAsLong() : 0);
+            call.state.table("rentCarts").add(cart);
+            countCarts(call.state, user);
+            return "添加成功";
+        });
+        server.route("cart/allList", call -> cartsOf(call.state, call.user()));
+        server.route("cart/update/vehiceNum", call -> {
+            int num = call.params.get("vehicle_num").getAsInt();
+            if (num < 1) throw new AppServer.ServerError(500, "数量不能再减少了");
+            cartOf(call).addProperty("vehicle_num", num);
+            return "修改成功";
+        });
+        server.route("cart/update/distanceRange", call -> {
+            cartOf(call).add("distance_range", call.params.get("distance_range"));
+            return "修改成功";
+        });
+        server.route("cart/updateBrand", call -> {
+            setBrand(call.state, cartOf(call), call.params.get("brand_id").getAsLong());
+            return "修改成功";
+        });
+        server.route("cart/searchCoupons", call -> {
+            JsonObject cart = null;
+            for (JsonObject c : cartsOf(call.state, call.user())) {
+                if (c.get("Id").getAsLong() == Long.parseLong(call.str("cartId"))) cart = c;
+            }
+            if (cart == null) throw new AppServer.ServerError(500, "该车辆已不在租赁车中");
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : call.state.seedList("rentCoupons")) {
+                int brand = e.getAsJsonObject().get("brandId").getAsInt();
+                if (brand == 0 || !candidates(call.state, cart, brand).isEmpty()) answer.add(e);
+            }
+            return answer;
+        });
+        server.route("cart/delete", call -> {
+            List<JsonObject> mine = cartsOf(call.state, call.user());
+            for (JsonElement id : call.params.getAsJsonArray("Id")) {
+                mine.stream().filter(c -> c.get("Id").getAsLong() == id.getAsLong()).forEach(call.state.table("rentCarts")::remove);
+            }
+            countCarts(call.state, call.user());
+            return "删除成功";
+        });
+        // 租赁车询价：每条按数量在搜索范围内找最近的几台车（不同的车），找够的列入 haveVehicle
+        server.route("cart/searchVehicles", call -> {
+            ServerState.UserRecord user = call.user();
+            refuseOverdue(call.state, user);
+            JsonArray have = new JsonArray();
+            JsonObject map = new JsonObject();
+            boolean isInvoice = call.params.has("isInvoice") && call.params.get("isInvoice").getAsInt() == 1;
+            for (JsonElement id : call.params.getAsJsonArray("cartIds")) {
+                for (JsonObject cart : cartsOf(call.state, user)) {
+                    if (cart.get("Id").getAsLong() != id.getAsLong()) continue;
+                    List<JsonObject> found = candidates(call.state, cart, cart.get("brand_id").getAsInt());
+                    int range = cart.get("distance_range").getAsInt();
+                    found.removeIf(v -> range != 0 && km(cart, v) > range);
+                    found.sort((a, b) -> Double.compare(km(cart, a), km(cart, b)));
+                    if (found.size() < cart.get("vehicle_num").getAsInt()) continue;
+                    JsonArray infos = new JsonArray();
+                    for (JsonObject v : found.subList(0, cart.get("vehicle_num").getAsInt())) {
+                        JsonObject q = quote(call.state, cart, v);
+                        JsonObject info = q.getAsJsonObject("vehiclle");
+                        info.add("price_detail", q.get("price"));
+                        infos.add(info);
+                    }
+                    have.add(cart.get("Id"));
+                    map.add(cart.get("Id").getAsString(), infos);
+                }
+            }
+            JsonObject invoice = call.state.seed.getAsJsonObject("rentInvoice"), answer = new JsonObject();
+            answer.add("haveVehicle", have);
+            answer.add("map", map);
+            answer.addProperty("taxPoint", invoice.get("taxPoint").getAsDouble());
+            answer.addProperty("expressFee", isInvoice ? invoice.get("expressFee").getAsDouble() : 0);
+            return answer;
+        });
         // 历史地址：用户以前订单用过的作业地址（删除的不再列出）
         server.route("hire/historyAddress", call -> {
             int userId = call.user().id();
@@ -136,6 +234,38 @@ class RentEndpoints {
             }
             throw new AppServer.ServerError(500, "地址不存在");
         });
+    }
+
+    static List<JsonObject> cartsOf(ServerState state, ServerState.UserRecord user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : state.table("rentCarts")) {
+            if (c.get("create_user").getAsInt() == user.id()) list.add(c);
+        }
+        return list;
+    }
+
+    static JsonObject cartOf(AppServer.Call call) {
+        for (JsonObject c : cartsOf(call.state, call.user())) {
+            if (c.get("Id").getAsLong() == call.params.get("cart_id").getAsLong()) return c;
+        }
+        throw new AppServer.ServerError(500, "该车辆已不在租赁车中");
+    }
+
+    /** 用户信息里的租赁车数量 */
+    static void countCarts(ServerState state, ServerState.UserRecord user) {
+        user.info.addProperty("count", cartsOf(state, user).size());
+    }
+
+    static void setBrand(ServerState state, JsonObject cart, long brand) {
+        for (JsonElement e : state.seedList("rentCoupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("brandId").getAsLong() == Math.max(brand, 0)) {
+                cart.addProperty("brand_id", brand);
+                cart.add("coupon_name", c.get("couponName"));
+                cart.add("coupon_amount", c.get("coupon"));
+                cart.add("single_coupon_amount", c.get("singleCoupon"));
+            }
+        }
     }
 
     /** 用户有逾期未还的签单账单（签单订单 state 11 且逾期天数大于 0）时拒绝下单 */
@@ -433,6 +563,11 @@ class RentEndpoints {
         }
         total.add("orders", orders);
         state.orders.add(0, total);
+        for (JsonElement e : params.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().has("Id")) state.table("rentCarts").removeIf(c -> c.get("create_user").getAsInt() == user.id()
+                    && c.get("Id").getAsLong() == e.getAsJsonObject().get("Id").getAsLong());
+        }
+        countCarts(state, user);
         JsonObject answer = new JsonObject();
         answer.addProperty("orginalid", id);
         return answer;

@@ -26,6 +26,7 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActiv
 import com.syririo.linahu.aliuser.module.rent.confirmorder.ConfirmOrderActivity;
 import com.syririo.linahu.aliuser.module.rent.historyaddress.HistoryAddressActivity;
 import com.syririo.linahu.aliuser.module.rent.rentcar.RentCarActivity;
+import com.syririo.linahu.aliuser.module.rent.rentcart.RentCartActivity;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.ldd.RentCarPageFragment;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.qcd.QcdRentCarFragment;
 import com.syririo.linahu.aliuser.module.rent.rentcar.fragment.td.TDRentCarMvpHost;
@@ -343,5 +344,37 @@ public class RentTest {
 
         assertEquals("请先完成签单认证", ShadowToast.getTextOfLatestToast());
         assertEquals(SignOrderIdentifyActivity.class.getName(), shadowOf(rent).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRentCartTakesAChangesAndSubmitsAndDeletes() throws Exception {
+        signIn();
+        RentCarActivity rent = openRent();
+        View qcd = fillTruckCraneByTheMonth(rent);
+        double price = monthlyPrice(qcd);
+
+        qcd.findViewById(R.id.tvAddCart).performClick();
+        AppDriver.until(() -> "1".equals(text(qcd, R.id.tvCartNumber)) && qcd.findViewById(R.id.tvCartNumber).getVisibility() == View.VISIBLE);
+        assertEquals(1, state.table("rentCarts").size());
+
+        qcd.findViewById(R.id.cl_shoppingcart).performClick();
+        RentCartActivity cart = AppDriver.follow(rent, RentCartActivity.class);
+        View screen = cart.getWindow().getDecorView();
+        AppDriver.until(() -> row(screen, R.id.rcv_cart, 0) != null);
+        row(screen, R.id.rcv_cart, 0).findViewById(R.id.cl_plus).performClick();
+        AppDriver.until(() -> state.table("rentCarts").get(0).get("vehicle_num").getAsInt() == 2);
+
+        cart.findViewById(R.id.tv_sure_rent).performClick();
+        AppDriver.until(() -> cart.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        assertEquals(String.format("￥%.2f", price * 2), text(screen, R.id.tv_total_amount));
+
+        cart.findViewById(R.id.tv_submit).performClick();
+        ConfirmOrderActivity confirm = AppDriver.follow(cart, ConfirmOrderActivity.class);
+        assertEquals(String.format("%.2f", price * 2), ((TextView) confirm.findViewById(R.id.tv_total_amount)).getText().toString());
+
+        cart.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(() -> state.table("rentCarts").isEmpty());
+        assertEquals(0, user.info.get("count").getAsInt());
     }
 }
