@@ -197,6 +197,44 @@ class RentEndpoints {
             answer.addProperty("expressFee", isInvoice ? invoice.get("expressFee").getAsDouble() : 0);
             return answer;
         });
+        // 补单：按车牌找平台上的车辆，车主的工具，打开补单页时上报的位置，按所填车辆计价
+        server.route("hire/getVehicleInfoByPlate", call -> {
+            call.user();
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : call.state.seedList("rentVehicles")) {
+                JsonObject v = e.getAsJsonObject(), info = new JsonObject();
+                if (!v.get("license_plate").getAsString().contains(call.str("plate"))) continue;
+                info.add("vehicleId", v.get("Id"));
+                info.add("ownerId", v.get("partner_id"));
+                info.add("licencePlate", v.get("license_plate"));
+                info.add("ownerMobile", v.get("owner_mobile"));
+                info.add("ownerName", v.get("owner_name"));
+                for (JsonElement d : call.state.seedList("dischargeStandards")) {
+                    if (d.getAsJsonObject().get("Id").equals(v.get("effluent_discharge_standard"))) info.add("effluentDischargeStandardName", d.getAsJsonObject().get("name"));
+                }
+                info.add("vehicleTonnage", v.get("tonnage_model"));
+                info.add("vehicleTypeId", v.get("vehicle_type_id"));
+                answer.add(info);
+            }
+            return answer;
+        });
+        server.route("hire/getToolsByOwnerId", call -> {
+            call.user();
+            return call.state.seedList("rentTools");
+        });
+        server.route("common/toMakeUpOrderPage", call -> {
+            JsonObject report = call.params.getAsJsonObject("addressInfo").deepCopy();
+            report.addProperty("user_id", call.user().id());
+            call.state.reportedAddresses.add(report);
+            return "";
+        });
+        server.route("hire/searchVehicleWithMakeUpOrder", call -> {
+            refuseOverdue(call.state, call.user());
+            for (JsonElement e : call.state.seedList("rentVehicles")) {
+                if (e.getAsJsonObject().get("Id").getAsLong() == call.params.get("vehicle_id").getAsLong()) return quote(call.state, call.params, e.getAsJsonObject());
+            }
+            throw new AppServer.ServerError(500, "车辆不存在");
+        });
         // 历史地址：用户以前订单用过的作业地址（删除的不再列出）
         server.route("hire/historyAddress", call -> {
             int userId = call.user().id();
