@@ -67,6 +67,7 @@ public class ServerState {
         info.addProperty("sign_order_identify_state", -1);
         info.addProperty("is_set_pay_password", 0);
         info.addProperty("is_break_faith", 0);
+        info.addProperty("unfreeze_apply_state", -1);
         UserRecord user = new UserRecord(info, LoginEndpoints.md5(password));
         usersByMobile.put(mobile, user);
         return user;
