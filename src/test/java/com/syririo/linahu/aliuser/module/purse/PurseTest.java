@@ -62,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
  * From Mine › 我的钱包: the receive-money code, bank card and Alipay account, the pay password, the unfreeze application.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurseTest {
     static final String MOBILE = "13800000031";
 
@@ -79,6 +78,7 @@ public class PurseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myReceiveMoneyCodeNamesMeToWhoeverScansIt() {
         MyPurseActivity purse = openPurse();
         purse.findViewById(R.id.clPayQRCode).performClick();
@@ -265,6 +265,7 @@ public class PurseTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MyPurseActivity purse = openPurse();
+        assertEquals(View.VISIBLE, purse.findViewById(R.id.clUnFreeze).getVisibility());
         assertEquals(View.GONE, purse.findViewById(R.id.tv_status).getVisibility());
         purse.findViewById(R.id.clUnFreeze).performClick();
         UnfreezeActivity unfreeze = AppDriver.follow(purse, UnfreezeActivity.class);
