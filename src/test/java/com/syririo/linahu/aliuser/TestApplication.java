@@ -30,15 +30,17 @@ public class TestApplication extends AliUserApplication {
             }
             for (Class<?> type : new Class<?>[] {SpUtil.class, RetrofitManager.class, PreferenceHelper.class, LoadingDialog.class}) {
                 for (Field field : type.getDeclaredFields()) {
-                    field.setAccessible(true);
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                             && !field.getType().isPrimitive()) {
+                        field.setAccessible(true);
                         field.set(null, null);
-                    } else if (Modifier.isStatic(field.getModifiers()) && field.get(null) instanceof java.util.Collection) {
-                        ((java.util.Collection<?>) field.get(null)).clear();
                     }
                 }
             }
+            // the views of the previous run get no more events
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -165,6 +165,7 @@ class BillEndpoints {
             }
             return answer;
         });
+    }
 
     /**
      * Appeals against the user (another party's, in table "appeals": {Id, user_id, owner_name, idcard_name, phone_number,
@@ -533,7 +534,7 @@ class BillEndpoints {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
-    /** 批量还签单账单（账单管理的待付款），可一并开票：wallet/signOrderPay 不带 signOrderPays 时 */
+    /** 批量还签单账单（账单管理的待付款），可一并开票：wallet/signOrderPay 带 originalOrderIds 时 */
     static Object batchRepay(AppServer.Call call) {
         ServerState.UserRecord user = call.user();
         checkPayPassword(call, user);

@@ -213,7 +213,7 @@ class PayEndpoints {
         });
         // 余额还签单（整单或某一账期）：核对支付密码和余额，扣款，记账，回付了多少
         server.route("wallet/signOrderPay", call -> {
-            if (!call.params.has("signOrderPays")) {
+            if (call.params.has("originalOrderIds")) {
                 return BillEndpoints.batchRepay(call);
             }
             ServerState.UserRecord user = call.user();

@@ -561,6 +561,8 @@ class RentEndpoints {
                 order.addProperty("money_total", orderMoney);
                 order.addProperty("money_actual", orderMoney);
                 order.addProperty("order_state", 0);
+                order.addProperty("order_code", payType == 1 ? 15 : 1);
+                order.addProperty("user_id", user.id());
                 order.addProperty("order_pay_type", payType);
                 order.addProperty("order_create_type", createType);
                 order.addProperty("original_order_id", id);

@@ -54,6 +54,7 @@ public class MessageTest {
         order.addProperty("state", 0);
         order.addProperty("category", "unPay");
         order.addProperty("order_pay_type", 0);
+        order.add("orders", new com.google.gson.JsonArray());
         state.orders.add(order);
         state.addMessage(user.id(), 3, "订单已付款");
         state.addMessage(user.id(), 3, "订单已创建").addProperty("order_id", 501);

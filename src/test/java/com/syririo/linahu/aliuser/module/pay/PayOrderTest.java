@@ -273,6 +273,7 @@ public class PayOrderTest {
         child.addProperty("order_id", state.nextId());
         child.addProperty("order_number", "DD" + id);
         child.addProperty("hire_type", 0);
+        child.addProperty("order_code", payType == 0 ? 1 : 15);
         child.addProperty("money_total", money);
         child.addProperty("money_actual", money);
         child.addProperty("original_order_id", id);

@@ -492,7 +492,7 @@ public class PurseTest {
 
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(AppUtils.encryptPassword(Md5Utils.md5("333333"), RuntimeEnvironment.getApplication()),
-                state().table("payPasswords").get(0).get("pay_password").getAsString());
+                state().table("payPasswords").get(0).get("password").getAsString());
     }
 
     @Test

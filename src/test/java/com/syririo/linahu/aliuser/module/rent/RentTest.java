@@ -69,6 +69,7 @@ public class RentTest {
         row.addProperty("address", "文三路 100 号");
         row.addProperty("longitude", 120.15);
         row.addProperty("latitude", 30.28);
+        row.addProperty("order_code", 12);
         JsonArray rows = new JsonArray();
         rows.add(row);
         earlier.add("orders", rows);
@@ -317,6 +318,7 @@ public class RentTest {
         overdue.addProperty("order_pay_type", 1);
         overdue.addProperty("overdue_days", 3);
         overdue.addProperty("category", "unPayment");
+        overdue.add("orders", new JsonArray());
         state.orders.add(overdue);
         RentCarActivity rent = openRent();
         View qcd = fillTruckCraneByTheMonth(rent);

@@ -78,7 +78,7 @@ public class VideoTest {
         ServerState.UserRecord me = signIn("13800000012");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView videos = main.findViewById(R.id.rcv_video);
-        AppDriver.until(() -> videos.getChildCount() == 1);
+        shown(() -> videos.getChildCount() == 1);
         assertEquals("汽车吊吊装现场", ((TextView) videos.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
 
         videos.getChildAt(0).findViewById(R.id.iv_collect).performClick();
@@ -100,11 +100,11 @@ public class VideoTest {
         main.findViewById(R.id.llVideo).performClick();
         HomeVideoActivity list = AppDriver.follow(main, HomeVideoActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcv_video);
-        AppDriver.until(() -> rows.getChildCount() == 1);
+        shown(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.cl_video).performClick();
         PlayAllVideoActivity play = AppDriver.follow(list, PlayAllVideoActivity.class);
         RecyclerView pages = play.findViewById(R.id.rcv_video);
-        AppDriver.until(() -> pages.getChildCount() > 0);
+        shown(() -> pages.getChildCount() > 0);
         View page = pages.getChildAt(0);
 
         page.findViewById(R.id.ivCollection).performClick();
@@ -158,7 +158,7 @@ public class VideoTest {
         String path = published.get("url").getAsString().replace(TestApplication.server.url(), "");
         assertEquals(8, state.files.get(path).length);
         RecyclerView grid = mine.findViewById(R.id.rcv_video);
-        AppDriver.until(() -> grid.getChildCount() == 1 && ((TextView) mine.findViewById(R.id.tv_publish)).getText().toString().endsWith(" 1"));
+        shown(() -> grid.getChildCount() == 1 && ((TextView) mine.findViewById(R.id.tv_publish)).getText().toString().endsWith(" 1"));
 
         mine.findViewById(R.id.tv_text).performClick();
         grid.getChildAt(0).findViewById(R.id.iv_cover).performClick();
@@ -172,12 +172,20 @@ public class VideoTest {
     public void collectingWhileSignedOutOpensTheLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView videos = main.findViewById(R.id.rcv_video);
-        AppDriver.until(() -> videos.getChildCount() == 1);
+        shown(() -> videos.getChildCount() == 1);
         videos.getChildAt(0).findViewById(R.id.iv_collect).performClick();
         AppDriver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(InputLoginAccountActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(records(state, "videoCollections").isEmpty());
+    }
+
+    /** Waits for the list's rows as the screen lays them out (a frame passes between checks). */
+    private static void shown(java.util.function.BooleanSupplier rows) {
+        AppDriver.until(() -> {
+            AppDriver.idleFor(java.time.Duration.ofMillis(20));
+            return rows.getAsBoolean();
+        });
     }
 
     private static android.support.v4.view.ViewPager findPager(View view) {
