@@ -1,0 +1,94 @@
+package com.syririo.linahu.aliuser.module.complain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.bean.DriverInfoWithOrder;
+import com.syririo.linahu.aliuser.module.complain.add.ComplainActivity;
+import com.syririo.linahu.aliuser.module.complain.detail.ComplainDetailActivity;
+import com.syririo.linahu.aliuser.module.complain.list.MyComplainActivity;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.salecarnew.SaleCarTest;
+import com.syririo.linahu.aliuser.module.video.play.PlayVideoSingleActivity;
+import com.syririo.linahu.aliuser.server.ServerState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplainTest {
+
+    ServerState state = TestApplication.server.state;
+
+    /** The complaint screen as the order detail's driver row opens it (投诉: the driver, the order id, from 1). */
+    ComplainActivity complainAbout(ServerState.UserRecord driver, long orderId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("Id", driver.id());
+        info.addProperty("name", driver.info.get("user_name").getAsString());
+        info.addProperty("mobile", driver.info.get("mobile").getAsString());
+        info.addProperty("orderId", orderId);
+        info.addProperty("from", 1);
+        JsonObject extras = new JsonObject();
+        extras.addProperty(DriverInfoWithOrder.class.getName(), info.toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class)
+                .putExtra("IntentHelpKey", extras.toString());
+        return Robolectric.buildActivity(ComplainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void complainsAboutADriverWithAPictureAndAVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ServerState.UserRecord driver = state.addUser("13900000002", "pw");
+        SaleCarTest.signedIn(state, "13800000001");
+        ComplainActivity complain = complainAbout(driver, 5001);
+
+        ((EditText) complain.findViewById(R.id.et_msg)).setText("司机迟到两小时");
+        GridView pictures = complain.findViewById(R.id.gv_image);
+        AppDriver.until(() -> pictures.getChildCount() > 0);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        SaleCarTest.answerPicker(complain, "late.png");
+        complain.findViewById(R.id.iv_video).performClick();
+        SaleCarTest.answerPicker(complain, "late.mp4");
+        complain.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(complain::isFinishing);
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = state.table("complaints").get(0);
+        assertEquals(driver.id(), saved.get("to_user_id").getAsInt());
+        assertEquals(5001, saved.get("order_id").getAsLong());
+        assertEquals("司机迟到两小时", saved.get("reason").getAsString());
+        assertEquals(1, saved.getAsJsonArray("evidence_pictures").size());
+        assertTrue(saved.get("evidence").getAsString().startsWith("http"));
+        assertTrue(saved.get("cover").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void aComplaintWithNoReasonIsNotSent() {
+        ServerState.UserRecord driver = state.addUser("13900000002", "pw");
+        SaleCarTest.signedIn(state, "13800000001");
+        ComplainActivity complain = complainAbout(driver, 5001);
+        complain.findViewById(R.id.btn_submit).performClick();
+
+        assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(state.table("complaints").isEmpty());
+    }
+}
