@@ -91,4 +91,65 @@ public class ComplainTest {
         assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
         assertTrue(state.table("complaints").isEmpty());
     }
+    JsonObject complaint(ServerState.UserRecord from, ServerState.UserRecord against, String reason, boolean video) {
+        JsonObject c = new JsonObject();
+        c.addProperty("Id", state.nextId());
+        c.addProperty("user_id", from.id());
+        c.addProperty("to_user_id", against.id());
+        c.addProperty("order_id", 5001);
+        c.addProperty("reason", reason);
+        com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
+        pictures.add(TestApplication.server.url() + "files/p.png");
+        c.add("evidence_pictures", pictures);
+        if (video) {
+            c.addProperty("evidence", TestApplication.server.url() + "files/v.mp4");
+            c.addProperty("cover", TestApplication.server.url() + "files/v.png");
+        }
+        c.addProperty("state", 0);
+        c.addProperty("create_time", "2026-12-01 10:00:00");
+        state.table("complaints").add(c);
+        return c;
+    }
+
+    RecyclerView listOf(MyComplainActivity screen, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView().findViewById(R.id.rcv_complain);
+            }
+        }
+        throw new AssertionError(fragment.getName());
+    }
+
+    @Test
+    public void myComplaintsShowReceivedAndSentAndTheDetailPlaysTheVideo() {
+        ServerState.UserRecord driver = state.addUser("13900000002", "pw");
+        driver.info.addProperty("user_name", "王师傅");
+        ServerState.UserRecord other = state.addUser("13900000003", "pw");
+        other.info.addProperty("user_name", "李老板");
+        MainActivity main = SaleCarTest.signedIn(state, "13800000001");
+        ServerState.UserRecord me = state.usersByMobile.get("13800000001");
+        complaint(me, driver, "司机迟到两小时", true);
+        complaint(other, me, "未按时付款", false);
+
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> main.findViewById(R.id.cl_complain).isShown());
+        main.findViewById(R.id.cl_complain).performClick();
+        MyComplainActivity mine = AppDriver.follow(main, MyComplainActivity.class);
+        View received = SaleCarTest.row(listOf(mine, com.syririo.linahu.aliuser.module.complain.list.fragment.accept.AcceptComplainFragment.class), 0);
+        assertEquals("李老板", SaleCarTest.text(received, R.id.tv_complain_real_name));
+        assertEquals("投诉原因：未按时付款", SaleCarTest.text(received, R.id.tv_content));
+
+        mine.findViewById(R.id.tv_mine).performClick();
+        assertEquals(1, ((ViewPager) mine.findViewById(R.id.mViewPager)).getCurrentItem());
+        View sent = SaleCarTest.row(listOf(mine, com.syririo.linahu.aliuser.module.complain.list.fragment.send.SendComplainFragment.class), 0);
+        assertEquals("王师傅", SaleCarTest.text(sent, R.id.tv_complain_real_name));
+        sent.findViewById(R.id.tv_detail).performClick();
+        ComplainDetailActivity detail = AppDriver.follow(mine, ComplainDetailActivity.class);
+        assertEquals("投诉内容：司机迟到两小时", SaleCarTest.text(detail, R.id.tv_content));
+        assertEquals("待审核", SaleCarTest.text(detail, R.id.tv_status));
+        assertEquals(1, ((GridView) detail.findViewById(R.id.gv_picture)).getAdapter().getCount());
+        detail.findViewById(R.id.cl_video).performClick();
+        PlayVideoSingleActivity play = AppDriver.follow(detail, PlayVideoSingleActivity.class);
+        assertTrue(play.getIntent().getStringExtra("IntentHelpKey").contains("v.mp4"));
+    }
 }
