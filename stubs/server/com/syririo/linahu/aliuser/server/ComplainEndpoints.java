@@ -54,6 +54,96 @@ class ComplainEndpoints {
                     }).collect(Collectors.toList());
             return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 20));
         });
+
+        // 转发订单：按手机号查收单人
+        server.route("order/accountInfo", call -> {
+            ServerState.UserRecord me = call.user();
+            ServerState.UserRecord user = call.state.usersByMobile.get(call.str("account"));
+            if (user == null) {
+                throw new AppServer.ServerError(500, "该账户不存在");
+            }
+            if (user.id() == me.id()) {
+                throw new AppServer.ServerError(500, "不能转发给自己");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("Id", user.id());
+            info.addProperty("mobile", user.info.get("mobile").getAsString());
+            info.addProperty("user_name", user.info.get("user_name").getAsString());
+            info.add("user_head_image", user.info.get("head_image"));
+            return info;
+        });
+
+        // 转发订单给另一个用户（签名图片可有可无），订单仍在转发人的列表里
+        server.route("order/transferOrder", call -> {
+            ServerState.UserRecord me = call.user();
+            long orderId = call.params.get("orderId").getAsLong();
+            JsonObject order = call.state.orders.stream()
+                    .filter(o -> o.get("Id").getAsLong() == orderId && o.get("user_id").getAsInt() == me.id())
+                    .findFirst().orElseThrow(() -> new AppServer.ServerError(1, "订单不存在"));
+            ServerState.UserRecord to = call.state.userById(call.integer("userId", 0));
+            if (to == null || to.id() == me.id()) {
+                throw new AppServer.ServerError(1, "收单人不存在");
+            }
+            JsonObject transfer = new JsonObject();
+            transfer.addProperty("Id", call.state.nextId());
+            transfer.addProperty("order_id", orderId);
+            transfer.addProperty("from_user_id", me.id());
+            transfer.addProperty("to_user_id", to.id());
+            transfer.addProperty("sign_image_url", call.str("signImageUrl"));
+            transfer.addProperty("is_handle", 0);
+            transfer.addProperty("create_time", now());
+            call.state.table("transfers").add(0, transfer);
+            return "";
+        });
+
+        // 转发给我的订单：订单本身加上转发人、转发单号和处理状态；state 为空是全部，0 未处理，1 已处理
+        server.route("order/transferOrderList", call -> {
+            int me = call.user().id();
+            int wanted = call.integer("state", -1);
+            List<JsonObject> rows = call.state.table("transfers").stream()
+                    .filter(t -> t.get("to_user_id").getAsInt() == me && (wanted < 0 || t.get("is_handle").getAsInt() == wanted))
+                    .map(t -> {
+                        JsonObject row = call.state.orders.stream().filter(o -> o.get("Id").getAsLong() == t.get("order_id").getAsLong())
+                                .findFirst().get().deepCopy();
+                        ServerState.UserRecord from = call.state.userById(t.get("from_user_id").getAsInt());
+                        row.addProperty("transfer_id", t.get("Id").getAsLong());
+                        row.addProperty("is_handle", t.get("is_handle").getAsInt());
+                        row.addProperty("is_transfer_order", 1);
+                        row.addProperty("transfer_user_name", from.info.get("user_name").getAsString());
+                        row.addProperty("transfer_user_mobile", from.info.get("mobile").getAsString());
+                        JsonArray signs = new JsonArray();
+                        if (!t.get("sign_image_url").isJsonNull()) {
+                            signs.add(t.get("sign_image_url"));
+                        }
+                        row.add("transfer_sign_image_urls", signs);
+                        return row;
+                    }).collect(Collectors.toList());
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 20));
+        });
+
+        server.route("order/getTransferOrderCount", call -> {
+            int me = call.user().id();
+            JsonObject count = new JsonObject();
+            count.addProperty("noHandleCount", handled(call.state, me, 0));
+            count.addProperty("handleCount", handled(call.state, me, 1));
+            return count;
+        });
+
+        // 收单人处理（接收）转发给他的订单
+        server.route("order/handleTransferOrder", call -> {
+            int me = call.user().id();
+            long id = call.params.get("transferId").getAsLong();
+            JsonObject transfer = call.state.table("transfers").stream()
+                    .filter(t -> t.get("Id").getAsLong() == id && t.get("to_user_id").getAsInt() == me)
+                    .findFirst().orElseThrow(() -> new AppServer.ServerError(1, "转发记录不存在"));
+            transfer.addProperty("is_handle", 1);
+            return "";
+        });
+    }
+
+    static long handled(ServerState state, int userId, int handle) {
+        return state.table("transfers").stream()
+                .filter(t -> t.get("to_user_id").getAsInt() == userId && t.get("is_handle").getAsInt() == handle).count();
     }
 
     static String name(ServerState state, int userId) {

@@ -1,0 +1,116 @@
+package com.syririo.linahu.aliuser.module.order.transferorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.order.sign.DrawingBoardActivity;
+import com.syririo.linahu.aliuser.module.order.transferorder.selectuser.SelectUserActivity;
+import com.syririo.linahu.aliuser.module.salecarnew.SaleCarTest;
+import com.syririo.linahu.aliuser.server.ServerState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferOrderTest {
+
+    ServerState state = TestApplication.server.state;
+
+    /** An unpaid whole order of this user, as the rent job stores it. */
+    JsonObject order(ServerState.UserRecord owner, long id) {
+        JsonObject order = new JsonObject();
+        order.addProperty("Id", id);
+        order.addProperty("user_id", owner.id());
+        order.addProperty("state", 0);
+        order.addProperty("category", "unPay");
+        order.addProperty("original_number", "YD" + id);
+        order.addProperty("order_pay_type", 0);
+        order.addProperty("is_sign", 1);
+        order.addProperty("total_money_actual", 1000);
+        order.addProperty("create_time", "2026-12-01 10:00:00");
+        order.addProperty("user_name", owner.info.get("user_name").getAsString());
+        order.add("orders", new JsonArray());
+        state.orders.add(order);
+        return order;
+    }
+
+    /** SelectUserActivity as the Order tab row's ⋯ › 转发订单 starts it (orderId, isSign). */
+    static SelectUserActivity forward(long orderId, int isSign) {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SelectUserActivity.class)
+                .putExtra("orderId", orderId).putExtra("isSign", isSign);
+        return org.robolectric.Robolectric.buildActivity(SelectUserActivity.class, intent).setup().get();
+    }
+
+    static RecyclerView orderTab(MainActivity main) {
+        main.findViewById(R.id.tv_order).performClick();
+        AppDriver.idleFor(Duration.ofSeconds(1));
+        return main.findViewById(R.id.rcv_order);
+    }
+
+    /** Draws one stroke on the signature pad. */
+    static void sign(View pad) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 90, 50, 0));
+    }
+
+    /** Opens the row's ⋯ menu and taps the item of this title. */
+    static void menu(View row, String title) {
+        row.findViewById(R.id.tv_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(SaleCarTest.clickText(popup.getContentView(), title));
+    }
+
+    @Test
+    public void forwardsAnOrderByMobileWithASignature() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ServerState.UserRecord other = state.addUser("13900000002", "pw");
+        other.info.addProperty("user_name", "李老板");
+        MainActivity main = SaleCarTest.signedIn(state, "13800000001");
+        order(state.usersByMobile.get("13800000001"), 7001).addProperty("is_sign", 0);
+        SelectUserActivity select = forward(7001, 0);
+        ((EditText) select.findViewById(R.id.etAccount)).setText("13900000002");
+        AppDriver.until(() -> select.findViewById(R.id.btnSubmit).isEnabled());
+        assertEquals("李老板", SaleCarTest.text(select, R.id.tvRealName));
+        select.findViewById(R.id.btnSubmit).performClick();
+        DrawingBoardActivity board = AppDriver.follow(select, DrawingBoardActivity.class);
+        sign(board.findViewById(R.id.mLinePathView));
+        board.findViewById(R.id.tv_submit).performClick();
+        AppDriver.until(select::isFinishing);
+        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+        JsonObject transfer = state.table("transfers").get(0);
+        assertEquals(7001, transfer.get("order_id").getAsLong());
+        assertEquals(other.id(), transfer.get("to_user_id").getAsInt());
+        assertTrue(transfer.get("sign_image_url").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void forwardingToAMobileWithNoAccountShowsTheServersMessage() {
+        MainActivity main = SaleCarTest.signedIn(state, "13800000001");
+        order(state.usersByMobile.get("13800000001"), 7001);
+        SelectUserActivity select = forward(7001, 1);
+        ((EditText) select.findViewById(R.id.etAccount)).setText("13900000009");
+        AppDriver.until(() -> "该账户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!select.findViewById(R.id.btnSubmit).isEnabled());
+        assertTrue(state.table("transfers").isEmpty());
+    }
+}
