@@ -113,4 +113,31 @@ public class TransferOrderTest {
         assertTrue(!select.findViewById(R.id.btnSubmit).isEnabled());
         assertTrue(state.table("transfers").isEmpty());
     }
+
+    @Test
+    public void theReceiverSeesTheForwardedOrderAndAcceptsIt() {
+        ServerState.UserRecord sender = state.addUser("13900000002", "pw");
+        sender.info.addProperty("user_name", "李老板");
+        order(sender, 7001);
+        SaleCarTest.signedIn(state, "13800000001");
+        JsonObject transfer = new JsonObject(); // 李老板 forwarded order 7001 (what order/transferOrder stores)
+        transfer.addProperty("Id", state.nextId());
+        transfer.addProperty("order_id", 7001);
+        transfer.addProperty("from_user_id", sender.id());
+        transfer.addProperty("to_user_id", state.usersByMobile.get("13800000001").id());
+        transfer.addProperty("sign_image_url", TestApplication.server.url() + "files/s.png");
+        transfer.addProperty("is_handle", 0);
+        state.table("transfers").add(transfer);
+
+        TransferOrderListActivity list = org.robolectric.Robolectric.buildActivity(TransferOrderListActivity.class).setup().get();
+        View row = SaleCarTest.row(list.findViewById(R.id.rcv_order), 0);
+        assertEquals("李老板(13900000002)", SaleCarTest.text(row, R.id.tv_transfer_user));
+        AppDriver.until(() -> SaleCarTest.text(list, R.id.tv_un_handle_count).equals("1"));
+
+        menu(row, "已处理");
+        SaleCarTest.confirmLatest();
+        AppDriver.until(() -> transfer.get("is_handle").getAsInt() == 1);
+        list.findViewById(R.id.tv_un_handle).performClick();
+        AppDriver.until(() -> ((RecyclerView) list.findViewById(R.id.rcv_order)).getAdapter().getItemCount() == 0);
+    }
 }
