@@ -1,0 +1,470 @@
+package com.syririo.linahu.aliuser.module.purse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.aliuser.AppDriver;
+import com.syririo.linahu.aliuser.R;
+import com.syririo.linahu.aliuser.TestApplication;
+import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithDetailActivity;
+import com.syririo.linahu.aliuser.server.ServerState;
+import com.syririo.linahu.aliuser.util.SpUtil;
+
+import com.syririo.linahu.aliuser.module.login.SetPayPasswordActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.bankcard.BindBankCardActivity;
+import com.syririo.linahu.aliuser.module.purse.withdraw.WithdrawActivity;
+import com.syririo.linahu.aliuser.util.AppUtils;
+import com.syririo.linahu.aliuser.util.Md5Utils;
+import com.syririo.linahu.aliuser.view.PasswordKeyboard;
+import com.syririo.linahu.aliuser.widget.ConfirmDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.blankj.utilcode.util.Utils;
+import org.junit.Before;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.bankcard.info.BankCardInfoActivity;
+import com.syririo.linahu.aliuser.module.purse.recharge.dialog.InputPasswordDialog;
+import org.robolectric.annotation.GraphicsMode;
+import com.syririo.linahu.aliuser.util.DensityHelper;
+import com.syririo.linahu.aliuser.module.purse.transfer.SelectAccountTypeActivity;
+import com.syririo.linahu.aliuser.module.purse.transfer.TransferActivity;
+import com.syririo.linahu.aliuser.module.purse.transfer.TransferToOtherAccountActivity;
+import com.syririo.linahu.aliuser.module.purse.resetpwd.ResetPayPwdActivity;
+import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.alipay.BindAliPayActivity;
+import com.syririo.linahu.aliuser.module.purse.bind.alipay.info.AliPayInfoActivity;
+import com.syririo.linahu.aliuser.module.purse.incomecode.IncomeCodeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 钱包：余额、明细、充值、提现、转账 */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PurseTest {
+
+    /** 每个测试是新的 Application：让 AndroidUtilCode 的栈顶跟踪从这个开始 */
+    @Before
+    public void trackActivitiesOfThisRun() throws Exception {
+        trackActivities();
+    }
+
+    public static void trackActivities() throws Exception {
+        java.lang.reflect.Field app = Utils.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
+        java.lang.reflect.Field activities = Utils.class.getDeclaredField("ACTIVITIES");
+        activities.setAccessible(true);
+        ((java.util.List<?>) activities.get(null)).clear();
+        Utils.getApp();
+    }
+
+    public static ServerState state() {
+        return TestApplication.server.state;
+    }
+
+    /** 一个已认证、已登录的用户 */
+    public static ServerState.UserRecord signIn(String mobile, double money) {
+        ServerState.UserRecord user = state().addUser(mobile, "pw");
+        user.info.addProperty("auditing_state", 1);
+        user.info.addProperty("money", money);
+        SpUtil.setToken(state().openSession(user));
+        return user;
+    }
+
+    /** 我的 › 我的钱包 */
+    static MyPurseActivity openPurse() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> main.findViewById(R.id.cl_mypurse) != null && SpUtil.getUser() != null
+                && SpUtil.getUser().getAuditing_state() == 1);
+        main.findViewById(R.id.cl_mypurse).performClick();
+        MyPurseActivity purse = AppDriver.follow(main, MyPurseActivity.class);
+        AppDriver.until(() -> TestApplication.server.requests.stream().filter(r -> r.path.equals("user/userauth/app/info")).count() >= 2);
+        AppDriver.idleFor(java.time.Duration.ofMillis(100));
+        return purse;
+    }
+
+    static void addTrade(int userId, double money, String title, int type) {
+        JsonObject trade = new JsonObject();
+        trade.addProperty("user_id", userId);
+        trade.addProperty("money", money);
+        trade.addProperty("title", title);
+        trade.addProperty("type", type);
+        trade.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        trade.addProperty("order_id", 0);
+        state().table("trades").add(trade);
+    }
+
+    /** 在密码键盘上依次按键 */
+    public static void typeKeys(android.view.View root, String keys) {
+        PasswordKeyboard keyboard = root.findViewById(R.id.password_keyboard);
+        for (char key : keys.toCharArray()) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            keyboard.findViewsWithText(found, String.valueOf(key), android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+        }
+    }
+
+    /** 用户已设的支付密码（如 App 设置时发送的形式） */
+    public static void setPayPassword(ServerState.UserRecord user, String password) throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", user.id());
+        record.addProperty("pay_password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
+        state().table("payPasswords").add(record);
+        user.info.addProperty("is_set_pay_password", 1);
+    }
+
+    static JsonObject bindCard(ServerState.UserRecord user) {
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", state().nextId());
+        card.addProperty("user_id", user.id());
+        card.addProperty("user_name", "张三");
+        card.addProperty("bank_name", "招商银行");
+        card.addProperty("bank_number", "6225888899990000");
+        state().table("bankCards").add(card);
+        return card;
+    }
+
+    /** 滑块验证：拖到 offset（相对缺口的偏差）处松手，结果交回发起的页面 */
+    public static void slide(Activity from, int offset) {
+        SwipeCaptchaActivity captcha = AppDriver.follow(from, SwipeCaptchaActivity.class);
+        AppDriver.until(() -> !state().table("slider").isEmpty() && ((ImageView) captcha.findViewById(R.id.iv_patch)).getDrawable() != null);
+        SeekBar seekBar = captcha.findViewById(R.id.seekBar);
+        seekBar.setProgress(DensityHelper.dip2px(captcha, state().table("slider").get(0).get("x").getAsInt() + offset));
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        AppDriver.until(captcha::isFinishing);
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
+    }
+
+    /** 设备的定位：交给页面的定位监听一个位置 */
+    public static void locate(Activity activity) throws Exception {
+        java.lang.reflect.Field helperField = activity.getClass().getDeclaredField("locationHelper");
+        helperField.setAccessible(true);
+        Object helper = helperField.get(activity);
+        java.lang.reflect.Field listener = helper.getClass().getDeclaredField("locationListener");
+        listener.setAccessible(true);
+        com.amap.api.location.AMapLocation location = new com.amap.api.location.AMapLocation("gps");
+        location.setLatitude(30.27);
+        location.setLongitude(120.15);
+        location.setProvince("浙江省");
+        location.setCity("杭州市");
+        location.setDistrict("西湖区");
+        ((com.amap.api.location.AMapLocationListener) listener.get(helper)).onLocationChanged(location);
+    }
+
+    public static String lastSms(String mobile) {
+        java.util.List<JsonObject> sms = state().table("sms");
+        return sms.get(sms.size() - 1).get("code").getAsString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndEveryMovementOfMoney() {
+        ServerState.UserRecord user = signIn("13800000001", 120.5);
+        addTrade(user.id(), 100, "余额充值", 1);
+        addTrade(user.id(), -30, "订单支付", 2);
+        MyPurseActivity purse = openPurse();
+        assertEquals("120.50", text(purse, R.id.tv_balance));
+
+        purse.findViewById(R.id.tv_detail).performClick();
+        TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
+        RecyclerView list = trades.findViewById(R.id.rcv_trade);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("￥100.00", text(trades, R.id.tvIncome));
+        assertEquals("￥30.00", text(trades, R.id.tvPay));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView money = list.getChildAt(0).findViewById(R.id.tv_money);
+        assertEquals("-30.00", money.getText().toString());
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        TradeDetailWithDetailActivity detail = AppDriver.follow(trades, TradeDetailWithDetailActivity.class);
+        AppDriver.until(() -> text(detail, R.id.tv_amount).length() > 0);
+        assertEquals("-￥30.00", text(detail, R.id.tv_amount));
+        assertEquals("订单支付", text(detail, R.id.tv_describe));
+    }
+
+    @Test
+    public void settingThePayPasswordTwiceMarksItSet() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        assertEquals("设置支付密码", text(purse, R.id.tv_reset_password));
+
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        SetPayPasswordActivity set = AppDriver.follow(purse, SetPayPasswordActivity.class);
+        typeKeys(set.getWindow().getDecorView(), "123456");
+        assertEquals("请再次输入支付密码", text(set, R.id.tvTip));
+        typeKeys(set.getWindow().getDecorView(), "123456");
+        AppDriver.until(set::isFinishing);
+
+        assertEquals(1, user.info.get("is_set_pay_password").getAsInt());
+        AppDriver.until(() -> "重置支付密码".equals(text(purse, R.id.tv_reset_password)));
+    }
+
+    @Test
+    public void twoDifferentPayPasswordsAreCaughtAndNothingIsSet() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        SetPayPasswordActivity set = AppDriver.follow(purse, SetPayPasswordActivity.class);
+        typeKeys(set.getWindow().getDecorView(), "123456");
+        typeKeys(set.getWindow().getDecorView(), "654321");
+
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入支付密码", text(set, R.id.tvTip));
+        assertEquals(0, user.info.get("is_set_pay_password").getAsInt());
+        assertTrue(state().table("payPasswords").isEmpty());
+    }
+
+    /** 提现：金额、手续费、支付密码 */
+    static WithdrawActivity withdraw(MyPurseActivity purse, String amount, String password) {
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
+        WithdrawActivity withdraw = AppDriver.follow(purse, WithdrawActivity.class);
+        AppDriver.until(() -> text(withdraw, R.id.tv_bank_card).contains("招商银行"));
+        ((android.widget.EditText) withdraw.findViewById(R.id.et_amount)).setText(amount);
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog && ShadowDialog.getLatestDialog().isShowing());
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
+        return withdraw;
+    }
+
+    @Test
+    public void aWithdrawalToTheBoundCardLowersTheBalanceAndIsListed() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+
+        WithdrawActivity withdraw = withdraw(purse, "200", "123456");
+        AppDriver.until(withdraw::isFinishing);
+
+        assertEquals(300, user.info.get("money").getAsDouble(), 0.001);
+        JsonObject trade = state().table("trades").get(0);
+        assertEquals(-200, trade.get("money").getAsDouble(), 0.001);
+        assertEquals(3, trade.get("type").getAsInt());
+        AppDriver.until(() -> "300.00".equals(text(purse, R.id.tv_balance)));
+    }
+
+    @Test
+    public void aWrongPayPasswordOrAnAmountBeyondTheBalanceIsRefusedByTheServer() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+
+        withdraw(purse, "200", "111111");
+        AppDriver.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // 打开提现页后余额在别处用掉了
+        user.info.addProperty("money", 100);
+        withdraw(purse, "200", "123456");
+        AppDriver.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
+        assertTrue(state().table("trades").isEmpty());
+    }
+
+    @Test
+    public void aFrozenWalletOrABreakFaithUserIsStoppedAndNoCardLeadsToBinding() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        user.info.addProperty("wallet_state", 0);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals("您的钱包已冻结，无法进行该操作", ShadowToast.getTextOfLatestToast());
+        purse.findViewById(R.id.tv_transfer).performClick();
+        assertEquals("您的钱包已冻结，无法进行该操作", ShadowToast.getTextOfLatestToast());
+
+        SpUtil.getUser().setWallet_state(1);
+        SpUtil.getUser().setIs_break_faith(1);
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals(purse.getString(R.string.break_faith_tips_2), ShadowToast.getTextOfLatestToast());
+        purse.findViewById(R.id.tv_transfer).performClick();
+        assertEquals(purse.getString(R.string.break_faith_tips_1), ShadowToast.getTextOfLatestToast());
+
+        SpUtil.getUser().setIs_break_faith(0);
+        purse.findViewById(R.id.tv_withdraw).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.follow(purse, BindBankCardActivity.class);
+    }
+
+    /** 我的钱包 › 银行卡：未绑定时去绑定 */
+    static BindBankCardActivity openBindBankCard(MyPurseActivity purse) {
+        purse.findViewById(R.id.cl_bankcard).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        BindBankCardActivity bind = AppDriver.follow(purse, BindBankCardActivity.class);
+        bind.findViewById(R.id.tv_get_verify_code).performClick();
+        return bind;
+    }
+
+    @Test
+    public void aBankCardIsBoundWithTheSliderAndSmsCodeAndThenShown() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        BindBankCardActivity bind = openBindBankCard(purse);
+        slide(bind, 2);
+        type(bind, R.id.et_bank_account, "6225888899990000");
+        type(bind, R.id.et_bank_name, "招商银行");
+        type(bind, R.id.et_yz_code, lastSms("13800000001"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(bind::isFinishing);
+
+        JsonObject card = state().table("bankCards").get(0);
+        assertEquals("13800000001", card.get("user_name").getAsString());
+        assertEquals("6225888899990000", card.get("bank_number").getAsString());
+        purse.findViewById(R.id.cl_bankcard).performClick();
+        AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
+        BankCardInfoActivity info = AppDriver.follow(purse, BankCardInfoActivity.class);
+        assertEquals("6225 8888 9999 0000", text(info, R.id.tv_card_number));
+        assertEquals("招商银行", text(info, R.id.tv_bank_name));
+    }
+
+    @Test
+    public void aFailedSliderSendsNoCodeAndAnEmptyCardNumberBindsNothing() {
+        signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        BindBankCardActivity bind = openBindBankCard(purse);
+        slide(bind, 40);
+        assertEquals("验证失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(state().table("sms").isEmpty());
+
+        type(bind, R.id.et_bank_name, "招商银行");
+        type(bind, R.id.et_yz_code, "123456");
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入银行账户", ShadowToast.getTextOfLatestToast());
+        AppDriver.idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(state().table("bankCards").isEmpty());
+        assertTrue(TestApplication.server.requests.stream().noneMatch(r -> r.path.equals("wallet/add_bank_card")));
+    }
+
+    @Test
+    public void aTransferToAnotherUserMovesTheAmountBetweenBothBalancesAndHistories() throws Exception {
+        ServerState.UserRecord payee = state().addUser("13900000009", "pw");
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MyPurseActivity purse = openPurse();
+
+        purse.findViewById(R.id.tv_transfer).performClick();
+        SelectAccountTypeActivity select = AppDriver.follow(purse, SelectAccountTypeActivity.class);
+        select.findViewById(R.id.ll_platform_account).performClick();
+        TransferActivity payeeScreen = AppDriver.follow(select, TransferActivity.class);
+        type(payeeScreen, R.id.et_account, "13900000009");
+        AppDriver.until(() -> payeeScreen.findViewById(R.id.btn_next).isEnabled());
+        assertEquals("13900000009", text(payeeScreen, R.id.tv_realName));
+        payeeScreen.findViewById(R.id.btn_next).performClick();
+        TransferToOtherAccountActivity transfer = AppDriver.follow(payeeScreen, TransferToOtherAccountActivity.class);
+        transfer.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(transfer, 0);
+        type(transfer, R.id.et_yzcode, lastSms("13800000001"));
+        type(transfer, R.id.et_amount, "100");
+        transfer.findViewById(R.id.btn_next).performClick();
+        locate(transfer);
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        AppDriver.until(transfer::isFinishing);
+
+        assertEquals(400, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(100, payee.info.get("money").getAsDouble(), 0.001);
+        assertEquals(-100, state().table("trades").get(0).get("money").getAsDouble(), 0.001);
+        assertEquals(payee.id(), state().table("trades").get(1).get("user_id").getAsInt());
+        assertTrue(payeeScreen.isFinishing());
+        AppDriver.until(() -> "400.00".equals(text(purse, R.id.tv_balance)));
+    }
+
+    @Test
+    public void thePayPasswordIsResetByTheOldOneAndTheNewOneThenPays() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        ResetPayPwdActivity reset = AppDriver.follow(purse, ResetPayPwdActivity.class);
+        reset.findViewById(R.id.tv_yes).performClick();
+        InputPwdActivity input = AppDriver.follow(reset, InputPwdActivity.class);
+
+        typeKeys(input.getWindow().getDecorView(), "111111");
+        AppDriver.until(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入旧的支付密码", text(input, R.id.tv_tip));
+        typeKeys(input.getWindow().getDecorView(), "123456");
+        AppDriver.until(() -> "请输入新的支付密码".equals(text(input, R.id.tv_tip)));
+        typeKeys(input.getWindow().getDecorView(), "654321");
+        typeKeys(input.getWindow().getDecorView(), "654321");
+        AppDriver.until(input::isFinishing);
+
+        WithdrawActivity withdraw = withdraw(purse, "100", "654321");
+        AppDriver.until(withdraw::isFinishing);
+        assertEquals(400, user.info.get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anAlipayAccountIsBoundViewedAndUnbound() {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        user.info.addProperty("current_role", 6);
+        MyPurseActivity purse = openPurse();
+        assertEquals(android.view.View.VISIBLE, purse.findViewById(R.id.cl_alipay).getVisibility());
+        purse.findViewById(R.id.cl_alipay).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        BindAliPayActivity bind = AppDriver.follow(purse, BindAliPayActivity.class);
+        bind.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(bind, -3);
+        type(bind, R.id.et_account, "zhangsan@example.com");
+        type(bind, R.id.et_yz_code, lastSms("13800000001"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(bind::isFinishing);
+        assertEquals("zhangsan@example.com", state().table("aliPayAccounts").get(0).get("alipay_account").getAsString());
+
+        purse.findViewById(R.id.cl_alipay).performClick();
+        AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
+        AliPayInfoActivity info = AppDriver.follow(purse, AliPayInfoActivity.class);
+        assertEquals("已绑定支付宝帐号：zhangsan@example.com", text(info, R.id.tv_account));
+        info.findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(info::isFinishing);
+        assertTrue(state().table("aliPayAccounts").isEmpty());
+    }
+
+    @Test
+    public void myReceiveMoneyCodeCarriesMyAccountForAScanToTransfer() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clPayQRCode).performClick();
+        IncomeCodeActivity code = AppDriver.follow(purse, IncomeCodeActivity.class);
+        ImageView image = code.findViewById(R.id.iv_income_code);
+        AppDriver.until(() -> image.getDrawable() != null);
+
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        JsonObject payee = new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+        assertEquals(0, payee.get("type").getAsInt());
+        assertEquals(user.id(), payee.get("userId").getAsInt());
+        assertEquals("13800000001", payee.get("mobile").getAsString());
+        assertEquals("13800000001", text(code, R.id.tv_user_name));
+    }
+}
