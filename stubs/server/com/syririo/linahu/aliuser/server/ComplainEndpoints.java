@@ -16,7 +16,10 @@ class ComplainEndpoints {
         // 投诉司机：投诉原因必填，证据图片、视频存下，平台审核前为待审核(0)
         server.route("complaint/add", call -> {
             ServerState.UserRecord me = call.user();
-            ServerState.UserRecord driver = call.state.userById(call.integer("to_user", 0));
+            // to_user 是订单司机记录（drivers 表，派单方记下）的 Id，被投诉的用户是其 driver_id
+            JsonObject record = call.state.table("drivers").stream()
+                    .filter(d -> d.get("Id").getAsInt() == call.integer("to_user", 0)).findFirst().orElse(null);
+            ServerState.UserRecord driver = record == null ? null : call.state.userById(record.get("driver_id").getAsInt());
             if (driver == null) {
                 throw new AppServer.ServerError(1, "被投诉的司机不存在");
             }
@@ -37,6 +40,7 @@ class ComplainEndpoints {
             complaint.addProperty("state", 0);
             complaint.addProperty("create_time", now());
             call.state.table("complaints").add(0, complaint);
+            record.addProperty("complaint", 1);
             return "";
         });
 

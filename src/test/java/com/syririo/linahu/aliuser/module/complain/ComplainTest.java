@@ -38,19 +38,27 @@ public class ComplainTest {
 
     ServerState state = TestApplication.server.state;
 
-    /** The complaint screen as the order detail's driver row opens it (投诉: the driver, the order id, from 1). */
-    ComplainActivity complainAbout(ServerState.UserRecord driver, long orderId) {
-        JsonObject info = new JsonObject();
-        info.addProperty("Id", driver.id());
-        info.addProperty("name", driver.info.get("user_name").getAsString());
-        info.addProperty("mobile", driver.info.get("mobile").getAsString());
-        info.addProperty("orderId", orderId);
-        info.addProperty("from", 1);
-        JsonObject extras = new JsonObject();
-        extras.addProperty(DriverInfoWithOrder.class.getName(), info.toString());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class)
-                .putExtra("IntentHelpKey", extras.toString());
-        return Robolectric.buildActivity(ComplainActivity.class, intent).setup().get();
+    /** Order tab › child row of a finished order (code 12) › OrderDetailActivity › driver row › 投诉. */
+    ComplainActivity complainAbout(ServerState.UserRecord driver) {
+        ServerState.UserRecord me = com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.signIn();
+        JsonObject child = com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.putOrder(me, 3, 0, "", 12, 0)
+                .getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject record = new JsonObject(); // the driver the platform sent for the child order
+        record.addProperty("Id", state.nextId());
+        record.addProperty("order_id", child.get("order_id").getAsLong());
+        record.addProperty("driver_id", driver.id());
+        record.addProperty("name", "王师傅");
+        record.addProperty("mobile", driver.info.get("mobile").getAsString());
+        record.addProperty("evaluate", 0);
+        state.table("drivers").add(record);
+        MainActivity main = com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.openOrderTab();
+        View orderRow = com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.row(main.getWindow().getDecorView(), R.id.rcv_order, 0);
+        com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.row(orderRow, R.id.rcv_order_child, 0).findViewById(R.id.cl_order_child).performClick();
+        android.app.Activity detail = AppDriver.follow(main, com.syririo.linahu.aliuser.module.order.orderdetail.OrderDetailActivity.class);
+        RecyclerView drivers = detail.findViewById(R.id.rcv_driver);
+        AppDriver.until(() -> com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.shown(drivers) == 1);
+        drivers.getChildAt(0).findViewById(R.id.tv_complain).performClick();
+        return AppDriver.follow(detail, ComplainActivity.class);
     }
 
     @Test
@@ -58,8 +66,7 @@ public class ComplainTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ServerState.UserRecord driver = state.addUser("13900000002", "pw");
-        SaleCarTest.signedIn(state, "13800000001");
-        ComplainActivity complain = complainAbout(driver, 5001);
+        ComplainActivity complain = complainAbout(driver);
 
         ((EditText) complain.findViewById(R.id.et_msg)).setText("司机迟到两小时");
         GridView pictures = complain.findViewById(R.id.gv_image);
@@ -74,7 +81,8 @@ public class ComplainTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = state.table("complaints").get(0);
         assertEquals(driver.id(), saved.get("to_user_id").getAsInt());
-        assertEquals(5001, saved.get("order_id").getAsLong());
+        assertEquals(state.orders.get(0).getAsJsonArray("orders").get(0).getAsJsonObject().get("order_id").getAsLong(), saved.get("order_id").getAsLong());
+        assertEquals(1, state.table("drivers").get(0).get("complaint").getAsInt());
         assertEquals("司机迟到两小时", saved.get("reason").getAsString());
         assertEquals(1, saved.getAsJsonArray("evidence_pictures").size());
         assertTrue(saved.get("evidence").getAsString().startsWith("http"));
@@ -84,8 +92,7 @@ public class ComplainTest {
     @Test
     public void aComplaintWithNoReasonIsNotSent() {
         ServerState.UserRecord driver = state.addUser("13900000002", "pw");
-        SaleCarTest.signedIn(state, "13800000001");
-        ComplainActivity complain = complainAbout(driver, 5001);
+        ComplainActivity complain = complainAbout(driver);
         complain.findViewById(R.id.btn_submit).performClick();
 
         assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
