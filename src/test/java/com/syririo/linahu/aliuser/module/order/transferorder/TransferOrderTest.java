@@ -15,6 +15,7 @@ import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest;
 import com.syririo.linahu.aliuser.module.order.sign.DrawingBoardActivity;
 import com.syririo.linahu.aliuser.module.order.transferorder.selectuser.SelectUserActivity;
 import com.syririo.linahu.aliuser.module.salecarnew.SaleCarTest;
@@ -85,9 +86,11 @@ public class TransferOrderTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ServerState.UserRecord other = state.addUser("13900000002", "pw");
         other.info.addProperty("user_name", "李老板");
-        MainActivity main = SaleCarTest.signedIn(state, "13800000001");
-        order(state.usersByMobile.get("13800000001"), 7001).addProperty("is_sign", 0);
-        SelectUserActivity select = forward(7001, 0);
+        ServerState.UserRecord me = OrderTabTest.signIn();
+        OrderTabTest.putOrder(me, 0, 0, "unPay", 1, 0);
+        MainActivity main = OrderTabTest.openOrderTab();
+        menu(OrderTabTest.row(main.getWindow().getDecorView(), R.id.rcv_order, 0), "转发订单");
+        SelectUserActivity select = AppDriver.follow(main, SelectUserActivity.class);
         ((EditText) select.findViewById(R.id.etAccount)).setText("13900000002");
         AppDriver.until(() -> select.findViewById(R.id.btnSubmit).isEnabled());
         assertEquals("李老板", SaleCarTest.text(select, R.id.tvRealName));
@@ -98,7 +101,7 @@ public class TransferOrderTest {
         AppDriver.until(select::isFinishing);
         assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
         JsonObject transfer = state.table("transfers").get(0);
-        assertEquals(7001, transfer.get("order_id").getAsLong());
+        assertEquals(state.orders.get(0).get("Id").getAsLong(), transfer.get("order_id").getAsLong());
         assertEquals(other.id(), transfer.get("to_user_id").getAsInt());
         assertTrue(transfer.get("sign_image_url").getAsString().startsWith("http"));
     }
@@ -118,18 +121,21 @@ public class TransferOrderTest {
     public void theReceiverSeesTheForwardedOrderAndAcceptsIt() {
         ServerState.UserRecord sender = state.addUser("13900000002", "pw");
         sender.info.addProperty("user_name", "李老板");
-        order(sender, 7001);
-        SaleCarTest.signedIn(state, "13800000001");
-        JsonObject transfer = new JsonObject(); // 李老板 forwarded order 7001 (what order/transferOrder stores)
+        JsonObject order = OrderTabTest.putOrder(sender, 0, 0, "unPay", 1, 0);
+        ServerState.UserRecord me = OrderTabTest.signIn();
+        JsonObject transfer = new JsonObject(); // 李老板 forwarded his order to me (what order/transferOrder stores)
         transfer.addProperty("Id", state.nextId());
-        transfer.addProperty("order_id", 7001);
+        transfer.addProperty("order_id", order.get("Id").getAsLong());
         transfer.addProperty("from_user_id", sender.id());
-        transfer.addProperty("to_user_id", state.usersByMobile.get("13800000001").id());
+        transfer.addProperty("to_user_id", me.id());
         transfer.addProperty("sign_image_url", TestApplication.server.url() + "files/s.png");
         transfer.addProperty("is_handle", 0);
         state.table("transfers").add(transfer);
 
-        TransferOrderListActivity list = org.robolectric.Robolectric.buildActivity(TransferOrderListActivity.class).setup().get();
+        MainActivity main = OrderTabTest.openOrderTab();
+        main.findViewById(R.id.iv_more).performClick();
+        assertTrue(SaleCarTest.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "接收订单"));
+        TransferOrderListActivity list = AppDriver.follow(main, TransferOrderListActivity.class);
         View row = SaleCarTest.row(list.findViewById(R.id.rcv_order), 0);
         assertEquals("李老板(13900000002)", SaleCarTest.text(row, R.id.tv_transfer_user));
         AppDriver.until(() -> SaleCarTest.text(list, R.id.tv_un_handle_count).equals("1"));
