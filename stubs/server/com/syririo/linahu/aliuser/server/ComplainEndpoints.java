@@ -26,6 +26,9 @@ class ComplainEndpoints {
             if (call.str("reason") == null || call.str("reason").trim().isEmpty()) {
                 throw new AppServer.ServerError(1, "请输入投诉内容");
             }
+            if (!call.params.has("evidence_pictures") && (call.str("evidence") == null || call.str("evidence").isEmpty())) {
+                throw new AppServer.ServerError(1, "投诉证据图片和投诉视频不能都为空");
+            }
             JsonObject complaint = new JsonObject();
             complaint.addProperty("Id", call.state.nextId());
             complaint.addProperty("user_id", me.id());

@@ -196,7 +196,7 @@ class PurseEndpoints {
         state.table("payPasswords").removeIf(p -> p.get("user_id").getAsInt() == user.id());
         JsonObject record = new JsonObject();
         record.addProperty("user_id", user.id());
-        record.addProperty("pay_password", payPassword);
+        record.addProperty("password", payPassword);
         state.table("payPasswords").add(record);
         user.info.addProperty("is_set_pay_password", 1);
     }
@@ -210,7 +210,7 @@ class PurseEndpoints {
     /** 支付密码不对时拒绝 */
     static void checkPayPassword(ServerState state, ServerState.UserRecord user, String payPassword) {
         boolean ok = state.table("payPasswords").stream().anyMatch(p -> p.get("user_id").getAsInt() == user.id()
-                && p.get("pay_password").getAsString().equals(payPassword));
+                && p.get("password").getAsString().equals(payPassword));
         if (!ok) {
             throw new AppServer.ServerError(1, "支付密码错误");
         }

@@ -43,6 +43,9 @@ import com.syririo.linahu.aliuser.module.purse.transfer.TransferActivity;
 import com.syririo.linahu.aliuser.module.purse.transfer.TransferToOtherAccountActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.ResetPayPwdActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdActivity;
+import com.syririo.linahu.aliuser.module.purse.resetpwd.InputValidCodeActivity;
+import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdWithCodeActivity;
+import com.syririo.linahu.aliuser.module.purse.unfreeze.UnfreezeActivity;
 import com.syririo.linahu.aliuser.module.purse.bind.alipay.BindAliPayActivity;
 import com.syririo.linahu.aliuser.module.purse.bind.alipay.info.AliPayInfoActivity;
 import com.syririo.linahu.aliuser.module.purse.incomecode.IncomeCodeActivity;
@@ -123,7 +126,7 @@ public class PurseTest {
     public static void setPayPassword(ServerState.UserRecord user, String password) throws Exception {
         JsonObject record = new JsonObject();
         record.addProperty("user_id", user.id());
-        record.addProperty("pay_password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
+        record.addProperty("password", AppUtils.encryptPassword(Md5Utils.md5(password), RuntimeEnvironment.getApplication()));
         state().table("payPasswords").add(record);
         user.info.addProperty("is_set_pay_password", 1);
     }
@@ -466,5 +469,64 @@ public class PurseTest {
         assertEquals(user.id(), payee.get("userId").getAsInt());
         assertEquals("13800000001", payee.get("mobile").getAsString());
         assertEquals("13800000001", text(code, R.id.tv_user_name));
+    }
+
+    @Test
+    public void thePayPasswordIsResetBySmsCode() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        setPayPassword(user, "123456");
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.clResetPayPwd).performClick();
+        ResetPayPwdActivity reset = AppDriver.follow(purse, ResetPayPwdActivity.class);
+        reset.findViewById(R.id.tv_no).performClick();
+        slide(reset, 0);
+        InputValidCodeActivity valid = AppDriver.follow(reset, InputValidCodeActivity.class);
+        assertTrue(reset.isFinishing());
+        type(valid, R.id.number_input_view, lastSms("13800000001"));
+        AppDriver.until(valid::isFinishing);
+        InputPwdWithCodeActivity input = AppDriver.follow(valid, InputPwdWithCodeActivity.class);
+        typeKeys(input.getWindow().getDecorView(), "333333");
+        assertEquals("请再次输入新的支付密码", text(input, R.id.tv_tip));
+        typeKeys(input.getWindow().getDecorView(), "333333");
+        AppDriver.until(input::isFinishing);
+
+        assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppUtils.encryptPassword(Md5Utils.md5("333333"), RuntimeEnvironment.getApplication()),
+                state().table("payPasswords").get(0).get("pay_password").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void aFrozenWalletAppliesToUnfreezeWithImagesAndTheApplicationAwaitsReview() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        user.info.addProperty("wallet_state", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyPurseActivity purse = openPurse();
+        assertEquals(android.view.View.VISIBLE, purse.findViewById(R.id.clUnFreeze).getVisibility());
+        assertEquals(android.view.View.GONE, purse.findViewById(R.id.tv_status).getVisibility());
+        purse.findViewById(R.id.clUnFreeze).performClick();
+        UnfreezeActivity unfreeze = AppDriver.follow(purse, UnfreezeActivity.class);
+        type(unfreeze, R.id.et_msg, "误冻结，已还清欠款");
+        android.widget.AdapterView<?> grid = unfreeze.findViewById(R.id.gv_image);
+        AppDriver.until(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        AppDriver.until(() -> shadowOf(unfreeze).peekNextStartedActivityForResult() != null);
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(unfreeze).receiveResult(shadowOf(unfreeze).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        unfreeze.findViewById(R.id.btn_submit).performClick();
+        AppDriver.until(unfreeze::isFinishing);
+
+        JsonObject apply = state().table("unfreezeApplies").get(0);
+        assertEquals("误冻结，已还清欠款", apply.get("reason").getAsString());
+        assertEquals(0, apply.get("audit_state").getAsInt());
+        assertTrue(state().files.containsKey(apply.get("evidence_picture").getAsString().replaceAll("^.*?/(files/)", "$1")));
+        AppDriver.until(() -> purse.findViewById(R.id.tv_status).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("待审核", text(purse, R.id.tv_status));
     }
 }
