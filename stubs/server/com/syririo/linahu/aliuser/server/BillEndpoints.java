@@ -165,6 +165,7 @@ class BillEndpoints {
             }
             return answer;
         });
+    }
 
     /**
      * Appeals against the user (another party's, in table "appeals": {Id, user_id, owner_name, idcard_name, phone_number,

@@ -148,6 +148,12 @@ class ComplainEndpoints {
         });
     }
 
+    /** Whether the order was forwarded to this user (he may then pay it). */
+    static boolean forwardedTo(ServerState state, long orderId, int userId) {
+        return state.table("transfers").stream()
+                .anyMatch(t -> t.get("order_id").getAsLong() == orderId && t.get("to_user_id").getAsInt() == userId);
+    }
+
     static long handled(ServerState state, int userId, int handle) {
         return state.table("transfers").stream()
                 .filter(t -> t.get("to_user_id").getAsInt() == userId && t.get("is_handle").getAsInt() == handle).count();

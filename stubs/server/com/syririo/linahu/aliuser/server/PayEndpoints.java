@@ -333,7 +333,7 @@ class PayEndpoints {
     static JsonObject order(AppServer.Call call, int id) {
         int userId = call.user().id();
         for (JsonObject order : call.state.orders) {
-            if (order.get("Id").getAsInt() == id && order.get("user_id").getAsInt() == userId) {
+            if (order.get("Id").getAsInt() == id && (order.get("user_id").getAsInt() == userId || ComplainEndpoints.forwardedTo(call.state, id, userId))) {
                 return order;
             }
         }

@@ -15,6 +15,8 @@ import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.pay.PayOrderTest;
+import com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog;
 import com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest;
 import com.syririo.linahu.aliuser.module.order.sign.DrawingBoardActivity;
 import com.syririo.linahu.aliuser.module.order.transferorder.selectuser.SelectUserActivity;
@@ -118,11 +120,11 @@ public class TransferOrderTest {
     }
 
     @Test
-    public void theReceiverSeesTheForwardedOrderAndAcceptsIt() {
+    public void theReceiverSeesTheForwardedOrderAcceptsAndPaysItFromTheBalance() throws Exception {
         ServerState.UserRecord sender = state.addUser("13900000002", "pw");
         sender.info.addProperty("user_name", "李老板");
-        JsonObject order = OrderTabTest.putOrder(sender, 0, 0, "unPay", 1, 0);
-        ServerState.UserRecord me = OrderTabTest.signIn();
+        JsonObject order = PayOrderTest.addOrder(sender, 0, 0, 200, new java.util.Date());
+        ServerState.UserRecord me = PayOrderTest.signedInUser(500);
         JsonObject transfer = new JsonObject(); // 李老板 forwarded his order to me (what order/transferOrder stores)
         transfer.addProperty("Id", state.nextId());
         transfer.addProperty("order_id", order.get("Id").getAsLong());
@@ -143,6 +145,17 @@ public class TransferOrderTest {
         menu(row, "已处理");
         SaleCarTest.confirmLatest();
         AppDriver.until(() -> transfer.get("is_handle").getAsInt() == 1);
+
+        View paid = SaleCarTest.row(list.findViewById(R.id.rcv_order), 0).findViewById(R.id.cl_operate);
+        paid.findViewById(R.id.tv_pay).performClick();
+        PayOrderTest.payBy(PayOrderTest.latest(OrderPayDialog.class), 0);
+        PayOrderTest.typePassword("135790");
+        AppDriver.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        com.syririo.linahu.aliuser.module.pay.PaySuccessActivity success = AppDriver.follow(list, com.syririo.linahu.aliuser.module.pay.PaySuccessActivity.class);
+        assertEquals("￥200.00", SaleCarTest.text(success, R.id.tv_totalAmount));
+        assertEquals(1, order.get("state").getAsInt());
+        assertEquals(300, me.info.get("money").getAsDouble(), 0.001);
+        assertEquals(me.id(), state.table("trades").get(0).get("user_id").getAsInt());
         list.findViewById(R.id.tv_un_handle).performClick();
         AppDriver.until(() -> ((RecyclerView) list.findViewById(R.id.rcv_order)).getAdapter().getItemCount() == 0);
     }
