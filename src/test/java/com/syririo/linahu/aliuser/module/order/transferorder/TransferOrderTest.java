@@ -67,6 +67,27 @@ public class TransferOrderTest {
         return main.findViewById(R.id.rcv_order);
     }
 
+    /** The device's address book holds one contact; 通讯录 is opened and the contact tapped. */
+    static void pickContact(SelectUserActivity select, String name, String number) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.fakes.RoboCursor book = new org.robolectric.fakes.RoboCursor();
+        book.setColumnNames(java.util.Arrays.asList(android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER));
+        book.setResults(new Object[][] {{name, number}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, book);
+        select.findViewById(R.id.ivPhoneList).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(select).getNextStartedActivityForResult();
+        com.syririo.linahu.aliuser.module.common.ContactActivity contacts = org.robolectric.Robolectric
+                .buildActivity(com.syririo.linahu.aliuser.module.common.ContactActivity.class, started.intent).setup().get();
+        RecyclerView rows = contacts.findViewById(R.id.rcv_contact);
+        AppDriver.until(() -> OrderTabTest.shown(rows) == 2); // the letter, then the contact
+        assertEquals(name, SaleCarTest.text(rows.getChildAt(1), R.id.tv_name));
+        rows.getChildAt(1).findViewById(R.id.cl_root).performClick();
+        assertTrue(contacts.isFinishing());
+        shadowOf(select).receiveResult(started.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+    }
+
     /** Draws one stroke on the signature pad. */
     static void sign(View pad) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -83,7 +104,7 @@ public class TransferOrderTest {
     }
 
     @Test
-    public void forwardsAnOrderByMobileWithASignature() {
+    public void forwardsAnOrderToAContactWithASignatureAndOpensItsRecord() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ServerState.UserRecord other = state.addUser("13900000002", "pw");
@@ -93,8 +114,9 @@ public class TransferOrderTest {
         MainActivity main = OrderTabTest.openOrderTab();
         menu(OrderTabTest.row(main.getWindow().getDecorView(), R.id.rcv_order, 0), "转发订单");
         SelectUserActivity select = AppDriver.follow(main, SelectUserActivity.class);
-        ((EditText) select.findViewById(R.id.etAccount)).setText("13900000002");
+        pickContact(select, "李老板", "139-0000 0002");
         AppDriver.until(() -> select.findViewById(R.id.btnSubmit).isEnabled());
+        assertEquals("13900000002", ((EditText) select.findViewById(R.id.etAccount)).getText().toString());
         assertEquals("李老板", SaleCarTest.text(select, R.id.tvRealName));
         select.findViewById(R.id.btnSubmit).performClick();
         DrawingBoardActivity board = AppDriver.follow(select, DrawingBoardActivity.class);
@@ -106,6 +128,11 @@ public class TransferOrderTest {
         assertEquals(state.orders.get(0).get("Id").getAsLong(), transfer.get("order_id").getAsLong());
         assertEquals(other.id(), transfer.get("to_user_id").getAsInt());
         assertTrue(transfer.get("sign_image_url").getAsString().startsWith("http"));
+
+        menu(OrderTabTest.row(main.getWindow().getDecorView(), R.id.rcv_order, 0), "转发记录");
+        android.content.Intent record = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.syririo.linahu.aliuser.module.webview.WebViewActivity.class.getName(), record.getComponent().getClassName());
+        assertTrue(record.getStringExtra("link").endsWith("orderId=" + state.orders.get(0).get("Id").getAsLong()));
     }
 
     @Test
