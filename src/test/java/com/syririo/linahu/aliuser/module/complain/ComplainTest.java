@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
-import com.syririo.linahu.aliuser.bean.DriverInfoWithOrder;
 import com.syririo.linahu.aliuser.module.complain.add.ComplainActivity;
 import com.syririo.linahu.aliuser.module.complain.detail.ComplainDetailActivity;
 import com.syririo.linahu.aliuser.module.complain.list.MyComplainActivity;
@@ -26,12 +24,10 @@ import com.syririo.linahu.aliuser.server.ServerState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComplainTest {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
@@ -29,42 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferOrderTest {
 
     ServerState state = TestApplication.server.state;
 
-    /** An unpaid whole order of this user, as the rent job stores it. */
-    JsonObject order(ServerState.UserRecord owner, long id) {
-        JsonObject order = new JsonObject();
-        order.addProperty("Id", id);
-        order.addProperty("user_id", owner.id());
-        order.addProperty("state", 0);
-        order.addProperty("category", "unPay");
-        order.addProperty("original_number", "YD" + id);
-        order.addProperty("order_pay_type", 0);
-        order.addProperty("is_sign", 1);
-        order.addProperty("total_money_actual", 1000);
-        order.addProperty("create_time", "2026-12-01 10:00:00");
-        order.addProperty("user_name", owner.info.get("user_name").getAsString());
-        order.add("orders", new JsonArray());
-        state.orders.add(order);
-        return order;
-    }
-
     /** SelectUserActivity as the Order tab row's ⋯ › 转发订单 starts it (orderId, isSign). */
     static SelectUserActivity forward(long orderId, int isSign) {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SelectUserActivity.class)
                 .putExtra("orderId", orderId).putExtra("isSign", isSign);
         return org.robolectric.Robolectric.buildActivity(SelectUserActivity.class, intent).setup().get();
-    }
-
-    static RecyclerView orderTab(MainActivity main) {
-        main.findViewById(R.id.tv_order).performClick();
-        AppDriver.idleFor(Duration.ofSeconds(1));
-        return main.findViewById(R.id.rcv_order);
     }
 
     /** The device's address book holds one contact; 通讯录 is opened and the contact tapped. */
@@ -137,9 +111,8 @@ public class TransferOrderTest {
 
     @Test
     public void forwardingToAMobileWithNoAccountShowsTheServersMessage() {
-        MainActivity main = SaleCarTest.signedIn(state, "13800000001");
-        order(state.usersByMobile.get("13800000001"), 7001);
-        SelectUserActivity select = forward(7001, 1);
+        JsonObject order = OrderTabTest.putOrder(OrderTabTest.signIn(), 0, 0, "unPay", 1, 0);
+        SelectUserActivity select = forward(order.get("Id").getAsLong(), 1);
         ((EditText) select.findViewById(R.id.etAccount)).setText("13900000009");
         AppDriver.until(() -> "该账户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!select.findViewById(R.id.btnSubmit).isEnabled());
