@@ -196,7 +196,6 @@ public class AppServer {
         } catch (ServerError e) {
             answer = envelope(e.code, e.getMessage(), null);
         } catch (Exception e) {
-            e.printStackTrace(System.out); // DEBUGTMP
             answer = envelope(500, String.valueOf(e.getMessage()), null);
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);

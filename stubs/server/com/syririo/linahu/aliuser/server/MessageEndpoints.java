@@ -64,15 +64,18 @@ class MessageEndpoints {
             return "";
         });
 
-        // 专属客服：平台为用户指定的客服（table("customerService") 里的 {user_id, user_name, mobile}），没有时为空
+        // 用户的联系人：平台指定的专属客服（table("customerService") 里的 {user_id, user_name, mobile}），没有时为用户本人（下单的默认负责人）
         server.route("user/getConInfo", call -> {
-            int userId = call.user().id();
+            ServerState.UserRecord user = call.user();
             for (JsonObject service : call.state.table("customerService")) {
-                if (service.get("user_id").getAsInt() == userId) {
+                if (service.get("user_id").getAsInt() == user.id()) {
                     return service;
                 }
             }
-            return new JsonObject();
+            JsonObject own = new JsonObject();
+            own.add("user_name", user.info.get("user_name"));
+            own.add("mobile", user.info.get("mobile"));
+            return own;
         });
     }
 

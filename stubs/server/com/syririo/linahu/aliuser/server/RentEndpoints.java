@@ -86,13 +86,6 @@ class RentEndpoints {
             call.user();
             return couponOf(call.state, call.params.getAsJsonArray("orders"));
         });
-        // 默认联系人：用户本人
-        server.route("user/getConInfo", call -> {
-            JsonObject info = call.user().info, leader = new JsonObject();
-            leader.add("user_name", info.get("user_name"));
-            leader.add("mobile", info.get("mobile"));
-            return leader;
-        });
         // 下单：按车辆和所选条件重新计价，生成总订单（state 0），立付为待付款、签单为待签单
         server.route("order/createOrder", call -> {
             ServerState.UserRecord user = call.user();
@@ -242,7 +235,7 @@ class RentEndpoints {
             JsonArray answer = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonObject order : call.state.orders) {
-                if (order.get("user_id").getAsInt() != userId || !order.has("orders")) continue;
+                if (order.get("user_id").getAsInt() != userId || !order.has("orders") || order.getAsJsonArray("orders").size() == 0) continue;
                 JsonObject o = order.getAsJsonArray("orders").get(0).getAsJsonObject();
                 String key = o.get("province").getAsString() + o.get("city").getAsString() + o.get("area").getAsString() + o.get("address").getAsString();
                 if (seen.contains(key) || deleted.stream().anyMatch(d -> d.get("user_id").getAsInt() == userId && d.get("key").getAsString().equals(key))) continue;

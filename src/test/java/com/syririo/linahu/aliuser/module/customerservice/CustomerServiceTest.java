@@ -69,9 +69,7 @@ public class CustomerServiceTest {
     public void theCentreButtonAndTheHomeServicerOpenServiceAndChat() {
         main.findViewById(R.id.ivRentCar).performClick();
         MyCustomerServiceActivity screen = AppDriver.follow(main, MyCustomerServiceActivity.class);
-        AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals("user/getConInfo")));
-        AppDriver.idleFor(java.time.Duration.ofMillis(100));
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_exclusive_service).getVisibility());
+        AppDriver.until(() -> screen.findViewById(R.id.ll_exclusive_service).getVisibility() == View.VISIBLE);
 
         main.findViewById(R.id.ivServicer).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
