@@ -120,6 +120,7 @@ public class AppServer {
 
     public volatile ServerState state = new ServerState();
     public final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.Set<String> retired = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, Handler> routes = new HashMap<>();
     final String secret;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -143,6 +144,7 @@ public class AppServer {
 
     /** A fresh server state (the seed only), and no recorded requests. */
     public void reset() {
+        retired.addAll(state.sessions.keySet());
         state = new ServerState();
         requests.clear();
     }
@@ -169,11 +171,16 @@ public class AppServer {
             if (contentType != null && contentType.startsWith("multipart")) {
                 readParts(body, contentType.substring(contentType.indexOf("boundary=") + 9), params, uploads);
             }
-            requests.add(new Recorded(path, rawBody, rawQuery, params));
             String token = exchange.getRequestHeaders().getFirst("token");
             if (token == null && params.has("token")) {
                 token = params.get("token").getAsString();
             }
+            if (token != null && retired.contains(token)) {
+                // 上一次运行（已重置）的会话发来的请求：不作答，不让它注销这一次的用户
+                exchange.close();
+                return;
+            }
+            requests.add(new Recorded(path, rawBody, rawQuery, params));
             Handler handler = routes.get(path);
             if (handler == null && path.contains("/")) {
                 // 路径参数：".../{id}"

@@ -595,7 +595,7 @@ class RentEndpoints {
             total.add("leader_mobile", contacts.get(0).getAsJsonObject().get("mobile"));
         }
         total.add("orders", orders);
-        state.orders.add(0, total);
+        state.orders.add(total);
         for (JsonElement e : params.getAsJsonArray("orders")) {
             if (e.getAsJsonObject().has("Id")) state.table("rentCarts").removeIf(c -> c.get("create_user").getAsInt() == user.id()
                     && c.get("Id").getAsLong() == e.getAsJsonObject().get("Id").getAsLong());

@@ -212,7 +212,7 @@ public class RentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppDriver.until(confirm::isFinishing);
 
-        JsonObject order = state.orders.get(0);
+        JsonObject order = state.orders.get(state.orders.size() - 1);
         assertEquals(user.id(), order.get("user_id").getAsInt());
         assertEquals(0, order.get("state").getAsInt());
         assertEquals("unPay", order.get("category").getAsString());
