@@ -62,6 +62,25 @@ public class PayOrderTest {
     }
 
     @Test
+    public void payAnOrderFromItsDetailByBalance() throws Exception {
+        ServerState.UserRecord user = signedInUser(500);
+        JsonObject order = addOrder(user, 0, 0, 200, new Date());
+
+        MainActivity main = openOrderTab();
+        clickRow(main, R.id.tv_order_detail);
+        com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity detail =
+                AppDriver.follow(main, com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity.class);
+        AppDriver.until(() -> detail.findViewById(R.id.tv_pay).isShown());
+        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+        detail.findViewById(R.id.tv_pay).performClick();
+        payBy(latest(OrderPayDialog.class), 0);
+        typePassword("135790");
+        AppDriver.until(() -> order.get("state").getAsInt() == 1);
+
+        assertEquals(300, user.info.get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void alipayAndWeChatPayAnswerCancelledAndTheOrderStaysUnpaid() throws Exception {
         ServerState.UserRecord user = signedInUser(0);
         JsonObject order = addOrder(user, 0, 0, 200, new Date());
