@@ -527,27 +527,7 @@ class OrderEndpoints {
         }
         double dayHours = shiftHours(child, "morning") + shiftHours(child, "afternoon");
         double money = Math.round(child.get("money_total").getAsDouble() / (dayHours > 0 ? dayHours : 8) * hours * 100) / 100.0;
-        double tax = call.integer("isInvoice", 0) == 1 ? Math.round(money * 6) / 100.0 : 0;
-        JsonObject price = new JsonObject();
-        price.addProperty("totalMoney", money);
-        price.addProperty("bonusPoint", 0);
-        price.addProperty("downPayment", 0);
-        price.addProperty("hireType", 0);
-        price.addProperty("orderPayType", call.integer("order_pay_type", 0));
-        price.addProperty("tonnageModel", text(child, "tonnage_model"));
-        price.addProperty("vehicelTypeName", text(child, "vehicle_type_name"));
-        price.addProperty("vehicleNum", 1);
-        price.add("prices", new com.google.gson.JsonArray());
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vehicle_type_id", num(child, "vehicle_type_id"));
-        vehicle.addProperty("tonnage_model", text(child, "tonnage_model"));
-        vehicle.addProperty("license_plate", text(child, "license_plate"));
-        JsonObject quote = new JsonObject();
-        quote.add("priceDetail", price);
-        quote.add("vehiclle", vehicle);
-        quote.addProperty("taxPoint", tax > 0 ? 0.06 : 0);
-        quote.addProperty("taxMoney", tax);
-        quote.addProperty("expressFee", 0);
+        JsonObject quote = quote(call, child, money, 0);
         quote.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(begin));
         quote.addProperty("begin", new SimpleDateFormat("HH:mm").format(begin));
         quote.addProperty("end", new SimpleDateFormat("HH:mm").format(end));
@@ -666,6 +646,13 @@ class OrderEndpoints {
                     * days(call.str("month_begin_time"), call.str("month_end_time"));
         }
         money = Math.round(money * 100) / 100.0;
+        return quote(call, child, money, hireType);
+    }
+
+    // ---- helpers ----
+
+    /** A quote of one child order's vehicle at this price (tax at 6 % when an invoice is asked for), as the app reads it. */
+    static JsonObject quote(AppServer.Call call, JsonObject child, double money, int hireType) {
         double tax = call.integer("isInvoice", 0) == 1 ? Math.round(money * 6) / 100.0 : 0;
         JsonObject price = new JsonObject();
         price.addProperty("totalMoney", money);
@@ -689,8 +676,6 @@ class OrderEndpoints {
         quote.addProperty("expressFee", 0);
         return quote;
     }
-
-    // ---- helpers ----
 
     /** Days from one date to another, both counted ("yyyy-MM-dd..."), at least 1. */
     static long days(String from, String to) {
