@@ -97,8 +97,8 @@ public class RentTest {
 
     /** 点选择器的“确定” */
     static void confirmPicker() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null
+                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     static boolean clickText(View view, String text) {
@@ -153,7 +153,6 @@ public class RentTest {
         confirmPicker();
 
         qcd.findViewById(R.id.etCoupon).performClick();
-        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirmPicker();
         assertEquals("通用优惠券", text(qcd, R.id.etCoupon));
         return qcd;
@@ -272,7 +271,6 @@ public class RentTest {
         row(wjj, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
         wjj.findViewById(R.id.rb_month).performClick();
         wjj.findViewById(R.id.et_coupon).performClick();
-        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirmPicker();
         monthAndQuote(wjj, R.id.tv_month_start_date, R.id.tv_month_end_date, R.id.et_am_time, R.id.tv_sure_rent, R.id.tv_submit);
         n = days(wjj, R.id.tv_month_start_date, R.id.tv_month_end_date);

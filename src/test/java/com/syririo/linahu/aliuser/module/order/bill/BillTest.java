@@ -99,10 +99,8 @@ public class BillTest {
         type(apply, R.id.etCompanyContract, "0571-88880000");
         ((TextView) apply.findViewById(R.id.et_real_name)).setText("李四");
         type(apply, R.id.et_mobile, "13900000000");
-        apply.findViewById(R.id.etReceiverArea).performClick();
-        AppDriver.until(() -> ShadowDialog.getLatestDialog().getClass() == Dialog.class && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
-        clickText(picker.getWindow().getDecorView(), "确定");
+        // the picker shows once the server's areas arrive, after the loading dialog
+        com.syririo.linahu.aliuser.module.salecarnew.SaleCarTest.pickFirst(apply, R.id.etReceiverArea);
         assertEquals("浙江省杭州市西湖区", ((TextView) apply.findViewById(R.id.etReceiverArea)).getText().toString());
         ((TextView) apply.findViewById(R.id.etReceiverAddress)).setText("文一路2号");
         apply.findViewById(R.id.btn_save).performClick();
