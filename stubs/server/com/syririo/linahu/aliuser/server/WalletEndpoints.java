@@ -24,12 +24,12 @@ class WalletEndpoints {
         // 领取：能领的红包存入钱包余额
         server.route("order/receiveRedPacket", call -> {
             ServerState.UserRecord user = call.user();
-            for (JsonObject packet : redPackets(call, 0)) {
+            for (JsonObject packet : redPackets(call, "list", 0)) {
                 if (packet.get("can_receive").getAsInt() != 1) {
                     throw new AppServer.ServerError(1, "订单未结束暂无法领取");
                 }
             }
-            for (JsonObject packet : redPackets(call, 0)) {
+            for (JsonObject packet : redPackets(call, "list", 0)) {
                 packet.addProperty("state", 1);
                 packet.addProperty("receive_way", 1);
                 packet.addProperty("receive_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
@@ -40,7 +40,7 @@ class WalletEndpoints {
 
         // 删除已失效的红包
         server.route("order/deleteRedPacket", call -> {
-            call.state.table("redPackets").removeAll(redPackets(call, 2));
+            call.state.table("redPackets").removeAll(redPackets(call, "list", 2));
             return "";
         });
 
@@ -103,18 +103,53 @@ class WalletEndpoints {
         });
 
         // 按手机号查收款人（平台上注册的用户）
-        server.route("wallet/accountInfo", call -> {
-            call.user();
-            ServerState.UserRecord payee = call.state.usersByMobile.get(call.str("payee_account"));
-            if (payee == null) {
-                throw new AppServer.ServerError(1, "该账户不存在");
+        server.route("wallet/accountInfo", call -> accountInfo(call, call.str("payee_account")));
+        server.route("order/accountInfo", call -> accountInfo(call, call.str("account")));
+
+        // 最近转发红包的收款人（每人一条，最新的在前）
+        server.route("order/redPacketTransRecord", call -> {
+            int userId = call.user().id();
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> records = call.state.table("redPacketTransRecords");
+            for (int i = records.size() - 1; i >= 0; i--) {
+                if (records.get(i).get("payer_id").getAsInt() == userId) {
+                    rows.add(records.get(i));
+                }
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("Id", payee.id());
-            answer.addProperty("mobile", payee.info.get("mobile").getAsString());
-            answer.addProperty("user_name", payee.info.get("user_name").getAsString());
-            answer.add("user_head_image", payee.info.get("user_head_image"));
-            return answer;
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 20));
+        });
+
+        // 转发红包（ids）给平台用户（userId）：短信验证码、支付密码核对后，我的红包记为已转发，收款人得到一个未领取的
+        server.route("order/transRedPacket", call -> {
+            ServerState.UserRecord user = call.user();
+            ServerState.UserRecord payee = call.state.userById(call.integer("userId", 0));
+            if (payee == null || payee == user) {
+                throw new AppServer.ServerError(1, "收款账户不存在");
+            }
+            PurseEndpoints.checkSmsCode(call.state, user.info.get("mobile").getAsString(), call.str("captcha"));
+            PurseEndpoints.checkPayPassword(call.state, user, call.str("pay_password"));
+            for (JsonObject packet : redPackets(call, "ids", 0)) {
+                JsonObject forwarded = packet.deepCopy();
+                forwarded.addProperty("Id", call.state.nextId());
+                forwarded.addProperty("user_id", payee.id());
+                call.state.table("redPackets").add(forwarded);
+                packet.addProperty("state", 1);
+                packet.addProperty("receive_way", 2);
+                packet.addProperty("trans_user_id", payee.id());
+                packet.addProperty("trans_user_name", payee.info.get("user_name").getAsString());
+                packet.addProperty("trans_user_mobile", payee.info.get("mobile").getAsString());
+                packet.addProperty("receive_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            }
+            call.state.table("redPacketTransRecords").removeIf(r -> r.get("payer_id").getAsInt() == user.id() && r.get("userId").getAsInt() == payee.id());
+            JsonObject record = new JsonObject();
+            record.addProperty("payer_id", user.id());
+            record.addProperty("userId", payee.id());
+            record.addProperty("account", payee.info.get("mobile").getAsString());
+            record.addProperty("accountName", payee.info.get("user_name").getAsString());
+            record.add("userHeadImage", payee.info.get("user_head_image"));
+            record.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            call.state.table("redPacketTransRecords").add(record);
+            return "";
         });
 
         // 最近转账的收款人（每人一条，最新的在前）
@@ -153,6 +188,21 @@ class WalletEndpoints {
         });
     }
 
+    /** 按手机号查平台上注册的用户 */
+    static JsonObject accountInfo(AppServer.Call call, String mobile) {
+        call.user();
+        ServerState.UserRecord payee = call.state.usersByMobile.get(mobile);
+        if (payee == null) {
+            throw new AppServer.ServerError(1, "该账户不存在");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Id", payee.id());
+        answer.addProperty("mobile", payee.info.get("mobile").getAsString());
+        answer.addProperty("user_name", payee.info.get("user_name").getAsString());
+        answer.add("user_head_image", payee.info.get("user_head_image"));
+        return answer;
+    }
+
     /** 转账：短信验证码、付款检查后，付款人付出金额（和手续费），收款人收到金额；两边各记一笔，记下收款人 */
     static Object transfer(AppServer.Call call, boolean withFee) {
         ServerState.UserRecord payer = call.user();
@@ -188,11 +238,11 @@ class WalletEndpoints {
         return "";
     }
 
-    /** 请求体中 id 所指的、本人的、处于该状态的红包；有一个不是就回错 */
-    static List<JsonObject> redPackets(AppServer.Call call, int state) {
+    /** 请求体中 key 下的 id 所指的、本人的、处于该状态的红包；有一个不是就回错 */
+    static List<JsonObject> redPackets(AppServer.Call call, String key, int state) {
         int userId = call.user().id();
         List<JsonObject> found = new ArrayList<>();
-        for (com.google.gson.JsonElement id : call.params.getAsJsonArray("list")) {
+        for (com.google.gson.JsonElement id : call.params.getAsJsonArray(key)) {
             JsonObject packet = call.state.table("redPackets").stream().filter(p -> p.get("Id").getAsLong() == id.getAsLong()
                     && p.get("user_id").getAsInt() == userId && p.get("state").getAsInt() == state).findFirst().orElse(null);
             if (packet == null) {

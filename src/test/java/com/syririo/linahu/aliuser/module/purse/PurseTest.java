@@ -154,11 +154,11 @@ public class PurseTest {
                 shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
     }
 
-    /** 设备的定位：交给页面的定位监听一个位置 */
-    public static void locate(Activity activity) throws Exception {
-        java.lang.reflect.Field helperField = activity.getClass().getDeclaredField("locationHelper");
+    /** 设备的定位：交给页面（或其视图）的定位监听一个位置 */
+    public static void locate(Object screen) throws Exception {
+        java.lang.reflect.Field helperField = screen.getClass().getDeclaredField("locationHelper");
         helperField.setAccessible(true);
-        Object helper = helperField.get(activity);
+        Object helper = helperField.get(screen);
         java.lang.reflect.Field listener = helper.getClass().getDeclaredField("locationListener");
         listener.setAccessible(true);
         com.amap.api.location.AMapLocation location = new com.amap.api.location.AMapLocation("gps");

@@ -20,6 +20,16 @@ import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 
+import static com.syririo.linahu.aliuser.module.purse.PurseTest.lastSms;
+import static com.syririo.linahu.aliuser.module.purse.PurseTest.text;
+import static com.syririo.linahu.aliuser.module.purse.PurseTest.type;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.syririo.linahu.aliuser.module.common.ContactActivity;
+import com.syririo.linahu.aliuser.module.order.redpacket.transfer.TransferRedPacketActivity;
+import com.syririo.linahu.aliuser.module.order.redpacket.transfer.next.TransferRedPacketNextActivity;
+import com.syririo.linahu.aliuser.module.purse.recharge.dialog.InputPasswordDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +130,70 @@ public class RedPacketTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppDriver.until(() -> state().table("redPackets").isEmpty());
         list(redPackets, RedPacketInvalidFragment.class, 0);
+    }
+
+    /** 设备通讯录里有一个联系人：打开通讯录，点他，号码交回页面 */
+    static void pickContact(android.app.Activity from, String name, String number) {
+        org.robolectric.fakes.RoboCursor book = new org.robolectric.fakes.RoboCursor();
+        book.setColumnNames(java.util.Arrays.asList(android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER));
+        book.setResults(new Object[][] {{name, number}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, book);
+        from.findViewById(R.id.iv_phone_list).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, started.intent).setup().get();
+        RecyclerView rows = contacts.findViewById(R.id.rcv_contact);
+        AppDriver.until(() -> rows.getAdapter().getItemCount() == 2); // 字母，然后联系人
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(1).findViewById(R.id.cl_root).performClick();
+        shadowOf(from).receiveResult(started.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+    }
+
+    /** 页面的视图（BaseActivity 建的 ActivityPresenter） */
+    static Object viewOf(android.app.Activity activity) throws Exception {
+        java.lang.reflect.Field view = com.syririo.linahu.aliuser.base.BaseActivity.class.getDeclaredField("view");
+        view.setAccessible(true);
+        return view.get(activity);
+    }
+
+    @Test
+    public void aPacketForwardedToAContactLeavesMyListAndIsInTheirs() throws Exception {
+        ServerState.UserRecord payee = state().addUser("13900000009", "pw");
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        PurseTest.setPayPassword(user, "123456");
+        JsonObject packet = givePacket(user, 25.5, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        RedPacketActivity redPackets = openRedPackets();
+        list(redPackets, UnReceiveFragment.class, 1).getChildAt(0).performClick();
+        redPackets.findViewById(R.id.tvTransfer).performClick();
+        TransferRedPacketActivity transfer = AppDriver.follow(redPackets, TransferRedPacketActivity.class);
+        assertEquals("25.50", text(transfer, R.id.tv_money));
+
+        pickContact(transfer, "李四", "13900000009");
+        AppDriver.until(() -> transfer.findViewById(R.id.btn_next).isEnabled());
+        assertEquals("13900000009", text(transfer, R.id.tv_realName));
+        transfer.findViewById(R.id.btn_next).performClick();
+        TransferRedPacketNextActivity next = AppDriver.follow(transfer, TransferRedPacketNextActivity.class);
+        assertEquals("13900000009", text(next, R.id.et_account));
+        next.findViewById(R.id.tv_getVerifyCode).performClick();
+        PurseTest.slide(next, 0);
+        type(next, R.id.et_yzCode, lastSms("13800000001"));
+        next.findViewById(R.id.btn_next).performClick();
+        PurseTest.locate(viewOf(next));
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        PurseTest.typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        AppDriver.until(next::isFinishing);
+
+        assertEquals(1, packet.get("state").getAsInt());
+        assertEquals(2, packet.get("receive_way").getAsInt());
+        JsonObject theirs = state().table("redPackets").get(1);
+        assertEquals(payee.id(), theirs.get("user_id").getAsInt());
+        assertEquals(0, theirs.get("state").getAsInt());
+        assertEquals(25.5, theirs.get("amount").getAsDouble(), 0.001);
+        assertTrue(transfer.isFinishing());
+        list(redPackets, UnReceiveFragment.class, 0);
     }
 }
