@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-class WalletEndpoints {
+public class WalletEndpoints {
 
     static void register(AppServer server) {
         // 红包（平台发放，测试放在 state 的 "redPackets" 上）：state 0 未领取 1 已领取 2 已失效
@@ -58,7 +58,8 @@ class WalletEndpoints {
                     continue;
                 }
                 double money = trade.get("money").getAsDouble();
-                income += money > 0 ? money : 0;
+                boolean arrived = !trade.has("way") || !"对公支付".equals(trade.get("way").getAsString()) || trade.get("state").getAsInt() == 1;
+                income += money > 0 && arrived ? money : 0;
                 pay += money < 0 ? -money : 0;
                 if (type == 0 || type == (money > 0 ? 1 : 2)) {
                     rows.add(row(call.state, trade));
@@ -71,6 +72,64 @@ class WalletEndpoints {
             answer.add("money", totals);
             answer.add("page", Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 20)));
             return answer;
+        });
+
+        // 充值：支付宝、微信下单（记下待付的支付单，给出交给支付 SDK 的订单串；到账由支付方回调，这里不改余额）
+        server.route("alipay/app/recharge", call -> rechargeBill(call, "alipay").get("orderString").getAsString());
+        server.route("wxpay/app/recharge", call -> PayEndpoints.weChatPay(rechargeBill(call, "wxpay")));
+
+        // 对公转账充值：记一笔待充值（state 0）的充值，回交易单号；付款截图上传后待审核（2）；
+        // 银行到账由平台核对（bankReceipt）：到账则加到余额（1），不符则不通过（3，写明原因），可改金额后重交
+        server.route("wallet/manual/recharge", call -> {
+            ServerState.UserRecord user = call.user();
+            double money = Double.parseDouble(call.str("money"));
+            if (money <= 0) {
+                throw new AppServer.ServerError(1, "请输入正确的充值金额");
+            }
+            JsonObject trade = new JsonObject();
+            trade.addProperty("Id", call.state.nextId());
+            trade.addProperty("transaction_number", "R" + System.currentTimeMillis() + trade.get("Id").getAsInt());
+            trade.addProperty("user_id", user.id());
+            trade.addProperty("money", money);
+            trade.addProperty("title", "余额充值");
+            trade.addProperty("type", 1);
+            trade.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            trade.addProperty("order_id", 0);
+            trade.addProperty("way", "对公支付");
+            trade.addProperty("state", 0);
+            call.state.table("trades").add(trade);
+            return trade.get("transaction_number").getAsString();
+        });
+        server.route("wallet/complete/recharge", call -> {
+            JsonObject trade = bankRecharge(call.state, call.user().id(), call.str("number"));
+            int state = trade.get("state").getAsInt();
+            if (state != 0 && state != 3) {
+                throw new AppServer.ServerError(1, "该充值已提交");
+            }
+            if (call.str("screenshot") == null || call.str("screenshot").isEmpty()) {
+                throw new AppServer.ServerError(1, "请上传付款截图");
+            }
+            if (call.str("money") != null) {
+                trade.addProperty("money", Double.parseDouble(call.str("money")));
+            }
+            trade.addProperty("screenshot", call.str("screenshot"));
+            trade.add("addressInfo", call.params.get("addressInfo"));
+            trade.addProperty("state", 2);
+            return "";
+        });
+        server.route("wallet/manual/recharge/info", call -> {
+            JsonObject trade = bankRecharge(call.state, call.user().id(), call.str("number"));
+            JsonObject info = new JsonObject();
+            info.add("Id", trade.get("Id"));
+            info.add("recharge_number", trade.get("transaction_number"));
+            info.add("amount", trade.get("money"));
+            info.add("state", trade.get("state"));
+            info.add("screenshot", trade.get("screenshot"));
+            info.add("remark", trade.get("remark"));
+            info.add("create_time", trade.get("create_time"));
+            info.add("user_id", trade.get("user_id"));
+            info.add("bank_info", call.state.seed.getAsJsonObject("platformBankAccount"));
+            return info;
         });
 
         // 交易详情
@@ -186,6 +245,54 @@ class WalletEndpoints {
             trade(call, call.integer("id", 0)).addProperty("deleted", 1);
             return "";
         });
+    }
+
+    /** 平台核对对公转账的银行到账（由测试代平台做）：到账则充值完成、加到余额；refusal 不为空时不通过并写明原因 */
+    public static void bankReceipt(ServerState state, String number, String refusal) {
+        JsonObject trade = state.table("trades").stream().filter(t -> t.has("transaction_number")
+                && t.get("transaction_number").getAsString().equals(number)).findFirst().get();
+        ServerState.UserRecord user = state.userById(trade.get("user_id").getAsInt());
+        if (refusal != null) {
+            trade.addProperty("state", 3);
+            trade.addProperty("remark", refusal);
+            return;
+        }
+        double balance = Math.round((user.info.get("money").getAsDouble() + trade.get("money").getAsDouble()) * 100) / 100.0;
+        user.info.addProperty("money", balance);
+        trade.addProperty("balance", String.valueOf(balance));
+        trade.addProperty("state", 1);
+    }
+
+    /** 用户的一笔对公转账充值（按交易单号） */
+    static JsonObject bankRecharge(ServerState state, int userId, String number) {
+        for (JsonObject trade : state.table("trades")) {
+            if (trade.get("user_id").getAsInt() == userId && trade.has("transaction_number") && trade.get("transaction_number").getAsString().equals(number)
+                    && trade.has("way") && "对公支付".equals(trade.get("way").getAsString())) {
+                return trade;
+            }
+        }
+        throw new AppServer.ServerError(1, "充值记录不存在");
+    }
+
+    /** 支付宝、微信充值的待付支付单 */
+    static JsonObject rechargeBill(AppServer.Call call, String channel) {
+        double money = Double.parseDouble(call.str("money"));
+        if (money <= 0) {
+            throw new AppServer.ServerError(1, "请输入正确的充值金额");
+        }
+        JsonObject bill = new JsonObject();
+        String tradeNo = channel.toUpperCase() + call.state.nextId();
+        bill.addProperty("out_trade_no", tradeNo);
+        bill.addProperty("channel", channel);
+        bill.addProperty("user_id", call.user().id());
+        bill.addProperty("order_id", 0);
+        bill.addProperty("path", call.path);
+        bill.addProperty("money", money);
+        bill.addProperty("state", "unpaid");
+        bill.addProperty("orderString", "app_id=aliuser&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
+                + "&total_amount=" + java.math.BigDecimal.valueOf(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + "&subject=余额充值");
+        call.state.table("billings").add(bill);
+        return bill;
     }
 
     /** 按手机号查平台上注册的用户 */

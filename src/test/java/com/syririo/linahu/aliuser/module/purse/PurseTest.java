@@ -49,6 +49,13 @@ import com.syririo.linahu.aliuser.module.purse.unfreeze.UnfreezeActivity;
 import com.syririo.linahu.aliuser.module.purse.bind.alipay.BindAliPayActivity;
 import com.syririo.linahu.aliuser.module.purse.bind.alipay.info.AliPayInfoActivity;
 import com.syririo.linahu.aliuser.module.purse.incomecode.IncomeCodeActivity;
+import com.syririo.linahu.aliuser.module.common.OneInputActivity;
+import com.syririo.linahu.aliuser.module.order.paymentsteps.dialog.UploadImageDialog;
+import com.syririo.linahu.aliuser.module.purse.recharge.RechargeActivity;
+import com.syririo.linahu.aliuser.module.purse.recharge.RechargeStepsActivity;
+import com.syririo.linahu.aliuser.module.purse.recharge.dialog.SelectPayWayDialog;
+import com.syririo.linahu.aliuser.module.purse.recharge.rerecharge.ReRechargeWithPublicActivity;
+import com.syririo.linahu.aliuser.server.WalletEndpoints;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -168,6 +175,13 @@ public class PurseTest {
         location.setCity("杭州市");
         location.setDistrict("西湖区");
         ((com.amap.api.location.AMapLocationListener) listener.get(helper)).onLocationChanged(location);
+    }
+
+    /** 页面的视图（BaseActivity 建的 ActivityPresenter） */
+    public static Object viewOf(Activity activity) throws Exception {
+        java.lang.reflect.Field view = com.syririo.linahu.aliuser.base.BaseActivity.class.getDeclaredField("view");
+        view.setAccessible(true);
+        return view.get(activity);
     }
 
     public static String lastSms(String mobile) {
@@ -528,5 +542,127 @@ public class PurseTest {
         assertTrue(state().files.containsKey(apply.get("evidence_picture").getAsString().replaceAll("^.*?/(files/)", "$1")));
         AppDriver.until(() -> purse.findViewById(R.id.tv_status).getVisibility() == android.view.View.VISIBLE);
         assertEquals("待审核", text(purse, R.id.tv_status));
+    }
+
+    /** 我的钱包 › 充值：选支付方式（按名称开头），填金额，下一步 */
+    static RechargeActivity recharge(MyPurseActivity purse, String payWay, String amount) {
+        purse.findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity recharge = AppDriver.follow(purse, RechargeActivity.class);
+        recharge.findViewById(R.id.cl_pay_way).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof SelectPayWayDialog);
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_payway);
+        ways.measure(1080, 1920);
+        ways.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (((TextView) ways.getChildAt(i).findViewById(R.id.tv_payWay)).getText().toString().startsWith(payWay)) {
+                ways.getChildAt(i).findViewById(R.id.clPayWay).performClick();
+                break;
+            }
+        }
+        type(recharge, R.id.et_amount, amount);
+        recharge.findViewById(R.id.btn_next).performClick();
+        return recharge;
+    }
+
+    @Test
+    public void anAlipayRechargeIsLeftUnpaidAndTheBalanceStays() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MyPurseActivity purse = openPurse();
+        RechargeActivity recharge = recharge(purse, "支付宝", "50");
+        locate(viewOf(recharge));
+        AppDriver.until(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject bill = state().table("billings").get(0);
+        assertEquals("alipay", bill.get("channel").getAsString());
+        assertEquals("unpaid", bill.get("state").getAsString());
+        assertEquals(50, bill.get("money").getAsDouble(), 0.001);
+        assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
+        assertTrue(state().table("trades").isEmpty());
+        assertTrue(!recharge.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void aBankTransferRechargeKeepsItsProofAndTheBanksReceiptAddsItToTheBalance() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        MyPurseActivity purse = openPurse();
+        RechargeActivity recharge = recharge(purse, "对公支付", "500");
+        AppDriver.until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        RechargeStepsActivity steps = AppDriver.follow(recharge, RechargeStepsActivity.class);
+        AppDriver.until(() -> text(steps, R.id.tv_account).length() > 0);
+        JsonObject trade = state().table("trades").get(0);
+        assertEquals(trade.get("transaction_number").getAsString(), text(steps, R.id.tv_trade_number));
+        assertEquals("￥500.00", text(steps, R.id.tv_amount));
+        assertEquals(0, trade.get("state").getAsInt());
+
+        steps.findViewById(R.id.btn_complete).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof UploadImageDialog);
+        android.app.Dialog upload = ShadowDialog.getLatestDialog();
+        upload.findViewById(R.id.iv_image).performClick();
+        java.io.File picture = new java.io.File(steps.getCacheDir(), "receipt.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(steps).receiveResult(shadowOf(steps).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        upload.findViewById(R.id.tv_sure).performClick();
+        locate(steps);
+        AppDriver.until(steps::isFinishing);
+        AppDriver.until(recharge::isFinishing);
+
+        assertEquals(2, trade.get("state").getAsInt());
+        String screenshot = trade.get("screenshot").getAsString();
+        assertTrue(state().files.containsKey(screenshot.substring(screenshot.indexOf("files/"))));
+        assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
+        WalletEndpoints.bankReceipt(state(), trade.get("transaction_number").getAsString(), null);
+        assertEquals(600, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(1, trade.get("state").getAsInt());
+    }
+
+    @Test
+    public void aRefusedBankTransferIsResubmittedFromItsTradeDetailWithTheCorrectedAmount() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        addTrade(user.id(), 500, "余额充值", 1);
+        JsonObject trade = state().table("trades").get(0);
+        trade.addProperty("Id", state().nextId());
+        trade.addProperty("transaction_number", "R1001");
+        trade.addProperty("way", "对公支付");
+        trade.addProperty("state", 2);
+        trade.addProperty("screenshot", "files/receipt.png");
+        WalletEndpoints.bankReceipt(state(), "R1001", "到账 480.00 元，与充值金额不符");
+        MyPurseActivity purse = openPurse();
+        purse.findViewById(R.id.tv_detail).performClick();
+        TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
+        RecyclerView list = trades.findViewById(R.id.rcv_trade);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        TradeDetailWithDetailActivity detail = AppDriver.follow(trades, TradeDetailWithDetailActivity.class);
+        AppDriver.until(() -> "不通过".equals(text(detail, R.id.tv_recharge_status)));
+        assertEquals("到账 480.00 元，与充值金额不符", text(detail, R.id.tv_reject_reason));
+
+        detail.findViewById(R.id.btn_reRecharge).performClick();
+        ReRechargeWithPublicActivity again = AppDriver.follow(detail, ReRechargeWithPublicActivity.class);
+        AppDriver.until(() -> "R1001".equals(text(again, R.id.tv_trade_no)));
+        again.findViewById(R.id.tv_modify).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(again).getNextStartedActivityForResult();
+        OneInputActivity input = Robolectric.buildActivity(OneInputActivity.class, started.intent).setup().get();
+        type(input, R.id.et_input, "480");
+        input.findViewById(R.id.tv_text).performClick();
+        shadowOf(again).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("￥480.00", text(again, R.id.tv_amount));
+        again.findViewById(R.id.btn_submit).performClick();
+        locate(viewOf(again));
+        AppDriver.until(again::isFinishing);
+
+        assertEquals(2, trade.get("state").getAsInt());
+        assertEquals(480, trade.get("money").getAsDouble(), 0.001);
+        WalletEndpoints.bankReceipt(state(), "R1001", null);
+        assertEquals(480, user.info.get("money").getAsDouble(), 0.001);
     }
 }

@@ -151,13 +151,6 @@ public class RedPacketTest {
         shadowOf(from).receiveResult(started.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }
 
-    /** 页面的视图（BaseActivity 建的 ActivityPresenter） */
-    static Object viewOf(android.app.Activity activity) throws Exception {
-        java.lang.reflect.Field view = com.syririo.linahu.aliuser.base.BaseActivity.class.getDeclaredField("view");
-        view.setAccessible(true);
-        return view.get(activity);
-    }
-
     @Test
     public void aPacketForwardedToAContactLeavesMyListAndIsInTheirs() throws Exception {
         ServerState.UserRecord payee = state().addUser("13900000009", "pw");
@@ -182,7 +175,7 @@ public class RedPacketTest {
         PurseTest.slide(next, 0);
         type(next, R.id.et_yzCode, lastSms("13800000001"));
         next.findViewById(R.id.btn_next).performClick();
-        PurseTest.locate(viewOf(next));
+        PurseTest.locate(PurseTest.viewOf(next));
         AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
         PurseTest.typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
         AppDriver.until(next::isFinishing);
