@@ -56,6 +56,9 @@ import com.syririo.linahu.aliuser.module.purse.recharge.RechargeStepsActivity;
 import com.syririo.linahu.aliuser.module.purse.recharge.dialog.SelectPayWayDialog;
 import com.syririo.linahu.aliuser.module.purse.recharge.rerecharge.ReRechargeWithPublicActivity;
 import com.syririo.linahu.aliuser.server.WalletEndpoints;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.syririo.linahu.aliuser.huaweiscan.DefinedActivity;
+import com.syririo.linahu.aliuser.module.main.fragment.home.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -465,7 +468,7 @@ public class PurseTest {
     }
 
     @Test
-    public void myReceiveMoneyCodeCarriesMyAccountForAScanToTransfer() throws Exception {
+    public void myReceiveMoneyCodeScannedOnHomeByAnotherUserTransfersToMe() throws Exception {
         ServerState.UserRecord user = signIn("13800000001", 0);
         MyPurseActivity purse = openPurse();
         purse.findViewById(R.id.clPayQRCode).performClick();
@@ -483,6 +486,37 @@ public class PurseTest {
         assertEquals(user.id(), payee.get("userId").getAsInt());
         assertEquals("13800000001", payee.get("mobile").getAsString());
         assertEquals("13800000001", text(code, R.id.tv_user_name));
+
+        // 另一个用户在首页扫这个码，转账给我
+        ServerState.UserRecord payer = signIn("13900000009", 500);
+        setPayPassword(payer, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.until(() -> "13900000009".equals(SpUtil.getUser().getMobile()));
+        main.getSupportFragmentManager().getFragments().stream().filter(HomeFragment.class::isInstance).findFirst().get()
+                .getView().findViewById(R.id.ivScan).performClick();
+        AppDriver.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        android.content.Intent scanIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        DefinedActivity scanner = AppDriver.follow(main, DefinedActivity.class);
+        android.view.ViewGroup rim = scanner.findViewById(R.id.rim);
+        ((RemoteView) rim.getChildAt(rim.getChildCount() - 1)).see(text);
+        shadowOf(main).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        TransferToOtherAccountActivity transfer = AppDriver.follow(main, TransferToOtherAccountActivity.class);
+        assertEquals("13800000001", text(transfer, R.id.et_account));
+        transfer.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(transfer, 0);
+        type(transfer, R.id.et_yzcode, lastSms("13900000009"));
+        type(transfer, R.id.et_amount, "100");
+        transfer.findViewById(R.id.btn_next).performClick();
+        locate(transfer);
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        AppDriver.until(transfer::isFinishing);
+
+        assertEquals(400, payer.info.get("money").getAsDouble(), 0.001);
+        assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(user.id(), state().table("trades").get(1).get("user_id").getAsInt());
     }
 
     @Test
