@@ -62,24 +62,6 @@ class ComplainEndpoints {
             return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 20));
         });
 
-        // 转发订单：按手机号查收单人
-        server.route("order/accountInfo", call -> {
-            ServerState.UserRecord me = call.user();
-            ServerState.UserRecord user = call.state.usersByMobile.get(call.str("account"));
-            if (user == null) {
-                throw new AppServer.ServerError(500, "该账户不存在");
-            }
-            if (user.id() == me.id()) {
-                throw new AppServer.ServerError(500, "不能转发给自己");
-            }
-            JsonObject info = new JsonObject();
-            info.addProperty("Id", user.id());
-            info.addProperty("mobile", user.info.get("mobile").getAsString());
-            info.addProperty("user_name", user.info.get("user_name").getAsString());
-            info.add("user_head_image", user.info.get("head_image"));
-            return info;
-        });
-
         // 转发订单给另一个用户（签名图片可有可无），订单仍在转发人的列表里
         server.route("order/transferOrder", call -> {
             ServerState.UserRecord me = call.user();

@@ -163,7 +163,7 @@ public class WalletEndpoints {
 
         // 按手机号查收款人（平台上注册的用户）
         server.route("wallet/accountInfo", call -> accountInfo(call, call.str("payee_account")));
-        server.route("order/accountInfo", call -> accountInfo(call, call.str("account")));
+        server.route("order/accountInfo", call -> accountInfo(call, call.str("account"))); // 转发订单、转发红包
 
         // 最近转发红包的收款人（每人一条，最新的在前）
         server.route("order/redPacketTransRecord", call -> {
