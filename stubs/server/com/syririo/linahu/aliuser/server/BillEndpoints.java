@@ -54,6 +54,7 @@ class BillEndpoints {
         registerSignOrderBills(server);
         registerAppeals(server);
         registerAdvanceInvoices(server);
+        registerPublicPayments(server);
 
 
         // 订单的发票：开票金额算出不含税金额和税额，订单号和下单时间取自订单
@@ -142,7 +143,7 @@ class BillEndpoints {
             String date = call.str("paymentDate");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : signOrders(call)) {
-                if (paymentState(order) == wanted && (date == null || date.isEmpty() || str(order, "payment_date_plan").startsWith(date))) {
+                if (paymentState(order) == wanted && (wanted != 0 || openRecord(call, "orderIds", order.get("Id")) == null) && (date == null || date.isEmpty() || str(order, "payment_date_plan").startsWith(date))) {
                     rows.add(billAccount(order));
                 }
             }
@@ -280,6 +281,224 @@ class BillEndpoints {
             }
             return "";
         });
+    }
+
+    /**
+     * Bank-transfer repayment (对公付款), records in table "publicPayments": made for the chosen sign orders (or the
+     * orders of the chosen advance invoices) waiting for the proof (state -1); the proof uploaded (0, the platform
+     * checks the bank's receipt: 1 passed, 2 refused); cancelled (3); a record not yet uploaded can be deleted.
+     */
+    static void registerPublicPayments(AppServer server) {
+        server.route("wallet/signOrderPayWithPublicPayment", call -> {
+            checkPayPassword(call, call.user());
+            JsonObject record = newRecord(call, unpaidSignOrders(call));
+            if (call.integer("isInvoice", 0) == 1) {
+                record.addProperty("isInvoice", 1);
+                record.add("invoiceInfo", signOrderInvoice(call, record.get("orderMoney").getAsDouble()));
+            }
+            return result(record);
+        });
+        server.route("wallet/signOrderPayWithInvoiceWithPublicPayment", call -> {
+            checkPayPassword(call, call.user());
+            call.params.add("originalOrderIds", invoiceOrderIds(call));
+            JsonObject record = newRecord(call, unpaidSignOrders(call));
+            record.addProperty("isAdvanceInvoice", 1);
+            record.add("invoiceIds", call.params.getAsJsonArray("invoiceIds"));
+            record.addProperty("invoiceCount", record.getAsJsonArray("invoiceIds").size());
+            JsonObject sum = new JsonObject();
+            for (String key : new String[] {"no_tax_amount", "tax_amount", "tax_included", "tax_money_unpaid", "express_fee"}) {
+                double total = 0;
+                for (JsonObject invoice : chosenInvoices(call)) {
+                    total += num(invoice, key);
+                }
+                sum.addProperty(key, round(total));
+            }
+            record.add("invoiceInfo", sum);
+            return result(record);
+        });
+        // 带发票的待还账单：垫资开票的发票，其订单还没还清、也不在进行中的对公付款里
+        server.route("invoice/unPayInvoiceList", call -> {
+            int userId = call.user().id();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject invoice : call.state.table("invoices")) {
+                if (invoice.get("create_user").getAsInt() == userId && num(invoice, "is_advance_invoice") == 1
+                        && openRecord(call, "invoiceIds", invoice.get("Id")) == null
+                        && java.util.stream.StreamSupport.stream(invoice.getAsJsonArray("orderIds").spliterator(), false).anyMatch(id -> paymentState(order(call, id.getAsLong())) == 0)) {
+                    rows.add(invoice);
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 10));
+        });
+        server.route("wallet/signOrderPayWithInvoice", call -> {
+            call.params.add("originalOrderIds", invoiceOrderIds(call));
+            return batchRepay(call);
+        });
+        server.route("signorder/limitamount/getPublicPaymentRecord", call -> {
+            int wanted = call.integer("state", -1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject record : recordsOf(call)) {
+                int state = record.get("state").getAsInt();
+                if (state == wanted || wanted == -1 && state == 3) {
+                    rows.add(record);
+                }
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10));
+        });
+        server.route("signorder/limitamount/getPublicPaymentRecordDetail", call -> record(call, call.integer("id", 0)));
+        server.route("signorder/limitamount/cancelPayment", call -> {
+            JsonObject record = record(call, call.integer("id", 0));
+            if (record.get("state").getAsInt() != -1) {
+                throw new AppServer.ServerError(1, "该对公付款已上传凭证，不能取消");
+            }
+            record.addProperty("state", 3);
+            return "";
+        });
+        server.route("signorder/limitamount/deletePaymentRecord", call -> {
+            JsonObject record = record(call, call.integer("id", 0));
+            int state = record.get("state").getAsInt();
+            if (state != -1 && state != 3) {
+                throw new AppServer.ServerError(1, "该对公付款已上传凭证，不能删除");
+            }
+            call.state.table("publicPayments").remove(record);
+            return "";
+        });
+        // 上传付款凭证（未通过的可再次上传）：等待平台核对银行到账
+        server.route("signorder/limitamount/completePublicPayment", call -> {
+            JsonObject record = record(call, call.integer("recordId", 0));
+            int state = record.get("state").getAsInt();
+            if (state != -1 && state != 2) {
+                throw new AppServer.ServerError(1, "该对公付款不能上传凭证");
+            }
+            if (call.str("images") == null || call.str("images").isEmpty()) {
+                throw new AppServer.ServerError(1, "请上传付款凭证");
+            }
+            record.addProperty("state", 0);
+            record.addProperty("uploadTime", now());
+            JsonObject proof = new JsonObject();
+            proof.addProperty("id", call.state.nextId());
+            proof.add("record_id", record.get("id"));
+            proof.addProperty("images", call.str("images"));
+            proof.add("paymentMoney", record.get("paymentMoney"));
+            proof.add("paidMoney", record.get("paidMoney"));
+            proof.addProperty("isRecalculate", 0);
+            proof.addProperty("auditState", 0);
+            proof.addProperty("createTime", now());
+            call.state.table("paymentCertificates").add(0, proof);
+            return "";
+        });
+        server.route("signorder/limitamount/getPublicPaymentCertificate", call -> {
+            JsonObject record = record(call, call.integer("recordId", 0));
+            List<JsonObject> rows = new ArrayList<>();
+            call.state.table("paymentCertificates").stream().filter(p -> p.get("record_id").equals(record.get("id"))).forEach(rows::add);
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10));
+        });
+        server.route("signorder/limitamount/getInvoiceList", call -> {
+            JsonObject record = record(call, call.integer("recordId", 0));
+            List<JsonObject> rows = new ArrayList<>();
+            call.state.table("invoices").stream().filter(i -> record.has("invoiceIds") && record.getAsJsonArray("invoiceIds").contains(i.get("Id"))).forEach(rows::add);
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10));
+        });
+        // 一笔付款的订单明细：type 1 为付款记录的订单，2 为确认还款时选中的订单
+        server.route("signorder/limitamount/getOrderList", call -> {
+            com.google.gson.JsonArray ids = call.integer("type", 2) == 1
+                    ? record(call, call.integer("recordId", 0)).getAsJsonArray("orderIds") : call.params.getAsJsonArray("orderIds");
+            List<JsonObject> rows = new ArrayList<>();
+            for (com.google.gson.JsonElement id : ids) {
+                JsonObject order = order(call, id.getAsLong());
+                double money = num(order, "money"), noTax = round(money / (1 + TAX_RATE));
+                JsonObject row = new JsonObject();
+                row.add("Id", order.get("Id"));
+                row.add("originalOrderId", order.get("Id"));
+                row.addProperty("originalNumber", str(order, "original_number"));
+                row.addProperty("orderMoney", money);
+                row.addProperty("moneyTotal", money);
+                row.addProperty("liquidatedDamages", num(order, "liquidated_damages_live"));
+                row.addProperty("isIncludeTax", 1);
+                row.addProperty("noTaxAmountWithInvoice", noTax);
+                row.addProperty("taxAmountWithInvoice", round(money - noTax));
+                row.addProperty("taxIncludedWithInvoice", money);
+                rows.add(row);
+            }
+            return Endpoints.page(rows, call.integer("page", 1), call.integer("pageSize", 10));
+        });
+    }
+
+    /** A new bank-transfer record of the user for these sign orders: what they come to, waiting for the proof. */
+    static JsonObject newRecord(AppServer.Call call, List<JsonObject> orders) {
+        double money = 0, damages = 0, interest = 0;
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (JsonObject order : orders) {
+            money += num(order, "money");
+            damages += num(order, "liquidated_damages_live");
+            interest += num(order, "interest_live");
+            ids.add(order.get("Id"));
+        }
+        JsonObject record = new JsonObject();
+        long id = call.state.nextId();
+        record.addProperty("id", id);
+        record.addProperty("user_id", call.user().id());
+        record.addProperty("payNo", "DG" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + id);
+        record.addProperty("state", -1);
+        record.addProperty("orderMoney", round(money));
+        record.addProperty("liquidatedDamages", round(damages));
+        record.addProperty("paymentMoney", round(money + damages + interest));
+        record.addProperty("paidMoney", 0);
+        record.addProperty("isRecalculate", 0);
+        record.addProperty("isInvoice", 0);
+        record.addProperty("isAdvanceInvoice", 0);
+        record.addProperty("invoiceCount", 0);
+        record.addProperty("orderCount", orders.size());
+        record.add("orderIds", ids);
+        record.addProperty("createTime", now());
+        record.addProperty("uploadTime", "");
+        record.addProperty("refuseReason", "");
+        call.state.table("publicPayments").add(0, record);
+        return record;
+    }
+
+    static JsonObject result(JsonObject record) {
+        JsonObject result = new JsonObject();
+        result.add("paymentRecordId", record.get("id"));
+        result.add("payNo", record.get("payNo"));
+        result.add("money", record.get("paymentMoney"));
+        return result;
+    }
+
+    static List<JsonObject> recordsOf(AppServer.Call call) {
+        int userId = call.user().id();
+        List<JsonObject> mine = new ArrayList<>();
+        call.state.table("publicPayments").stream().filter(r -> r.get("user_id").getAsInt() == userId).forEach(mine::add);
+        return mine;
+    }
+
+    static JsonObject record(AppServer.Call call, long id) {
+        return recordsOf(call).stream().filter(r -> r.get("id").getAsLong() == id).findFirst()
+                .orElseThrow(() -> new AppServer.ServerError(1, "付款记录不存在"));
+    }
+
+    /** The record (waiting for the proof or being checked) whose list under key holds id, else null. */
+    static JsonObject openRecord(AppServer.Call call, String key, com.google.gson.JsonElement id) {
+        return call.state.table("publicPayments").stream().filter(r -> r.get("state").getAsInt() <= 0 && r.has(key)
+                && r.getAsJsonArray(key).contains(id)).findFirst().orElse(null);
+    }
+
+    /** The user's advance invoices of the request's invoiceIds. */
+    static List<JsonObject> chosenInvoices(AppServer.Call call) {
+        int userId = call.user().id();
+        com.google.gson.JsonArray ids = call.params.getAsJsonArray("invoiceIds");
+        List<JsonObject> chosen = new ArrayList<>();
+        call.state.table("invoices").stream().filter(i -> i.get("create_user").getAsInt() == userId && ids.contains(i.get("Id"))).forEach(chosen::add);
+        if (chosen.size() != ids.size()) {
+            throw new AppServer.ServerError(1, "发票不存在");
+        }
+        return chosen;
+    }
+
+    /** The sign orders of the chosen advance invoices. */
+    static com.google.gson.JsonArray invoiceOrderIds(AppServer.Call call) {
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        chosenInvoices(call).forEach(i -> ids.addAll(i.getAsJsonArray("orderIds")));
+        return ids;
     }
 
     /** What the advance invoice's sign orders (orderIds) come to; each must be unpaid and not yet advance-invoiced. */

@@ -70,11 +70,16 @@ public class InvoiceManagerTest {
 
     /** Balance, confirm; the device's location fix given by the test; then the pay password. */
     public static void payByBalance(String password) {
+        payBy(0, password);
+    }
+
+    /** The pay way of that position (0 balance, 3 bank transfer), confirmed as payByBalance does. */
+    public static void payBy(int way, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         OrderPayDialog pay = (OrderPayDialog) BillTest.shownDialog(OrderPayDialog.class);
         RecyclerView ways = pay.findViewById(R.id.rcv_payway);
-        AppDriver.until(() -> ways.findViewHolderForAdapterPosition(0) != null);
-        ways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clPayWay).performClick();
+        AppDriver.until(() -> ways.findViewHolderForAdapterPosition(way) != null);
+        ways.findViewHolderForAdapterPosition(way).itemView.findViewById(R.id.clPayWay).performClick();
         AppDriver.idleFor(java.time.Duration.ofSeconds(1));
         pay.findViewById(R.id.tv_sure).performClick();
         AppDriver.until(() -> locationOf(pay) != null);
