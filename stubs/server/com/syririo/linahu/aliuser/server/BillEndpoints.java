@@ -333,6 +333,14 @@ class BillEndpoints {
             call.params.add("originalOrderIds", invoiceOrderIds(call));
             return batchRepay(call);
         });
+        // 支付宝、微信：下单后等待支付结果（替身总是未支付）
+        server.route("alipay/signOrderPayWithInvoice", call -> {
+            JsonObject bill = invoiceBilling(call, "alipay"), answer = new JsonObject();
+            answer.add("result", bill.get("orderString"));
+            answer.add("money", bill.get("money"));
+            return answer;
+        });
+        server.route("wxpay/signOrderPayWithInvoice", call -> PayEndpoints.weChatPay(invoiceBilling(call, "wxpay")));
         server.route("signorder/limitamount/getPublicPaymentRecord", call -> {
             int wanted = call.integer("state", -1);
             List<JsonObject> rows = new ArrayList<>();
@@ -454,6 +462,17 @@ class BillEndpoints {
         record.addProperty("refuseReason", "");
         call.state.table("publicPayments").add(0, record);
         return record;
+    }
+
+    /** A channel's bill for the sign orders of the chosen advance invoices. */
+    static JsonObject invoiceBilling(AppServer.Call call, String channel) {
+        call.params.add("originalOrderIds", invoiceOrderIds(call));
+        List<JsonObject> orders = unpaidSignOrders(call);
+        double total = 0;
+        for (JsonObject order : orders) {
+            total += num(order, "money") + num(order, "liquidated_damages_live") + num(order, "interest_live");
+        }
+        return PayEndpoints.billing(call, channel, orders.get(0), round(total));
     }
 
     static JsonObject result(JsonObject record) {
