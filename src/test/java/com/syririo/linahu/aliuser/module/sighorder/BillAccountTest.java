@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: sign-order bills repaid in batch from the balance (Order tab › ⋯ › 批量付款). */
+/** Jobs 42, 43: sign-order bills repaid in batch from the balance, or by bank transfer with its proof uploaded (Order tab › ⋯ › 批量付款). */
 @RunWith(RobolectricTestRunner.class)
 public class BillAccountTest {
 
