@@ -21,6 +21,7 @@ import com.syririo.linahu.aliuser.module.order.bill.BillTest;
 import com.syririo.linahu.aliuser.module.order.orderbill.confirmbill.ConfirmBillActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.detail.BillDetailNewActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.list.InvoiceListActivity;
+import com.syririo.linahu.aliuser.module.order.orderbill.order.OrderListActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.manager.BillManagerActivity;
 import com.syririo.linahu.aliuser.module.order.orderbill.manager.fragment.paid.PaidBillDelegate;
 import com.syririo.linahu.aliuser.module.order.orderbill.manager.fragment.advance.AdvanceBillFragment;
@@ -70,11 +71,16 @@ public class InvoiceManagerTest {
 
     /** Balance, confirm; the device's location fix given by the test; then the pay password. */
     public static void payByBalance(String password) {
+        payBy(0, password);
+    }
+
+    /** The pay way of that position (0 balance, 3 bank transfer), confirmed as payByBalance does. */
+    public static void payBy(int way, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         OrderPayDialog pay = (OrderPayDialog) BillTest.shownDialog(OrderPayDialog.class);
         RecyclerView ways = pay.findViewById(R.id.rcv_payway);
-        AppDriver.until(() -> ways.findViewHolderForAdapterPosition(0) != null);
-        ways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clPayWay).performClick();
+        AppDriver.until(() -> ways.findViewHolderForAdapterPosition(way) != null);
+        ways.findViewHolderForAdapterPosition(way).itemView.findViewById(R.id.clPayWay).performClick();
         AppDriver.idleFor(java.time.Duration.ofSeconds(1));
         pay.findViewById(R.id.tv_sure).performClick();
         AppDriver.until(() -> locationOf(pay) != null);
@@ -185,6 +191,11 @@ public class InvoiceManagerTest {
         assertEquals("一张发票含1个订单", text(confirm, R.id.tv_order_info));
         assertEquals("¥1090.00", text(confirm, R.id.tv_tax_include));
         assertEquals("¥90.00(未付税金：¥90.00)", text(confirm, R.id.tv_tax));
+        confirm.findViewById(R.id.cl_order_info).performClick();
+        OrderListActivity orders = AppDriver.follow(confirm, OrderListActivity.class);
+        AppDriver.until(() -> row(orders, R.id.rcv_order, 0) != null);
+        assertEquals("DD601", text(row(orders, R.id.rcv_order, 0), R.id.tv_order_no));
+        orders.finish();
         confirm.findViewById(R.id.btn_pay).performClick();
         payByBalance("123456");
         AppDriver.until(confirm::isFinishing);
