@@ -22,6 +22,7 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.common.PriceDetailActivity;
 import com.syririo.linahu.aliuser.module.certificate.signorder.SignOrderIdentifyActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.order.makeup.MakeUpOrderActivity;
 import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
 import com.syririo.linahu.aliuser.module.rent.confirmorder.ConfirmOrderActivity;
 import com.syririo.linahu.aliuser.module.rent.historyaddress.HistoryAddressActivity;
@@ -122,7 +123,7 @@ public class RentTest {
     }
 
     /** 从历史地址选第一条，结果交回租车页 */
-    static void pickHistoryAddress(RentCarActivity rent, View page, int button) {
+    static void pickHistoryAddress(Activity rent, View page, int button) {
         page.findViewById(button).performClick();
         Intent started = shadowOf(rent).peekNextStartedActivityForResult().intent;
         HistoryAddressActivity history = AppDriver.follow(rent, HistoryAddressActivity.class);
@@ -376,5 +377,66 @@ public class RentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppDriver.until(() -> state.table("rentCarts").isEmpty());
         assertEquals(0, user.info.get("count").getAsInt());
+    }
+
+    @Test
+    public void aMadeUpOrderForAPlatformVehicleIsPlacedAndListed() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_mine).performClick();
+        AppDriver.until(() -> main.findViewById(R.id.tv_mine).isSelected() && SpUtil.getUser() != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // 之前打开过的界面不算
+        }
+        main.findViewById(R.id.cl_make_up_order).performClick();
+        MakeUpOrderActivity makeUp = AppDriver.follow(main, MakeUpOrderActivity.class);
+        View screen = makeUp.getWindow().getDecorView();
+
+        // 按车牌找到平台上的车，选型号、历史地址、月租上午时段，询价
+        makeUp.findViewById(R.id.act_plate).performClick();
+        ((TextView) makeUp.findViewById(R.id.act_plate2)).setText("浙A12345");
+        AppDriver.until(() -> row(screen, R.id.rcv_vehicle_info, 0) != null);
+        row(screen, R.id.rcv_vehicle_info, 0).performClick();
+        assertEquals("张师傅", text(screen, R.id.tv_car_owner_name));
+        makeUp.findViewById(R.id.tv_under_100).performClick();
+        AppDriver.until(() -> row(screen, R.id.rcv_weight, 0) != null);
+        row(screen, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
+        pickHistoryAddress(makeUp, screen, R.id.tv_historyAddress);
+        makeUp.findViewById(R.id.rb_month).performClick();
+        // 日租行里也有 et_am_time，月租的时段在 ll_month_date 里
+        View month = screen.findViewById(R.id.ll_month_date);
+        for (int field : new int[] {R.id.et_month_date, R.id.et_month_end_date, R.id.et_am_time}) {
+            month.findViewById(field).performClick();
+            confirmPicker();
+        }
+        makeUp.findViewById(R.id.tv_sure_rent).performClick();
+        AppDriver.until(() -> makeUp.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        double price = Math.round(36000 * days(screen, R.id.et_month_date, R.id.et_month_end_date) / 30 * 100) / 100.0;
+        assertEquals(String.format("%.2f", price), text(screen, R.id.tv_total_amount));
+
+        makeUp.findViewById(R.id.tv_submit).performClick();
+        ConfirmOrderActivity confirm = AppDriver.follow(makeUp, ConfirmOrderActivity.class);
+        AppDriver.until(() -> row(confirm.getWindow().getDecorView(), R.id.rcv_leader, 0) != null);
+        confirm.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(confirm::isFinishing);
+
+        JsonObject order = state.orders.get(state.orders.size() - 1);
+        assertEquals(user.id(), order.get("user_id").getAsInt());
+        assertEquals(1, order.get("order_create_type").getAsInt());
+        assertEquals(price, order.get("money").getAsDouble(), 0.001);
+        assertEquals("浙A12345", order.getAsJsonArray("orders").get(0).getAsJsonObject().get("license_plate").getAsString());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.tv_order).performClick();
+        AppDriver.until(() -> {
+            View r = row(again.getWindow().getDecorView(), R.id.rcv_order, 0);
+            return r != null && order.get("original_number").getAsString().equals(text(r, R.id.tv_total_order_no));
+        });
+
+        // 订单 › ⋯ › 我要补单 打开的是同一个补单页
+        again.findViewById(R.id.iv_more).performClick();
+        assertTrue(clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我要补单"));
+        AppDriver.follow(again, MakeUpOrderActivity.class);
     }
 }
