@@ -22,6 +22,7 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.common.PriceDetailActivity;
 import com.syririo.linahu.aliuser.module.certificate.signorder.SignOrderIdentifyActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.order.bill.list.HistoryBillActivity;
 import com.syririo.linahu.aliuser.module.order.makeup.MakeUpOrderActivity;
 import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
 import com.syririo.linahu.aliuser.module.rent.confirmorder.ConfirmOrderActivity;
@@ -174,7 +175,7 @@ public class RentTest {
     }
 
     @Test
-    public void aTruckCraneMonthlyQuoteComesFromThePriceTable() throws Exception {
+    public void aTruckCraneMonthlyQuoteComesFromThePriceTableAndAnInvoiceTitleAddsTheTax() throws Exception {
         signIn();
         RentCarActivity rent = openRent();
         View qcd = quoteTruckCraneByTheMonth(rent);
@@ -187,6 +188,40 @@ public class RentTest {
         assertEquals("汽车吊", ((TextView) detail.findViewById(R.id.tv_car_type)).getText().toString());
         assertEquals("25吨", ((TextView) detail.findViewById(R.id.tv_tonnage_model)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_count)).getText().toString());
+
+        // 发票抬头：从发票信息里选一个审核通过的，重新询价加上 6% 税金和 15 元快递费，下单时带上抬头
+        JsonObject title = new JsonObject();
+        title.addProperty("Id", state.nextId());
+        title.addProperty("create_user", user.id());
+        title.addProperty("state", 1);
+        title.addProperty("is_default", 0);
+        title.addProperty("type", 0);
+        title.addProperty("co_name", "杭州建工");
+        title.addProperty("prov", "浙江省");
+        state.table("invoiceTitles").add(title);
+        qcd.findViewById(R.id.llInvoice).performClick();
+        Intent started = shadowOf(rent).peekNextStartedActivityForResult().intent;
+        HistoryBillActivity bills = AppDriver.follow(rent, HistoryBillActivity.class);
+        AppDriver.until(() -> row(bills.getWindow().getDecorView(), R.id.rcv_bill, 0) != null);
+        row(bills.getWindow().getDecorView(), R.id.rcv_bill, 0).findViewById(R.id.llCheck).performClick();
+        bills.findViewById(R.id.btn_sure).performClick();
+        shadowOf(rent).receiveResult(started, shadowOf(bills).getResultCode(), shadowOf(bills).getResultIntent());
+        assertEquals("纸质增值税普通发票-杭州建工", text(qcd, R.id.etInvoice));
+        qcd.findViewById(R.id.etCoupon).performClick();
+        confirmPicker();
+        qcd.findViewById(R.id.tvSureRent).performClick();
+        AppDriver.until(() -> qcd.findViewById(R.id.tvSubmit).getVisibility() == View.VISIBLE);
+        double price = monthlyPrice(qcd), tax = Math.round(price * 6) / 100.0;
+        assertEquals(String.format("%.2f", price + tax + 15), text(qcd, R.id.tvTotalAmount));
+        qcd.findViewById(R.id.tvSubmit).performClick();
+        ConfirmOrderActivity confirm = AppDriver.follow(rent, ConfirmOrderActivity.class);
+        AppDriver.until(() -> row(confirm.getWindow().getDecorView(), R.id.rcv_leader, 0) != null);
+        confirm.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppDriver.until(confirm::isFinishing);
+        JsonObject order = state.orders.get(state.orders.size() - 1);
+        assertEquals(title.get("Id").getAsLong(), order.get("invoice_id").getAsLong());
+        assertEquals(tax, order.get("tax_amount").getAsDouble(), 0.001);
     }
 
     @Test
