@@ -8,8 +8,10 @@ import java.util.List;
 
 class BillEndpoints {
 
-    /** The tax rate of an invoice (the share of the invoiced amount that is tax, on top of the amount without it). */
-    static final double TAX_RATE = 0.09;
+    /** The tax rate of an invoice (the share of the invoiced amount that is tax, on top of the amount without it): the rent quotes' tax point. */
+    static double taxRate(AppServer.Call call) {
+        return call.state.seed.getAsJsonObject("rentInvoice").get("taxPoint").getAsDouble() / 100;
+    }
 
     static void register(AppServer server) {
         // 开票前的订单金额
@@ -67,7 +69,7 @@ class BillEndpoints {
             invoice.addProperty("original_order_id", orderId);
             invoice.add("original_number", order.get("original_number"));
             invoice.add("order_create_time", order.get("create_time"));
-            double amount = invoice.get("invoice_amount").getAsDouble(), noTax = Math.round(amount / (1 + TAX_RATE) * 100) / 100.0;
+            double amount = invoice.get("invoice_amount").getAsDouble(), noTax = Math.round(amount / (1 + taxRate(call)) * 100) / 100.0;
             invoice.addProperty("tax_included", amount);
             invoice.addProperty("no_tax_amount", noTax);
             invoice.addProperty("tax_amount", Math.round((amount - noTax) * 100) / 100.0);
@@ -413,7 +415,7 @@ class BillEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (com.google.gson.JsonElement id : ids) {
                 JsonObject order = order(call, id.getAsLong());
-                double money = num(order, "money"), noTax = round(money / (1 + TAX_RATE));
+                double money = num(order, "money"), noTax = round(money / (1 + taxRate(call)));
                 JsonObject row = new JsonObject();
                 row.add("Id", order.get("Id"));
                 row.add("originalOrderId", order.get("Id"));
@@ -591,7 +593,7 @@ class BillEndpoints {
     /** The invoice of a sign-order repayment: the chosen title for the amount repaid, tax included. */
     static JsonObject signOrderInvoice(AppServer.Call call, double money) {
         JsonObject invoice = title(call, call.integer("invoiceId", 0)).deepCopy();
-        double noTax = round(money / (1 + TAX_RATE));
+        double noTax = round(money / (1 + taxRate(call)));
         invoice.addProperty("invoice_amount", round(money));
         invoice.addProperty("tax_included", round(money));
         invoice.addProperty("no_tax_amount", noTax);
@@ -655,19 +657,19 @@ class BillEndpoints {
                 }
                 double money = child.get("money_actual").getAsDouble();
                 amount += money;
-                unpaidTax += child.get("is_include_tax").getAsInt() == 1 ? 0 : money * TAX_RATE;
+                unpaidTax += child.get("is_include_tax").getAsInt() == 1 ? 0 : money * taxRate(call);
                 orders.add(child);
             }
         }
         if (orders.size() != ids.size()) {
             throw new AppServer.ServerError(1, "订单不存在");
         }
-        double included = round(amount + unpaidTax), noTax = round(included / (1 + TAX_RATE));
+        double included = round(amount + unpaidTax), noTax = round(included / (1 + taxRate(call)));
         invoice.addProperty("invoice_amount", included);
         invoice.addProperty("tax_included", included);
         invoice.addProperty("no_tax_amount", noTax);
         invoice.addProperty("tax_amount", round(included - noTax));
-        invoice.addProperty("tax_point", TAX_RATE);
+        invoice.addProperty("tax_point", taxRate(call));
         invoice.addProperty("tax_money_unpaid", round(unpaidTax));
         invoice.addProperty("tax_money_paid", 0);
         invoice.addProperty("express_fee", 0);

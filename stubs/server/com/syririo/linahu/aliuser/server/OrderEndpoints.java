@@ -651,9 +651,9 @@ class OrderEndpoints {
 
     // ---- helpers ----
 
-    /** A quote of one child order's vehicle at this price (tax at 6 % when an invoice is asked for), as the app reads it. */
+    /** A quote of one child order's vehicle at this price (tax at the invoice tax rate when an invoice is asked for), as the app reads it. */
     static JsonObject quote(AppServer.Call call, JsonObject child, double money, int hireType) {
-        double tax = call.integer("isInvoice", 0) == 1 ? Math.round(money * 6) / 100.0 : 0;
+        double tax = call.integer("isInvoice", 0) == 1 ? Math.round(money * BillEndpoints.taxRate(call) * 100) / 100.0 : 0;
         JsonObject price = new JsonObject();
         price.addProperty("totalMoney", money);
         price.addProperty("bonusPoint", 0);
@@ -671,7 +671,7 @@ class OrderEndpoints {
         JsonObject quote = new JsonObject();
         quote.add("priceDetail", price);
         quote.add("vehiclle", vehicle);
-        quote.addProperty("taxPoint", tax > 0 ? 0.06 : 0);
+        quote.addProperty("taxPoint", tax > 0 ? BillEndpoints.taxRate(call) : 0);
         quote.addProperty("taxMoney", tax);
         quote.addProperty("expressFee", 0);
         return quote;

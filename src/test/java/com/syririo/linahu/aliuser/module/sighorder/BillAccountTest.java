@@ -226,17 +226,17 @@ public class BillAccountTest {
     @Test
     public void anAdvanceInvoicesBankTransferIsCancelledThenDeleted() throws Exception {
         ServerState.UserRecord user = InvoiceManagerTest.payingUser(state, 0);
-        signOrder(user, 821, 2180, 0);
+        signOrder(user, 821, 2120, 0);
         // 垫资开票（发票管理）留下的发票
         JsonObject invoice = new JsonObject();
         invoice.addProperty("Id", 90);
         invoice.addProperty("create_user", user.id());
         invoice.addProperty("is_advance_invoice", 1);
         invoice.addProperty("type", 1);
-        invoice.addProperty("invoice_amount", 2180);
-        invoice.addProperty("tax_included", 2180);
+        invoice.addProperty("invoice_amount", 2120);
+        invoice.addProperty("tax_included", 2120);
         invoice.addProperty("no_tax_amount", 2000);
-        invoice.addProperty("tax_amount", 180);
+        invoice.addProperty("tax_amount", 120);
         invoice.addProperty("create_time", "2026-12-01 10:00:00");
         com.google.gson.JsonArray orderIds = new com.google.gson.JsonArray();
         orderIds.add(821);
@@ -247,13 +247,13 @@ public class BillAccountTest {
         lastBills.findViewById(R.id.tv_invoice).performClick();
         View invoices = InvoiceManagerTest.tab(lastBills, BillAccountWithUnPayInvoiceFragment.class);
         AppDriver.until(() -> row(invoices, R.id.rcv_bill_account, 0) != null);
-        assertEquals("¥2180.00", text(row(invoices, R.id.rcv_bill_account, 0), R.id.tv_monney));
+        assertEquals("¥2120.00", text(row(invoices, R.id.rcv_bill_account, 0), R.id.tv_monney));
         row(invoices, R.id.rcv_bill_account, 0).performClick();
         invoices.findViewById(R.id.btn_submit).performClick();
         InvoiceManagerTest.payBy(3, "123456");
         AppDriver.until(() -> row(invoices, R.id.rcv_bill_account, 0) == null);
         PublicPaymentStepsActivity steps = AppDriver.follow(lastBills, PublicPaymentStepsActivity.class);
-        assertEquals("￥2180.00", text(steps.getWindow().getDecorView(), R.id.tv_amount));
+        assertEquals("￥2120.00", text(steps.getWindow().getDecorView(), R.id.tv_amount));
         steps.finish();
         JsonObject record = state.table("publicPayments").get(0);
 
@@ -265,11 +265,11 @@ public class BillAccountTest {
         PaymentDetailActivity detail = AppDriver.follow(lastBills, PaymentDetailActivity.class);
         AppDriver.until(() -> text(detail.getWindow().getDecorView(), R.id.tvAuditState).equals("待上传"));
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.tvInvoiceCount));
-        assertEquals("¥2180.00", text(detail.getWindow().getDecorView(), R.id.tvTaxInclude));
+        assertEquals("¥2120.00", text(detail.getWindow().getDecorView(), R.id.tvTaxInclude));
         detail.findViewById(R.id.clInvoiceInfo).performClick();
         PaymentInvoiceListActivity invoiceList = AppDriver.follow(detail, PaymentInvoiceListActivity.class);
         AppDriver.until(() -> row(invoiceList.getWindow().getDecorView(), R.id.rcv_bill, 0) != null);
-        assertEquals("¥2180.00", text(row(invoiceList.getWindow().getDecorView(), R.id.rcv_bill, 0), R.id.tv_monney));
+        assertEquals("¥2120.00", text(row(invoiceList.getWindow().getDecorView(), R.id.rcv_bill, 0), R.id.tv_monney));
         invoiceList.finish();
         detail.finish();
 

@@ -187,11 +187,11 @@ public class BillTest {
 
     @Test
     public void anOrderRowShowsTheBillOfItsInvoice() {
-        ServerState.UserRecord user = signedInWithOrder(1090);
+        ServerState.UserRecord user = signedInWithOrder(1060);
         JsonObject invoice = new JsonObject();
         invoice.addProperty("Id", 90);
         invoice.addProperty("create_user", user.id());
-        invoice.addProperty("invoice_amount", 1090);
+        invoice.addProperty("invoice_amount", 1060);
         invoice.addProperty("is_billing", 0);
         invoice.addProperty("is_mailing", 0);
         invoice.addProperty("type", 0);
@@ -210,8 +210,8 @@ public class BillTest {
         assertEquals("未开票", ((TextView) bill.findViewById(R.id.tv_billStatus)).getText().toString());
         assertEquals("杭州建工", ((TextView) bill.findViewById(R.id.tv_billHead)).getText().toString());
         assertEquals("¥1000.00", ((TextView) bill.findViewById(R.id.tv_noTaxAmount)).getText().toString());
-        assertEquals("¥90.00", ((TextView) bill.findViewById(R.id.tv_tax)).getText().toString());
-        assertEquals("¥1090.00", ((TextView) bill.findViewById(R.id.tv_taxInclude)).getText().toString());
+        assertEquals("¥60.00", ((TextView) bill.findViewById(R.id.tv_tax)).getText().toString());
+        assertEquals("¥1060.00", ((TextView) bill.findViewById(R.id.tv_taxInclude)).getText().toString());
     }
 
     /** The last dialog of that type that is showing, once the app shows it. */

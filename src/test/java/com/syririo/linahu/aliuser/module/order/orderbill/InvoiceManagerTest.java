@@ -187,10 +187,10 @@ public class InvoiceManagerTest {
         paid.findViewById(R.id.btn_next).performClick();
 
         ConfirmBillActivity confirm = AppDriver.follow(manager, ConfirmBillActivity.class);
-        AppDriver.until(() -> text(confirm, R.id.tv_pay_money).equals("¥90.00"));
+        AppDriver.until(() -> text(confirm, R.id.tv_pay_money).equals("¥60.00"));
         assertEquals("一张发票含1个订单", text(confirm, R.id.tv_order_info));
-        assertEquals("¥1090.00", text(confirm, R.id.tv_tax_include));
-        assertEquals("¥90.00(未付税金：¥90.00)", text(confirm, R.id.tv_tax));
+        assertEquals("¥1060.00", text(confirm, R.id.tv_tax_include));
+        assertEquals("¥60.00(未付税金：¥60.00)", text(confirm, R.id.tv_tax));
         confirm.findViewById(R.id.cl_order_info).performClick();
         OrderListActivity orders = AppDriver.follow(confirm, OrderListActivity.class);
         AppDriver.until(() -> row(orders, R.id.rcv_order, 0) != null);
@@ -200,11 +200,11 @@ public class InvoiceManagerTest {
         payByBalance("123456");
         AppDriver.until(confirm::isFinishing);
 
-        assertEquals(410.0, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(440.0, user.info.get("money").getAsDouble(), 0.001);
         assertEquals(1, child.get("invoice_state").getAsInt());
         JsonObject invoice = state.table("invoices").get(0);
-        assertEquals(1090.0, invoice.get("invoice_amount").getAsDouble(), 0.001);
-        assertEquals(-90.0, state.table("trades").get(0).get("money").getAsDouble(), 0.001);
+        assertEquals(1060.0, invoice.get("invoice_amount").getAsDouble(), 0.001);
+        assertEquals(-60.0, state.table("trades").get(0).get("money").getAsDouble(), 0.001);
         AppDriver.until(() -> row(paid, R.id.rcv_bill, 0) == null);
 
         // 开票记录 → 发票详情
@@ -215,7 +215,7 @@ public class InvoiceManagerTest {
         BillDetailNewActivity detail = AppDriver.follow(list, BillDetailNewActivity.class);
         AppDriver.until(() -> text(detail, R.id.tv_bill_head).length() > 0);
         assertEquals("杭州建工", text(detail, R.id.tv_bill_head));
-        assertEquals("¥1090.00", text(detail, R.id.tv_tax_include));
+        assertEquals("¥1060.00", text(detail, R.id.tv_tax_include));
         assertTrue(shadowOf(detail).getNextStartedActivity() == null);
     }
 
@@ -237,7 +237,7 @@ public class InvoiceManagerTest {
         order.addProperty("category", "unPayment");
         order.addProperty("order_pay_type", 1);
         order.addProperty("original_number", "QD700");
-        order.addProperty("money", 2180);
+        order.addProperty("money", 2120);
         order.addProperty("owner_name", "王车主");
         JsonObject child = new JsonObject();
         child.addProperty("order_id", 7001);
@@ -257,18 +257,18 @@ public class InvoiceManagerTest {
         AppDriver.until(() -> "纸质增值税专用发票-杭州建工".equals(text(advance, R.id.tv_invoice)) && row(advance, R.id.rcv_bill, 0) != null);
         assertEquals("王车主", text(row(advance, R.id.rcv_bill, 0), R.id.tv_owner));
         advance.findViewById(R.id.ll_check_all).performClick();
-        assertEquals("￥2180.00", text(advance, R.id.tv_total_money));
+        assertEquals("￥2120.00", text(advance, R.id.tv_total_money));
         advance.findViewById(R.id.btn_next).performClick();
 
         ConfirmAdvanceBillActivity confirm = AppDriver.follow(manager, ConfirmAdvanceBillActivity.class);
-        AppDriver.until(() -> text(confirm, R.id.tv_tax_include).equals("¥2180.00"));
-        assertEquals("¥180.00", text(confirm, R.id.tv_tax));
+        AppDriver.until(() -> text(confirm, R.id.tv_tax_include).equals("¥2120.00"));
+        assertEquals("¥120.00", text(confirm, R.id.tv_tax));
         confirm.findViewById(R.id.btn_sure).performClick();
         AppDriver.until(confirm::isFinishing);
 
         JsonObject invoice = state.table("invoices").get(0);
         assertEquals(1, invoice.get("is_advance_invoice").getAsInt());
-        assertEquals(2180.0, invoice.get("invoice_amount").getAsDouble(), 0.001);
+        assertEquals(2120.0, invoice.get("invoice_amount").getAsDouble(), 0.001);
         assertEquals(1, order.get("is_advance_invoice").getAsInt());
     }
 }
