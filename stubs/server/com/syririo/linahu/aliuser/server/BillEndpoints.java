@@ -725,7 +725,7 @@ class BillEndpoints {
         trade.addProperty("user_id", user.id());
         trade.addProperty("money", -amount);
         trade.addProperty("title", title);
-        trade.addProperty("type", 4);
+        trade.addProperty("type", "发票税金".equals(title) ? 10 : 4); // 10: the app's tax trade
         trade.addProperty("create_time", now());
         trade.addProperty("order_id", orderId);
         call.state.table("trades").add(trade);

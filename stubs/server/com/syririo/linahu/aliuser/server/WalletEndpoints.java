@@ -154,7 +154,8 @@ public class WalletEndpoints {
             JsonObject trade = addTrade(call.state, user, -money, "提现", 3);
             trade.addProperty("state", 0);
             trade.addProperty("way", "银行卡");
-            trade.addProperty("account_name", card.get("bank_name").getAsString());
+            trade.addProperty("account_name", card.get("user_name").getAsString());
+            trade.addProperty("bank_name", card.get("bank_name").getAsString());
             trade.addProperty("account", card.get("bank_number").getAsString());
             trade.addProperty("procedures_money", String.valueOf(fee(money)));
             trade.addProperty("toaccount_money", String.valueOf(Math.round((money - fee(money)) * 100) / 100.0));
@@ -396,6 +397,8 @@ public class WalletEndpoints {
     static JsonObject row(ServerState state, JsonObject trade) {
         if (!trade.has("Id")) {
             trade.addProperty("Id", state.nextId());
+        }
+        if (!trade.has("transaction_number")) {
             trade.addProperty("transaction_number", "T" + System.currentTimeMillis() + trade.get("Id").getAsInt());
         }
         JsonObject row = trade.deepCopy();

@@ -14,7 +14,12 @@ import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithAllyAmountActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithCommissionActivity;
 import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithDetailActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithTaxActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithWithdrawInPublicActivity;
+import com.syririo.linahu.aliuser.module.purse.trade.TradeDetailWithWithdrawPublicFailActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
@@ -223,6 +228,51 @@ public class PurseTest {
         AppDriver.until(() -> text(detail, R.id.tv_amount).length() > 0);
         assertEquals("-￥30.00", text(detail, R.id.tv_amount));
         assertEquals("订单支付", text(detail, R.id.tv_describe));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withdrawalsTaxCommissionAndAllyAmountOpenTheirOwnDetailScreens() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        bindCard(user);
+        MyPurseActivity purse = openPurse();
+        for (String amount : new String[] {"100", "50"}) {
+            WithdrawActivity withdraw = withdraw(purse, amount, "123456");
+            AppDriver.until(withdraw::isFinishing);
+        }
+        // 银行退回第二笔提现（由测试代做）；发票税金、佣金、联盟金按服务器记的样子放上
+        JsonObject failed = state().table("trades").get(1);
+        failed.addProperty("state", 2);
+        failed.addProperty("remark", "收款账户已销户");
+        failed.add("withdrawal_time", failed.get("create_time"));
+        addTrade(user.id(), -12.5, "发票税金", 10);
+        addTrade(user.id(), 20, "代理佣金", 8);
+        state().table("trades").get(3).addProperty("commission_type", 1);
+        addTrade(user.id(), 30, "联盟金", 11);
+        state().table("trades").get(4).addProperty("order_number", "D1001");
+
+        purse.findViewById(R.id.tv_detail).performClick();
+        TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
+        RecyclerView list = trades.findViewById(R.id.rcv_trade);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 5);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        // 最新的在前：详情页、金额、另一项
+        Object[][] rows = {
+                {TradeDetailWithAllyAmountActivity.class, R.id.tvAmount, "+￥30.00", R.id.tvOrderNumber, "D1001"},
+                {TradeDetailWithCommissionActivity.class, R.id.tvAmount, "+￥20.00", R.id.tvCommissionType, "用户方下单"},
+                {TradeDetailWithTaxActivity.class, R.id.tv_amount, "-￥12.50", R.id.tv_describe, "发票税金"},
+                {TradeDetailWithWithdrawPublicFailActivity.class, R.id.tv_amount, "-￥50.00", R.id.tv_withdraw_fail_reason, "收款账户已销户"},
+                {TradeDetailWithWithdrawInPublicActivity.class, R.id.tv_amount, "-￥100.00", R.id.tv_with_draw_money, "99.90"}};
+        for (int i = 0; i < rows.length; i++) {
+            Object[] row = rows[i];
+            list.getChildAt(i).findViewById(R.id.ll_content).performClick();
+            Activity detail = AppDriver.follow(trades, (Class<Activity>) row[0]);
+            AppDriver.until(() -> text(detail, (int) row[1]).length() > 0);
+            assertEquals(row[2], text(detail, (int) row[1]));
+            assertEquals(row[4], text(detail, (int) row[3]));
+        }
     }
 
     @Test
