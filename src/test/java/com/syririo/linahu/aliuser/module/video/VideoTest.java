@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.jzvd.Jzvd;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.aliuser.AppDriver;
@@ -22,6 +25,7 @@ import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.video.add.PublicVideoActivity;
 import com.syririo.linahu.aliuser.module.video.home.HomeVideoActivity;
+import com.syririo.linahu.aliuser.module.video.play.PlayVideoActivity;
 import com.syririo.linahu.aliuser.module.video.playall.PlayAllVideoActivity;
 import com.syririo.linahu.aliuser.module.video.report.ReportActivity;
 import com.syririo.linahu.aliuser.module.webview.WebViewActivity;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +164,20 @@ public class VideoTest {
         assertEquals(8, state.files.get(path).length);
         RecyclerView grid = mine.findViewById(R.id.rcv_video);
         shown(() -> grid.getChildCount() == 1 && ((TextView) mine.findViewById(R.id.tv_publish)).getText().toString().endsWith(" 1"));
+        grid.getChildAt(0).findViewById(R.id.iv_cover).performClick();
+        PlayVideoActivity play = AppDriver.follow(mine, PlayVideoActivity.class);
+        RecyclerView pages = play.findViewById(R.id.rcv_video);
+        shown(() -> pages.getChildCount() > 0);
+        assertEquals("塔吊安装", ((TextView) pages.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
+        Jzvd player = pages.getChildAt(0).findViewById(R.id.jz_video);
+        player.startButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.until(() -> player.state == Jzvd.STATE_PREPARING);
+        assertEquals(published.get("url").getAsString(), player.jzDataSource.getCurrentUrl());
+        pages.getChildAt(0).findViewById(R.id.ivCollection).performClick();
+        AppDriver.until(() -> "1".equals(((TextView) pages.getChildAt(0).findViewById(R.id.tvCollectionNum)).getText().toString()));
+        assertEquals(published.get("Id"), records(state, "videoCollections").get(0).get("video_id"));
+        play.findViewById(R.id.ivBack).performClick();
 
         mine.findViewById(R.id.tv_text).performClick();
         grid.getChildAt(0).findViewById(R.id.iv_cover).performClick();

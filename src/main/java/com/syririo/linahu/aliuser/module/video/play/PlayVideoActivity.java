@@ -56,7 +56,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
     CompositeDisposable disposables;
     List<Video> videos;
     /**
-     * Index into videos of the page last reported by the layout manager; collection and comment
+     * Index into videos of the page opened or last reported by the layout manager; collection and comment
      * updates are applied to this entry.
      */
     int currentPosition;
@@ -101,7 +101,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
         // throw.
         JsonObject params = IntentHelper.from(this).get(JsonObject.class);
         String data = params.get("list").getAsString();
-        int currentPosition = params.get("position").getAsInt();
+        currentPosition = params.get("position").getAsInt();
         // Parsed once; the adapter and every later count update share this list, so index
         // positions must match adapter positions.
         videos = GsonHelper.fromJsonToList(data, Video.class);
