@@ -230,7 +230,7 @@ public class WalletEndpoints {
             return "";
         });
 
-        // 转账手续费（转到他人账户时收取）
+        // 转账手续费（转到他人账户、转到微信时收取）
         server.route("wallet/transactionrecord/get_procedures_money", call -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("procedures_money", fee(Double.parseDouble(call.str("money"))));
@@ -240,6 +240,38 @@ public class WalletEndpoints {
         // 转给平台用户（免手续费）；转到他人账户（加收手续费，按收款人姓名核对）
         server.route("wallet/toaccount", call -> transfer(call, false));
         server.route("alipay/app/toaccount", call -> transfer(call, true));
+
+        // 微信授权：授权是微信一方的事（测试记在 "wxAuthorizations" {code, nickname, openid}），按授权码查出微信用户
+        server.route("wx/getWxUserInfo", call -> {
+            call.user();
+            return wxAuthorization(call.state, "code", call.str("code"));
+        });
+
+        // 转到本人微信：短信验证码、付款检查后，扣去金额和手续费，记一笔交易和一笔待微信打款的记录（"wxPayouts"）
+        server.route("wxpay/app/toaccount", call -> {
+            ServerState.UserRecord user = call.user();
+            JsonObject wx = wxAuthorization(call.state, "openid", call.str("open_id"));
+            PurseEndpoints.checkSmsCode(call.state, user.info.get("mobile").getAsString(), call.str("captcha"));
+            double money = Double.parseDouble(call.str("money")), fee = fee(money);
+            checkCanPay(call.state, user, call.str("pay_password"), money + fee);
+            JsonObject out = addTrade(call.state, user, -(money + fee), "转账到微信", 2);
+            out.addProperty("toaccount_money", String.valueOf(money));
+            out.addProperty("procedures_money", String.valueOf(fee));
+            out.addProperty("account_name", wx.get("nickname").getAsString());
+            out.addProperty("account", wx.get("openid").getAsString());
+            out.addProperty("to_way", "微信");
+            JsonObject payout = new JsonObject();
+            payout.addProperty("Id", call.state.nextId());
+            payout.addProperty("user_id", user.id());
+            payout.add("trade_id", out.get("Id"));
+            payout.add("openid", wx.get("openid"));
+            payout.addProperty("payee_name", call.str("payee_name"));
+            payout.addProperty("money", money);
+            payout.add("addressInfo", call.params.get("addressInfo"));
+            payout.add("create_time", out.get("create_time"));
+            call.state.table("wxPayouts").add(payout);
+            return "";
+        });
 
         // 删除交易记录（只从列表中去掉）
         server.route("wallet/transactionrecord/delete", call -> {
@@ -344,6 +376,16 @@ public class WalletEndpoints {
         record.addProperty("createTime", out.get("create_time").getAsString());
         call.state.table("toAccountRecords").add(record);
         return "";
+    }
+
+    /** 微信一方记下的授权（按 code 或 openid） */
+    static JsonObject wxAuthorization(ServerState state, String key, String value) {
+        for (JsonObject auth : state.table("wxAuthorizations")) {
+            if (auth.get(key).getAsString().equals(value)) {
+                return auth;
+            }
+        }
+        throw new AppServer.ServerError(1, "微信授权已失效，请重新授权");
     }
 
     /** 请求体中 key 下的 id 所指的、本人的、处于该状态的红包；有一个不是就回错 */

@@ -46,6 +46,7 @@ import com.syririo.linahu.aliuser.util.DensityHelper;
 import com.syririo.linahu.aliuser.module.purse.transfer.SelectAccountTypeActivity;
 import com.syririo.linahu.aliuser.module.purse.transfer.TransferActivity;
 import com.syririo.linahu.aliuser.module.purse.transfer.TransferToOtherAccountActivity;
+import com.syririo.linahu.aliuser.module.purse.transfer.TransferToWxActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.ResetPayPwdActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.inputpwd.InputPwdActivity;
 import com.syririo.linahu.aliuser.module.purse.resetpwd.InputValidCodeActivity;
@@ -462,6 +463,43 @@ public class PurseTest {
         assertEquals(payee.id(), state().table("trades").get(1).get("user_id").getAsInt());
         assertTrue(payeeScreen.isFinishing());
         AppDriver.until(() -> "400.00".equals(text(purse, R.id.tv_balance)));
+    }
+
+    @Test
+    public void aTransferToMyWeChatTakesTheAmountAndFeeAndRecordsThePayout() throws Exception {
+        ServerState.UserRecord user = signIn("13800000001", 500);
+        setPayPassword(user, "123456");
+        SpUtil.setUser(new com.google.gson.Gson().fromJson(user.info, com.syririo.linahu.aliuser.bean.User.class)); // 登录后 App 存下的用户
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        JsonObject auth = new JsonObject(); // 微信一方：用户在微信里授权，得到授权码
+        auth.addProperty("code", "wxcode1");
+        auth.addProperty("nickname", "小张");
+        auth.addProperty("openid", "oWx001");
+        state().table("wxAuthorizations").add(auth);
+        // 微信登录授权回调交给页面的 Intent
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("code", "wxcode1");
+        TransferToWxActivity transfer = Robolectric.buildActivity(TransferToWxActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), TransferToWxActivity.class).putExtras(extras)).setup().get();
+        AppDriver.until(() -> "小张".equals(text(transfer, R.id.et_nick_name)));
+        type(transfer, R.id.et_amount, "100");
+        transfer.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(transfer, 0);
+        type(transfer, R.id.et_code, lastSms("13800000001"));
+        transfer.findViewById(R.id.btn_commit).performClick();
+        locate(transfer);
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        AppDriver.until(transfer::isFinishing);
+
+        assertEquals(399.9, user.info.get("money").getAsDouble(), 0.001);
+        JsonObject payout = state().table("wxPayouts").get(0);
+        assertEquals("oWx001", payout.get("openid").getAsString());
+        assertEquals(100, payout.get("money").getAsDouble(), 0.001);
+        TradeDetailActivity trades = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
+        RecyclerView list = trades.findViewById(R.id.rcv_trade);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("￥100.10", text(trades, R.id.tvPay));
     }
 
     @Test
