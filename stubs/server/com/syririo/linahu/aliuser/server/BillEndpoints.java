@@ -25,7 +25,7 @@ class BillEndpoints {
             title.addProperty("create_user", call.user().id());
             title.addProperty("state", 0);
             title.addProperty("is_default", 0);
-            title.addProperty("create_time", now());
+            title.addProperty("create_time", ServerState.now());
             call.state.table("invoiceTitles").add(0, title);
             return "";
         });
@@ -57,7 +57,6 @@ class BillEndpoints {
         registerAppeals(server);
         registerAdvanceInvoices(server);
         registerPublicPayments(server);
-
 
         // 订单的发票：开票金额算出不含税金额和税额，订单号和下单时间取自订单
         server.route("invoice/info", call -> {
@@ -105,10 +104,10 @@ class BillEndpoints {
         });
         server.route("wallet/invoicePay", call -> {
             ServerState.UserRecord user = call.user();
-            checkPayPassword(call, user);
+            PayEndpoints.checkPayPassword(call, user);
             JsonObject invoice = workOut(call);
             double due = invoice.get("tax_money_unpaid").getAsDouble() + invoice.get("express_fee").getAsDouble();
-            debit(call, user, due, "发票税金", 0);
+            PayEndpoints.debit(call, user, due, "发票税金", 10, 0); // 10: the app's tax trade
             invoice.addProperty("tax_money_paid", invoice.get("tax_money_paid").getAsDouble() + due);
             invoice.addProperty("tax_money_unpaid", 0);
             make(call, invoice);
@@ -220,7 +219,7 @@ class BillEndpoints {
         });
         server.route("wallet/signOrderPayWithAppeal", call -> {
             ServerState.UserRecord user = call.user();
-            checkPayPassword(call, user);
+            PayEndpoints.checkPayPassword(call, user);
             List<JsonObject> unpaid = new ArrayList<>();
             double total = 0;
             for (JsonObject order : appealOrders(call)) {
@@ -233,10 +232,10 @@ class BillEndpoints {
                 throw new AppServer.ServerError(1, "申诉的订单已全部还款");
             }
             total = round(total);
-            debit(call, user, total, "申诉订单还款", 0);
+            PayEndpoints.debit(call, user, total, "申诉订单还款", 4, 0);
             for (JsonObject order : unpaid) {
                 order.addProperty("payment_state", 1);
-                order.addProperty("payment_date_actual", now());
+                order.addProperty("payment_date_actual", ServerState.now());
                 order.addProperty("state", 1);
                 order.addProperty("category", "paid");
             }
@@ -292,7 +291,7 @@ class BillEndpoints {
      */
     static void registerPublicPayments(AppServer server) {
         server.route("wallet/signOrderPayWithPublicPayment", call -> {
-            checkPayPassword(call, call.user());
+            PayEndpoints.checkPayPassword(call, call.user());
             JsonObject record = newRecord(call, unpaidSignOrders(call));
             if (call.integer("isInvoice", 0) == 1) {
                 record.addProperty("isInvoice", 1);
@@ -301,7 +300,7 @@ class BillEndpoints {
             return result(record);
         });
         server.route("wallet/signOrderPayWithInvoiceWithPublicPayment", call -> {
-            checkPayPassword(call, call.user());
+            PayEndpoints.checkPayPassword(call, call.user());
             call.params.add("originalOrderIds", invoiceOrderIds(call));
             JsonObject record = newRecord(call, unpaidSignOrders(call));
             record.addProperty("isAdvanceInvoice", 1);
@@ -383,7 +382,7 @@ class BillEndpoints {
                 throw new AppServer.ServerError(1, "请上传付款凭证");
             }
             record.addProperty("state", 0);
-            record.addProperty("uploadTime", now());
+            record.addProperty("uploadTime", ServerState.now());
             JsonObject proof = new JsonObject();
             proof.addProperty("id", call.state.nextId());
             proof.add("record_id", record.get("id"));
@@ -392,7 +391,7 @@ class BillEndpoints {
             proof.add("paidMoney", record.get("paidMoney"));
             proof.addProperty("isRecalculate", 0);
             proof.addProperty("auditState", 0);
-            proof.addProperty("createTime", now());
+            proof.addProperty("createTime", ServerState.now());
             call.state.table("paymentCertificates").add(0, proof);
             return "";
         });
@@ -459,7 +458,7 @@ class BillEndpoints {
         record.addProperty("invoiceCount", 0);
         record.addProperty("orderCount", orders.size());
         record.add("orderIds", ids);
-        record.addProperty("createTime", now());
+        record.addProperty("createTime", ServerState.now());
         record.addProperty("uploadTime", "");
         record.addProperty("refuseReason", "");
         call.state.table("publicPayments").add(0, record);
@@ -685,7 +684,7 @@ class BillEndpoints {
     static void make(AppServer.Call call, JsonObject invoice, boolean childOrdersInvoiced) {
         invoice.addProperty("Id", call.state.nextId());
         invoice.addProperty("create_user", call.user().id());
-        invoice.addProperty("create_time", now());
+        invoice.addProperty("create_time", ServerState.now());
         invoice.addProperty("state", 0);
         invoice.addProperty("is_billing", 0);
         invoice.addProperty("is_mailing", 0);
@@ -697,38 +696,6 @@ class BillEndpoints {
             }
         }
         call.state.addMessage(call.user().id(), 8, "您的开票申请已提交，请等待平台开票");
-    }
-
-    /** The pay password the user set (as the app sends it) must match the one sent. */
-    static void checkPayPassword(AppServer.Call call, ServerState.UserRecord user) {
-        String sent = call.str("payPassword");
-        for (JsonObject record : call.state.table("payPasswords")) {
-            if (record.get("user_id").getAsInt() == user.id()) {
-                if (!record.get("password").getAsString().equals(sent)) {
-                    throw new AppServer.ServerError(1, "支付密码错误");
-                }
-                return;
-            }
-        }
-        throw new AppServer.ServerError(1, "请先设置支付密码");
-    }
-
-    /** Takes the amount from the wallet balance and records the trade; refused when the balance is short. */
-    static void debit(AppServer.Call call, ServerState.UserRecord user, double amount, String title, long orderId) {
-        double balance = user.info.get("money").getAsDouble();
-        if (balance < amount) {
-            throw new AppServer.ServerError(1, "余额不足");
-        }
-        user.info.addProperty("money", round(balance - amount));
-        JsonObject trade = new JsonObject();
-        trade.addProperty("Id", call.state.nextId());
-        trade.addProperty("user_id", user.id());
-        trade.addProperty("money", -amount);
-        trade.addProperty("title", title);
-        trade.addProperty("type", "发票税金".equals(title) ? 10 : 4); // 10: the app's tax trade
-        trade.addProperty("create_time", now());
-        trade.addProperty("order_id", orderId);
-        call.state.table("trades").add(trade);
     }
 
     static double round(double v) {
@@ -770,26 +737,22 @@ class BillEndpoints {
                 .findFirst().orElseThrow(() -> new AppServer.ServerError(1, "订单不存在"));
     }
 
-    static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-    }
-
     /** 批量还签单账单（账单管理的待付款），可一并开票：wallet/signOrderPay 带 originalOrderIds 时 */
     static Object batchRepay(AppServer.Call call) {
         ServerState.UserRecord user = call.user();
-        checkPayPassword(call, user);
+        PayEndpoints.checkPayPassword(call, user);
         List<JsonObject> orders = unpaidSignOrders(call);
         double total = 0;
         for (JsonObject order : orders) {
             total += num(order, "money") + num(order, "liquidated_damages_live") + num(order, "interest_live");
         }
         total = round(total);
-        debit(call, user, total, "签单还款", orders.size() == 1 ? orders.get(0).get("Id").getAsLong() : 0);
+        PayEndpoints.debit(call, user, total, "签单还款", 4, orders.size() == 1 ? orders.get(0).get("Id").getAsLong() : 0);
         double money = 0;
         for (JsonObject order : orders) {
             money += num(order, "money");
             order.addProperty("payment_state", 1);
-            order.addProperty("payment_date_actual", now());
+            order.addProperty("payment_date_actual", ServerState.now());
             order.addProperty("state", 1);
             order.addProperty("category", "paid");
         }

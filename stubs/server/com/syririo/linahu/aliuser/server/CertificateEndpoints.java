@@ -80,7 +80,7 @@ class CertificateEndpoints {
             auth.addProperty("latitude", Double.parseDouble(call.str("latitude")));
             auth.addProperty("longitude", Double.parseDouble(call.str("longitude")));
             auth.addProperty("remark", "");
-            auth.addProperty("create_time", now());
+            auth.addProperty("create_time", ServerState.now());
             auth.addProperty("auditing_state", 0);
             user.info.addProperty("auditing_state", 0);
             return "";
@@ -195,7 +195,7 @@ class CertificateEndpoints {
             apply.addProperty("amount", amount);
             apply.addProperty("limit_amount", limitOf(call.state, user.id()).get("limit_amount").getAsDouble());
             apply.addProperty("state", 0);
-            apply.addProperty("create_time", now());
+            apply.addProperty("create_time", ServerState.now());
             call.state.table("limitapply").add(apply);
             return "";
         });
@@ -241,7 +241,7 @@ class CertificateEndpoints {
             data.addProperty("role_id", role);
             data.addProperty("latitude", Double.parseDouble(call.str("latitude")));
             data.addProperty("longitude", Double.parseDouble(call.str("longitude")));
-            data.addProperty("create_time", now());
+            data.addProperty("create_time", ServerState.now());
             data.addProperty("auditing_state", 1);
             data.addProperty("auth_data_state", 1);
             call.state.table("authdata").add(data);
@@ -299,9 +299,5 @@ class CertificateEndpoints {
             }
         }
         return null;
-    }
-
-    static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 }

@@ -5,8 +5,6 @@ package com.syririo.linahu.aliuser.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -41,7 +39,7 @@ class ComplainEndpoints {
             complaint.addProperty("evidence", call.str("evidence"));
             complaint.addProperty("cover", call.str("cover"));
             complaint.addProperty("state", 0);
-            complaint.addProperty("create_time", now());
+            complaint.addProperty("create_time", ServerState.now());
             call.state.table("complaints").add(0, complaint);
             record.addProperty("complaint", 1);
             return "";
@@ -80,7 +78,7 @@ class ComplainEndpoints {
             transfer.addProperty("to_user_id", to.id());
             transfer.addProperty("sign_image_url", call.str("signImageUrl"));
             transfer.addProperty("is_handle", 0);
-            transfer.addProperty("create_time", now());
+            transfer.addProperty("create_time", ServerState.now());
             call.state.table("transfers").add(0, transfer);
             return "";
         });
@@ -144,9 +142,5 @@ class ComplainEndpoints {
     static String name(ServerState state, int userId) {
         ServerState.UserRecord user = state.userById(userId);
         return user == null ? "" : user.info.get("user_name").getAsString();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -165,7 +165,7 @@ public class LoginEndpoints {
             JsonObject advise = new JsonObject();
             advise.addProperty("user_id", call.user().id());
             advise.addProperty("content", call.str("content"));
-            advise.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            advise.addProperty("create_time", ServerState.now());
             call.state.table("advises").add(advise);
             return "";
         });

@@ -11,10 +11,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -218,7 +216,7 @@ public class MineEndpoints {
         record.addProperty("id", state.nextId());
         record.addProperty("user_id", userId);
         record.addProperty("target_id", targetId);
-        record.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        record.addProperty("create_time", ServerState.now());
         return record;
     }
 

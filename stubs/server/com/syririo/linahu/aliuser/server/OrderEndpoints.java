@@ -102,7 +102,7 @@ class OrderEndpoints {
             child.addProperty("order_code", 12);
             child.addProperty("order_state", 1);
             child.addProperty("is_manual_finish", 1);
-            child.addProperty("finish_time", now());
+            child.addProperty("finish_time", ServerState.now());
             child.addProperty("finish_user_role_type", 0);
             child.addProperty("evaluate_state", 0);
             JsonObject order = parentOf(call, child);
@@ -126,7 +126,7 @@ class OrderEndpoints {
             answer.addProperty("percent", "20%");
             answer.addProperty("money", cancelDeduction(child));
             answer.addProperty("count", call.state.table("cancellations").stream().filter(c -> c.get("user_id").getAsInt() == user.id()
-                    && c.get("create_time").getAsString().startsWith(now().substring(0, 10))).count());
+                    && c.get("create_time").getAsString().startsWith(ServerState.now().substring(0, 10))).count());
             return answer;
         });
 
@@ -142,7 +142,7 @@ class OrderEndpoints {
             record.addProperty("user_id", user.id());
             record.addProperty("order_id", child.get("order_id").getAsLong());
             record.addProperty("type", call.integer("type", 0));
-            record.addProperty("create_time", now());
+            record.addProperty("create_time", ServerState.now());
             call.state.table("cancellations").add(record);
             if (paid > 0) {
                 double refund = Math.max(0, paid - deduct);
@@ -150,7 +150,7 @@ class OrderEndpoints {
                 child.addProperty("deduct_money", paid - refund);
                 child.addProperty("refund_money", refund);
                 user.info.addProperty("money", user.info.get("money").getAsDouble() + refund);
-                trade(call, user, refund, "订单取消退款", child.get("order_id").getAsLong());
+                WalletEndpoints.recordTrade(call.state, user, refund, "订单取消退款", 0, child.get("order_id").getAsLong());
             } else {
                 child.addProperty("order_code", 13);
             }
@@ -221,7 +221,7 @@ class OrderEndpoints {
                 throw new AppServer.ServerError(1, "订单不存在");
             }
             String start = child.get("hire_type").getAsInt() == 0 ? text(child, "day_work_time") : text(child, "month_begin_time");
-            String today = now().substring(0, 10);
+            String today = ServerState.now().substring(0, 10);
             JsonObject answer = new JsonObject();
             answer.addProperty("begin_time", start.length() >= 10 && start.substring(0, 10).compareTo(today) > 0 ? start.substring(0, 10) : today);
             return answer;
@@ -242,7 +242,7 @@ class OrderEndpoints {
             refund.addProperty("Id", call.state.nextId());
             refund.addProperty("order_id", child.get("order_id").getAsLong());
             refund.addProperty("create_user", user.id());
-            refund.addProperty("create_time", now());
+            refund.addProperty("create_time", ServerState.now());
             refund.addProperty("refund_time", date);
             refund.addProperty("account", "余额");
             refund.addProperty("reason", "申请退款");
@@ -269,7 +269,7 @@ class OrderEndpoints {
                 throw new AppServer.ServerError(1, "订单当前状态不可顺延");
             }
             child.addProperty("order_code", 5);
-            consult(call, user, child, 1, "申请顺延1小时", now(), 0);
+            consult(call, user, child, 1, "申请顺延1小时", ServerState.now(), 0);
             return "";
         });
 
@@ -348,7 +348,7 @@ class OrderEndpoints {
             answer.addProperty("count", left);
             answer.addProperty("state", child.get("hire_type").getAsInt() == 1 && Arrays.asList(2, 4, 15).contains(code(child)) ? 1 : 0);
             com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
-            String today = now().substring(0, 10);
+            String today = ServerState.now().substring(0, 10);
             for (int i = 0; i < list.size(); i++) {
                 JsonObject row = list.get(i).deepCopy();
                 row.addProperty("end_date", i + 1 < list.size() ? dayBefore(list.get(i + 1).get("begin_date").getAsString())
@@ -376,7 +376,7 @@ class OrderEndpoints {
             for (JsonObject record : call.state.table("worktimes")) {
                 if (record.get("Id").getAsString().equals(call.str("Id"))) {
                     JsonObject child = child(call, record.get("order_id").getAsString());
-                    if (record.get("begin_date").getAsString().compareTo(now().substring(0, 10)) <= 0) {
+                    if (record.get("begin_date").getAsString().compareTo(ServerState.now().substring(0, 10)) <= 0) {
                         throw new AppServer.ServerError(1, "已生效的作业时间不能修改");
                     }
                     saveWorkTime(call, child, record);
@@ -454,55 +454,22 @@ class OrderEndpoints {
     }
 
     static void registerOvertime(AppServer server) {
-        // 加班报价：按订单当天的台班价折算每小时价格，乘以加班小时数；开票时加 6% 税金
+        // 加班报价：按订单当天的台班价折算每小时价格，乘以加班小时数；开票时按发票税率加税金
         server.route("hire/checkOverTime", call -> overtimeQuote(call));
 
         // 提交加班：按服务器的报价生成一个待付款的总订单（内含一个加班子订单），回总订单 id
         server.route("order/overtime", call -> {
-            ServerState.UserRecord user = call.user();
             JsonObject quote = overtimeQuote(call);
-            JsonObject child = child(call, call.str("order_id"));
-            double money = quote.getAsJsonObject("priceDetail").get("totalMoney").getAsDouble();
-            int payType = call.integer("order_pay_type", 0);
-            JsonObject order = new JsonObject();
-            int id = call.state.nextId();
-            order.addProperty("Id", id);
-            order.addProperty("original_number", "Y" + now().replaceAll("\\D", "") + id);
-            order.addProperty("user_id", user.id());
-            order.addProperty("state", 0);
-            order.addProperty("category", payType == 0 ? "unPay" : "signOrder");
-            order.addProperty("order_pay_type", payType);
-            order.addProperty("order_create_type", 0);
-            order.addProperty("money", money);
-            order.addProperty("total_money_actual", money);
-            order.addProperty("tax_amount", quote.get("taxMoney").getAsDouble());
-            order.addProperty("express_fee", quote.get("expressFee").getAsDouble());
-            order.addProperty("is_invoice", call.integer("isInvoice", 0));
-            order.addProperty("create_time", now());
-            JsonObject overtime = child.deepCopy();
-            int childId = call.state.nextId();
-            overtime.addProperty("order_id", childId);
-            overtime.addProperty("order_number", "D" + now().replaceAll("\\D", "") + childId);
-            overtime.addProperty("original_order_id", id);
-            overtime.addProperty("order_code", 1);
-            overtime.addProperty("order_pay_type", payType);
-            overtime.addProperty("order_type", 2);
+            JsonObject overtime = followUpOrder(call, quote, child(call, call.str("order_id")), 2);
             overtime.addProperty("hire_type", 0);
             overtime.addProperty("overtime_state", 0);
-            overtime.addProperty("evaluate_state", 0);
-            overtime.addProperty("money_total", money);
-            overtime.addProperty("money_actual", 0);
             overtime.addProperty("day_work_time", quote.get("day").getAsString());
             overtime.addProperty("morning_begin_time", quote.get("begin").getAsString());
             overtime.addProperty("morning_end_time", quote.get("end").getAsString());
             overtime.add("afternoon_begin_time", null);
             overtime.add("afternoon_end_time", null);
-            com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
-            orders.add(overtime);
-            order.add("orders", orders);
-            call.state.orders.add(order);
             JsonObject answer = new JsonObject();
-            answer.addProperty("orginalid", id);
+            answer.add("orginalid", overtime.get("original_order_id"));
             return answer;
         });
     }
@@ -560,40 +527,12 @@ class OrderEndpoints {
 
         // 提交续租：按服务器的报价生成待付款的总订单和续租子订单；日租单可续两次，月租单一次
         server.route("order/continueHire", call -> {
-            ServerState.UserRecord user = call.user();
             JsonObject quote = continueQuote(call);
             JsonObject child = child(call, call.str("order_id"));
             int hireType = child.get("hire_type").getAsInt();
             child.addProperty("continued", num(child, "continued") + 1);
-            double money = quote.getAsJsonObject("priceDetail").get("totalMoney").getAsDouble();
-            int payType = call.integer("order_pay_type", 0);
-            JsonObject order = new JsonObject();
-            int id = call.state.nextId();
-            order.addProperty("Id", id);
-            order.addProperty("original_number", "Y" + now().replaceAll("\\D", "") + id);
-            order.addProperty("user_id", user.id());
-            order.addProperty("state", 0);
-            order.addProperty("category", payType == 0 ? "unPay" : "signOrder");
-            order.addProperty("order_pay_type", payType);
-            order.addProperty("order_create_type", 0);
-            order.addProperty("money", money);
-            order.addProperty("total_money_actual", money);
-            order.addProperty("tax_amount", quote.get("taxMoney").getAsDouble());
-            order.addProperty("express_fee", 0);
-            order.addProperty("is_invoice", call.integer("isInvoice", 0));
-            order.addProperty("create_time", now());
-            JsonObject renewed = child.deepCopy();
-            int childId = call.state.nextId();
+            JsonObject renewed = followUpOrder(call, quote, child, 1);
             renewed.remove("continued");
-            renewed.addProperty("order_id", childId);
-            renewed.addProperty("order_number", "D" + now().replaceAll("\\D", "") + childId);
-            renewed.addProperty("original_order_id", id);
-            renewed.addProperty("order_code", 1);
-            renewed.addProperty("order_pay_type", payType);
-            renewed.addProperty("order_type", 1);
-            renewed.addProperty("evaluate_state", 0);
-            renewed.addProperty("money_total", money);
-            renewed.addProperty("money_actual", 0);
             if (hireType == 0) {
                 JsonObject day = call.params.getAsJsonArray("hire_times").get(0).getAsJsonObject();
                 renewed.addProperty("day_work_time", day.get("workDate").getAsString());
@@ -606,14 +545,51 @@ class OrderEndpoints {
                 renewed.addProperty("month_begin_time", call.str("month_begin_time"));
                 renewed.addProperty("month_end_time", call.str("month_end_time"));
             }
-            com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
-            orders.add(renewed);
-            order.add("orders", orders);
-            call.state.orders.add(order);
             JsonObject answer = new JsonObject();
-            answer.addProperty("orginalid", id);
+            answer.add("orginalid", renewed.get("original_order_id"));
             return answer;
         });
+    }
+
+    /**
+     * A new total order (unpaid, or a sign order by its pay type) at the quote's price holding one copy of the child
+     * order, appended as the order tab reads it; the copy is returned for the caller's own fields.
+     */
+    static JsonObject followUpOrder(AppServer.Call call, JsonObject quote, JsonObject child, int orderType) {
+        ServerState.UserRecord user = call.user();
+        double money = quote.getAsJsonObject("priceDetail").get("totalMoney").getAsDouble();
+        int payType = call.integer("order_pay_type", 0);
+        JsonObject order = new JsonObject();
+        int id = call.state.nextId();
+        order.addProperty("Id", id);
+        order.addProperty("original_number", "Y" + ServerState.now().replaceAll("\\D", "") + id);
+        order.addProperty("user_id", user.id());
+        order.addProperty("state", 0);
+        order.addProperty("category", payType == 0 ? "unPay" : "signOrder");
+        order.addProperty("order_pay_type", payType);
+        order.addProperty("order_create_type", 0);
+        order.addProperty("money", money);
+        order.addProperty("total_money_actual", money);
+        order.addProperty("tax_amount", quote.get("taxMoney").getAsDouble());
+        order.addProperty("express_fee", quote.get("expressFee").getAsDouble());
+        order.addProperty("is_invoice", call.integer("isInvoice", 0));
+        order.addProperty("create_time", ServerState.now());
+        JsonObject copy = child.deepCopy();
+        int childId = call.state.nextId();
+        copy.addProperty("order_id", childId);
+        copy.addProperty("order_number", "D" + ServerState.now().replaceAll("\\D", "") + childId);
+        copy.addProperty("original_order_id", id);
+        copy.addProperty("order_code", 1);
+        copy.addProperty("order_pay_type", payType);
+        copy.addProperty("order_type", orderType);
+        copy.addProperty("evaluate_state", 0);
+        copy.addProperty("money_total", money);
+        copy.addProperty("money_actual", 0);
+        com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+        orders.add(copy);
+        order.add("orders", orders);
+        call.state.orders.add(order);
+        return copy;
     }
 
     /** The price of continuing the child order as the request asks, from the order's own price. */
@@ -696,7 +672,7 @@ class OrderEndpoints {
         c.addProperty("user_name", text(user.info, "user_name"));
         c.addProperty("type", type);
         c.addProperty("consult_reason", reason);
-        c.addProperty("create_time", now());
+        c.addProperty("create_time", ServerState.now());
         c.addProperty("end_time", endTime);
         c.addProperty("postpone_time", type == 1 ? "1小时" : "");
         c.addProperty("money_total", child.get("money_total").getAsDouble());
@@ -735,10 +711,6 @@ class OrderEndpoints {
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         list.add(leader);
         return list;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static int num(JsonObject o, String key) {
@@ -810,17 +782,5 @@ class OrderEndpoints {
         } catch (java.text.ParseException e) {
             return 0;
         }
-    }
-
-    /** A money movement in the user's wallet. */
-    static void trade(AppServer.Call call, ServerState.UserRecord user, double money, String title, long orderId) {
-        JsonObject trade = new JsonObject();
-        trade.addProperty("user_id", user.id());
-        trade.addProperty("money", money);
-        trade.addProperty("title", title);
-        trade.addProperty("type", 0);
-        trade.addProperty("create_time", now());
-        trade.addProperty("order_id", orderId);
-        call.state.table("trades").add(trade);
     }
 }

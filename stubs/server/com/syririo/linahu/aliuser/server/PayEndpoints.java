@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 class PayEndpoints {
 
@@ -45,7 +43,7 @@ class PayEndpoints {
             JsonObject order = order(call, call.integer("originalId", 0));
             JsonObject stage = stage(order, call.integer("stages_id", 0));
             checkPayPassword(call, user);
-            debit(call, user, stage == null ? payable(order) : stagePayable(order, stage), "订单支付", order);
+            debit(call, user, stage == null ? payable(order) : stagePayable(order, stage), "订单支付", 4, order.get("Id").getAsLong());
             paid(order, stage, 0);
             return "";
         });
@@ -80,7 +78,7 @@ class PayEndpoints {
             proof.addProperty("screenshot", call.str("screenshot"));
             proof.addProperty("money", payable(order));
             proof.addProperty("state", 0);
-            proof.addProperty("create_time", now());
+            proof.addProperty("create_time", ServerState.now());
             call.state.table("transferProofs").add(proof);
             order.addProperty("is_payment_audit", 1);
             return "";
@@ -97,7 +95,7 @@ class PayEndpoints {
             verify.addProperty("user_id", user.id());
             verify.addProperty("meta_info", call.str("metaInfo"));
             verify.addProperty("used", 0);
-            verify.addProperty("create_time", now());
+            verify.addProperty("create_time", ServerState.now());
             call.state.table("faceVerifications").add(verify);
             return verify.get("certify_id").getAsString();
         });
@@ -128,7 +126,7 @@ class PayEndpoints {
             order.addProperty("state", 11);
             order.addProperty("category", "unPayment");
             order.addProperty("is_sign", 1);
-            order.addProperty("sign_order_time", now());
+            order.addProperty("sign_order_time", ServerState.now());
             order.addProperty("sign_image_url", image);
             order.addProperty("payment_date_plan", call.str("paymentDate"));
             order.addProperty("payment_date_lastest", call.str("paymentDate"));
@@ -228,7 +226,7 @@ class PayEndpoints {
             for (JsonElement e : call.params.getAsJsonArray("signOrderPays")) {
                 JsonObject pay = e.getAsJsonObject();
                 JsonObject order = order(call, pay.get("originalId").getAsInt());
-                debit(call, user, signOrderDue(call, pay), "签单还款", order);
+                debit(call, user, signOrderDue(call, pay), "签单还款", 4, order.get("Id").getAsLong());
                 repaid(order, stage(order, pay.has("stagesId") ? pay.get("stagesId").getAsInt() : 0));
             }
             return BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString();
@@ -305,7 +303,7 @@ class PayEndpoints {
     static void repaid(JsonObject order, JsonObject stage) {
         if (stage != null) {
             stage.addProperty("state", 1);
-            stage.addProperty("payment_date_actual", now());
+            stage.addProperty("payment_date_actual", ServerState.now());
             for (JsonElement e : stages(order)) {
                 if (e.getAsJsonObject().get("state").getAsInt() != 1) {
                     return;
@@ -314,7 +312,7 @@ class PayEndpoints {
         }
         order.addProperty("state", 12);
         order.addProperty("category", "paid");
-        order.addProperty("payment_date_actual", now());
+        order.addProperty("payment_date_actual", ServerState.now());
     }
 
     static JsonObject signOrderBilling(AppServer.Call call, String channel) {
@@ -376,7 +374,7 @@ class PayEndpoints {
     static void paid(JsonObject order, JsonObject stage, int payType) {
         if (stage != null) {
             stage.addProperty("state", 1);
-            stage.addProperty("pay_time", now());
+            stage.addProperty("pay_time", ServerState.now());
             for (JsonElement e : stages(order)) {
                 if (e.getAsJsonObject().get("state").getAsInt() != 1) {
                     return;
@@ -386,7 +384,7 @@ class PayEndpoints {
         order.addProperty("state", 1);
         order.addProperty("category", "paid");
         order.addProperty("pay_type", payType);
-        order.addProperty("pay_time", now());
+        order.addProperty("pay_time", ServerState.now());
         childOrders(order, child -> child.addProperty("order_code", 2));
     }
 
@@ -413,21 +411,11 @@ class PayEndpoints {
     }
 
     /** Takes the amount from the wallet balance and records the trade; refused when the balance is short. */
-    static void debit(AppServer.Call call, ServerState.UserRecord user, double amount, String title, JsonObject order) {
-        double balance = num(user.info, "money");
-        if (balance < amount) {
+    static void debit(AppServer.Call call, ServerState.UserRecord user, double amount, String title, int type, long orderId) {
+        if (num(user.info, "money") < amount) {
             throw new AppServer.ServerError(1, "余额不足");
         }
-        user.info.addProperty("money", round(balance - amount));
-        JsonObject trade = new JsonObject();
-        trade.addProperty("Id", call.state.nextId());
-        trade.addProperty("user_id", user.id());
-        trade.addProperty("money", -amount);
-        trade.addProperty("title", title);
-        trade.addProperty("type", 4);
-        trade.addProperty("create_time", now());
-        trade.addProperty("order_id", order == null ? 0 : order.get("Id").getAsInt());
-        call.state.table("trades").add(trade);
+        WalletEndpoints.addTrade(call.state, user, -amount, title, type).addProperty("order_id", orderId);
     }
 
     /** A payment waiting at Alipay or WeChat Pay: kept unpaid until the payer's notice (none comes here). */
@@ -473,9 +461,5 @@ class PayEndpoints {
 
     static double round(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -122,7 +122,7 @@ class PurseEndpoints {
             apply.addProperty("reason", call.str("reason"));
             apply.addProperty("evidence_picture", call.str("evidence_picture"));
             apply.addProperty("audit_state", 0);
-            apply.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            apply.addProperty("create_time", ServerState.now());
             call.state.table("unfreezeApplies").add(apply);
             user.info.addProperty("unfreeze_apply_state", 0);
             return "";

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 class RentEndpoints {
@@ -100,7 +99,7 @@ class RentEndpoints {
             cart.remove("token");
             cart.addProperty("Id", call.state.nextId());
             cart.addProperty("create_user", user.id());
-            cart.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            cart.addProperty("create_time", ServerState.now());
             cart.addProperty("vehicle_num", 1);
             cart.addProperty("is_invoice", cart.has("isInvoice") ? cart.get("isInvoice").getAsInt() : 0);
             cart.addProperty("vehicle_type_name", typeName(call.state, cart.get("vehicle_type_id").getAsInt()));
@@ -509,7 +508,7 @@ class RentEndpoints {
 
     /** 总订单记录：OrderTotal 的字段，每台车一条子订单（Order 的字段） */
     static JsonObject placeOrder(ServerState state, ServerState.UserRecord user, JsonObject params) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = ServerState.now();
         int payType = params.get("orderPayType").getAsInt(), createType = params.has("orderCreateType") ? params.get("orderCreateType").getAsInt() : 0;
         boolean isInvoice = params.get("isInvoice").getAsInt() == 1;
         JsonObject total = new JsonObject();

@@ -51,6 +51,11 @@ public class ServerState {
         publishedVersion = seed.getAsJsonObject("version").deepCopy();
     }
 
+    /** The time of a record, as the app reads it ("yyyy-MM-dd HH:mm:ss"). */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     public int nextId() {
         return nextId++;
     }
@@ -87,7 +92,7 @@ public class ServerState {
         message.addProperty("user_id", userId);
         message.addProperty("type", type);
         message.addProperty("content", content);
-        message.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        message.addProperty("create_time", now());
         message.addProperty("is_read", 0);
         messages.add(0, message);
         return message;

@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -43,7 +41,7 @@ class VideoEndpoints {
             video.addProperty("url", call.str("url"));
             video.addProperty("cover", call.str("cover"));
             video.addProperty("depict", call.str("depict"));
-            video.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            video.addProperty("create_time", ServerState.now());
             call.state.table("videos").add(0, video);
             return "";
         });
@@ -115,7 +113,7 @@ class VideoEndpoints {
             comment.addProperty("video_id", videoId);
             comment.addProperty("user_id", user.id());
             comment.addProperty("content", content);
-            comment.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            comment.addProperty("create_time", ServerState.now());
             call.state.table("videoComments").add(0, comment);
             return "";
         });

@@ -32,7 +32,7 @@ public class WalletEndpoints {
             for (JsonObject packet : redPackets(call, "list", 0)) {
                 packet.addProperty("state", 1);
                 packet.addProperty("receive_way", 1);
-                packet.addProperty("receive_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                packet.addProperty("receive_time", ServerState.now());
                 addTrade(call.state, user, packet.get("amount").getAsDouble(), "领取红包", 6);
             }
             return "";
@@ -86,18 +86,10 @@ public class WalletEndpoints {
             if (money <= 0) {
                 throw new AppServer.ServerError(1, "请输入正确的充值金额");
             }
-            JsonObject trade = new JsonObject();
-            trade.addProperty("Id", call.state.nextId());
+            JsonObject trade = recordTrade(call.state, user, money, "余额充值", 1, 0);
             trade.addProperty("transaction_number", "R" + System.currentTimeMillis() + trade.get("Id").getAsInt());
-            trade.addProperty("user_id", user.id());
-            trade.addProperty("money", money);
-            trade.addProperty("title", "余额充值");
-            trade.addProperty("type", 1);
-            trade.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            trade.addProperty("order_id", 0);
             trade.addProperty("way", "对公支付");
             trade.addProperty("state", 0);
-            call.state.table("trades").add(trade);
             return trade.get("transaction_number").getAsString();
         });
         server.route("wallet/complete/recharge", call -> {
@@ -198,7 +190,7 @@ public class WalletEndpoints {
                 packet.addProperty("trans_user_id", payee.id());
                 packet.addProperty("trans_user_name", payee.info.get("user_name").getAsString());
                 packet.addProperty("trans_user_mobile", payee.info.get("mobile").getAsString());
-                packet.addProperty("receive_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                packet.addProperty("receive_time", ServerState.now());
             }
             call.state.table("redPacketTransRecords").removeIf(r -> r.get("payer_id").getAsInt() == user.id() && r.get("userId").getAsInt() == payee.id());
             JsonObject record = new JsonObject();
@@ -207,7 +199,7 @@ public class WalletEndpoints {
             record.addProperty("account", payee.info.get("mobile").getAsString());
             record.addProperty("accountName", payee.info.get("user_name").getAsString());
             record.add("userHeadImage", payee.info.get("user_head_image"));
-            record.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            record.addProperty("createTime", ServerState.now());
             call.state.table("redPacketTransRecords").add(record);
             return "";
         });
@@ -464,6 +456,15 @@ public class WalletEndpoints {
 
     /** 记一笔资金变动（金额带符号，元），并改用户余额 */
     static JsonObject addTrade(ServerState state, ServerState.UserRecord user, double money, String title, int type) {
+        double balance = Math.round((user.info.get("money").getAsDouble() + money) * 100) / 100.0;
+        user.info.addProperty("money", balance);
+        JsonObject trade = recordTrade(state, user, money, title, type, 0);
+        trade.addProperty("balance", String.valueOf(balance));
+        return trade;
+    }
+
+    /** 记一笔交易（余额由调用方处理）：单号、时间、关联的订单 */
+    static JsonObject recordTrade(ServerState state, ServerState.UserRecord user, double money, String title, int type, long orderId) {
         JsonObject trade = new JsonObject();
         trade.addProperty("Id", state.nextId());
         trade.addProperty("transaction_number", "T" + System.currentTimeMillis() + trade.get("Id").getAsInt());
@@ -471,11 +472,8 @@ public class WalletEndpoints {
         trade.addProperty("money", money);
         trade.addProperty("title", title);
         trade.addProperty("type", type);
-        trade.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-        trade.addProperty("order_id", 0);
-        double balance = Math.round((user.info.get("money").getAsDouble() + money) * 100) / 100.0;
-        user.info.addProperty("money", balance);
-        trade.addProperty("balance", String.valueOf(balance));
+        trade.addProperty("create_time", ServerState.now());
+        trade.addProperty("order_id", orderId);
         state.table("trades").add(trade);
         return trade;
     }

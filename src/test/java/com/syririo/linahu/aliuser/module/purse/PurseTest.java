@@ -309,6 +309,19 @@ public class PurseTest {
     }
 
     /** 提现：金额、手续费、支付密码 */
+    /** 转账页：滑块后填付款人收到的短信验证码、金额 100，下一步、定位、支付密码，直到转账完成 */
+    static void transferOneHundred(TransferToOtherAccountActivity transfer, String payerMobile) throws Exception {
+        transfer.findViewById(R.id.tv_get_verify_code).performClick();
+        slide(transfer, 0);
+        type(transfer, R.id.et_yzcode, lastSms(payerMobile));
+        type(transfer, R.id.et_amount, "100");
+        transfer.findViewById(R.id.btn_next).performClick();
+        locate(transfer);
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
+        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        AppDriver.until(transfer::isFinishing);
+    }
+
     static WithdrawActivity withdraw(MyPurseActivity purse, String amount, String password) {
         purse.findViewById(R.id.tv_withdraw).performClick();
         AppDriver.until(() -> shadowOf(purse).peekNextStartedActivity() != null);
@@ -447,15 +460,7 @@ public class PurseTest {
         assertEquals("13900000009", text(payeeScreen, R.id.tv_realName));
         payeeScreen.findViewById(R.id.btn_next).performClick();
         TransferToOtherAccountActivity transfer = AppDriver.follow(payeeScreen, TransferToOtherAccountActivity.class);
-        transfer.findViewById(R.id.tv_get_verify_code).performClick();
-        slide(transfer, 0);
-        type(transfer, R.id.et_yzcode, lastSms("13800000001"));
-        type(transfer, R.id.et_amount, "100");
-        transfer.findViewById(R.id.btn_next).performClick();
-        locate(transfer);
-        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
-        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
-        AppDriver.until(transfer::isFinishing);
+        transferOneHundred(transfer, "13800000001");
 
         assertEquals(400, user.info.get("money").getAsDouble(), 0.001);
         assertEquals(100, payee.info.get("money").getAsDouble(), 0.001);
@@ -592,15 +597,7 @@ public class PurseTest {
         shadowOf(main).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         TransferToOtherAccountActivity transfer = AppDriver.follow(main, TransferToOtherAccountActivity.class);
         assertEquals("13800000001", text(transfer, R.id.et_account));
-        transfer.findViewById(R.id.tv_get_verify_code).performClick();
-        slide(transfer, 0);
-        type(transfer, R.id.et_yzcode, lastSms("13900000009"));
-        type(transfer, R.id.et_amount, "100");
-        transfer.findViewById(R.id.btn_next).performClick();
-        locate(transfer);
-        AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof InputPasswordDialog);
-        typeKeys(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
-        AppDriver.until(transfer::isFinishing);
+        transferOneHundred(transfer, "13900000009");
 
         assertEquals(400, payer.info.get("money").getAsDouble(), 0.001);
         assertEquals(100, user.info.get("money").getAsDouble(), 0.001);
