@@ -39,8 +39,13 @@ class Endpoints {
             return answer;
         });
 
-        // 当前用户
-        server.route("user/userauth/app/info", call -> call.user().info);
+        // 当前用户；customer_count 是车主发来、尚未处理的邀请数
+        server.route("user/userauth/app/info", call -> {
+            JsonObject info = call.user().info.deepCopy();
+            info.addProperty("customer_count", call.state.table("ownerInvites").stream()
+                    .filter(i -> i.get("user_id").getAsInt() == call.user().id() && i.get("state").getAsInt() == 0).count());
+            return info;
+        });
 
         // 首页：轮播图、招聘中心开关（种子数据），项目和视频（用户发布的）
         server.route("home/homeInfo", call -> {

@@ -37,15 +37,16 @@ class MessageEndpoints {
             return answer;
         });
 
-        // 某类消息分页，最新的在前；取到的标为已读。订单消息带上订单的现状（类型、付款方式、是否已删除）
+        // 某类消息分页，最新的在前；取到的标为已读。订单消息带上订单的现状（类型：1 总订单 / 0 子订单、付款方式、是否已删除）
         server.route("message/getMessageList", call -> {
             java.util.List<JsonObject> all = call.state.messagesOf(call.user().id(), call.integer("type", 0));
             for (JsonObject m : all) {
                 m.addProperty("is_read", 1);
                 if (m.has("order_id")) {
-                    JsonObject order = orderOf(call.state, m.get("order_id").getAsLong());
-                    m.addProperty("order_type", "1");
-                    m.addProperty("original_order_id", m.get("order_id").getAsString());
+                    long id = m.get("order_id").getAsLong();
+                    JsonObject order = orderOf(call.state, id);
+                    m.addProperty("order_type", order == null || order.get("Id").getAsLong() == id ? "1" : "0");
+                    m.addProperty("original_order_id", order == null ? m.get("order_id").getAsString() : order.get("Id").getAsString());
                     m.addProperty("order_pay_type", order == null || !order.has("order_pay_type") ? 0 : order.get("order_pay_type").getAsInt());
                     m.addProperty("order_deleted", order == null ? 1 : 0);
                 }
@@ -64,14 +65,9 @@ class MessageEndpoints {
             return "";
         });
 
-        // 用户的联系人：平台指定的专属客服（table("customerService") 里的 {user_id, user_name, mobile}），没有时为用户本人（下单的默认负责人）
+        // 用户的联系人：用户本人（下单的默认负责人）
         server.route("user/getConInfo", call -> {
             ServerState.UserRecord user = call.user();
-            for (JsonObject service : call.state.table("customerService")) {
-                if (service.get("user_id").getAsInt() == user.id()) {
-                    return service;
-                }
-            }
             JsonObject own = new JsonObject();
             own.add("user_name", user.info.get("user_name"));
             own.add("mobile", user.info.get("mobile"));
@@ -93,10 +89,16 @@ class MessageEndpoints {
         return "";
     }
 
+    /** The whole order of this id, or the one holding the child order of this id. */
     private static JsonObject orderOf(ServerState state, long id) {
         for (JsonObject order : state.orders) {
             if (order.get("Id").getAsLong() == id) {
                 return order;
+            }
+            for (JsonElement child : order.getAsJsonArray("orders")) {
+                if (child.getAsJsonObject().get("order_id").getAsLong() == id) {
+                    return order;
+                }
             }
         }
         return null;

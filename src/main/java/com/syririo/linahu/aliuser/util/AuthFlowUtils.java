@@ -53,11 +53,10 @@ public class AuthFlowUtils {
 
     //region 登录
     /**
-     * 登录失效（401）：清除本地 token 和用户，进入登录页
+     * 登录失效（401）：清除本地 token（保留用户，供指纹登录），进入登录页
      */
     public static void restartAuthLogin() {
         SpUtil.setToken(null);
-        SpUtil.setUser((User) null);
         open(AliUserApplication.getContext(), InputLoginAccountActivity.class, null);
     }
 

@@ -3,7 +3,6 @@ package com.syririo.linahu.aliuser.module.customerservice;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,9 +13,6 @@ public class MyCustomerServiceActivity_ViewBinding implements Unbinder {
   @UiThread
   public MyCustomerServiceActivity_ViewBinding(MyCustomerServiceActivity target, View source) {
     target.llOnlineService = Utils.findRequiredViewAsType(source, R.id.ll_online_service, "field 'llOnlineService'", LinearLayout.class);
-    target.llExclusiveService = Utils.findRequiredViewAsType(source, R.id.ll_exclusive_service, "field 'llExclusiveService'", LinearLayout.class);
-    target.tvServiceName = Utils.findRequiredViewAsType(source, R.id.tv_service_name, "field 'tvServiceName'", TextView.class);
-    target.tvServiceMobile = Utils.findRequiredViewAsType(source, R.id.tv_service_mobile, "field 'tvServiceMobile'", TextView.class);
   }
 
   @Override

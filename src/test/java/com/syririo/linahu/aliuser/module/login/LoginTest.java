@@ -249,9 +249,9 @@ public class LoginTest {
         set.findViewById(R.id.tv_loginout).performClick();
         AppDriver.until(set::isFinishing);
 
-        // 退出后点中间的租车按钮去登录
-        main.findViewById(R.id.ivRentCar).performClick();
-        InputLoginAccountActivity account = AppDriver.follow(main, InputLoginAccountActivity.class);
+        // 退出后再启动：没有会话的请求 401 也不忘这台设备的用户；点"我的"去登录
+        InputLoginAccountActivity account = openAccountScreen();
+        assertEquals(MOBILE, SpUtil.getUser().getMobile());
         type(account, R.id.et_mobile, MOBILE);
         account.findViewById(R.id.btn_next).performClick();
         SelectLoginWayActivity way = AppDriver.follow(account, SelectLoginWayActivity.class);

@@ -18,6 +18,7 @@ import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.message.detail.MessageDetailActivity;
+import com.syririo.linahu.aliuser.module.order.orderdetail.OrderDetailActivity;
 import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
@@ -55,8 +56,11 @@ public class MessageTest {
         order.addProperty("category", "unPay");
         order.addProperty("order_pay_type", 0);
         order.add("orders", new com.google.gson.JsonArray());
+        JsonObject child = new JsonObject();
+        child.addProperty("order_id", 502);
+        order.getAsJsonArray("orders").add(child);
         state.orders.add(order);
-        state.addMessage(user.id(), 3, "订单已付款");
+        state.addMessage(user.id(), 3, "订单已付款").addProperty("order_id", 502);
         state.addMessage(user.id(), 3, "订单已创建").addProperty("order_id", 501);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -77,6 +81,12 @@ public class MessageTest {
         AppDriver.until(detail::isFinishing);
         assertEquals(1, state.messagesOf(user.id(), 3).size());
         AppDriver.until(() -> adapterOf(list).getItemCount() == 1);
+
+        // 子订单的消息打开订单详情
+        row(list, 0).findViewById(R.id.cl_message).performClick();
+        MessageDetailActivity childDetail = AppDriver.follow(list, MessageDetailActivity.class);
+        childDetail.findViewById(R.id.tvToDetail).performClick();
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(childDetail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

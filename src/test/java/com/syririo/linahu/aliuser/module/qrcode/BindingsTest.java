@@ -2,6 +2,7 @@ package com.syririo.linahu.aliuser.module.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,6 +98,13 @@ public class BindingsTest {
         }
     }
 
+    /** Whether a view the screen shows has this text. */
+    private static boolean shows(Activity screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** Home › scan, and a code with this text held up to the camera. */
     private DefinedActivity scan(String text) {
         row(HomeFragment.class, R.id.ivScan).performClick();
@@ -122,6 +130,7 @@ public class BindingsTest {
         JsonObject read = new JsonParser().parse(ScanUtil.decodeWithBitmap(qr, shown, null)[0].getOriginalValue()).getAsJsonObject();
         assertEquals(me.id(), read.get("userId").getAsInt());
         assertEquals(3, read.get("type").getAsInt());
+        assertEquals("王工", read.get("userName").getAsString());
         assertEquals("13800000020", ((TextView) qr.findViewById(R.id.tv_mobile)).getText().toString());
     }
 
@@ -184,6 +193,12 @@ public class BindingsTest {
 
         row(MineFragment.class, R.id.cl_rent_unit).performClick();
         RentUnitInfoActivity unit = AppDriver.follow(main, RentUnitInfoActivity.class);
+        // 没有车主时：暂无数据，收到的邀请仍在，角标是待处理的邀请数
+        TextView pending = unit.findViewById(R.id.tv_customer_num);
+        AppDriver.until(() -> shows(unit, "暂无数据") && pending.getText().length() > 0);
+        assertTrue(unit.findViewById(R.id.cl_invite).isShown());
+        assertTrue(pending.isShown());
+        assertEquals("1", pending.getText().toString());
         unit.findViewById(R.id.cl_invite).performClick();
         MineInviteActivity invites = AppDriver.follow(unit, MineInviteActivity.class);
         RecyclerView rows = invites.findViewById(R.id.rcv_invite);
@@ -196,6 +211,8 @@ public class BindingsTest {
         unit.findViewById(R.id.btn_un_bind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         AppDriver.until(() -> state.table("ownerBindings").get(0).get("bind_state").getAsInt() == 0);
+        AppDriver.until(() -> shows(unit, "暂无数据"));
+        assertTrue(unit.findViewById(R.id.cl_history).isShown());
 
         unit.findViewById(R.id.cl_history).performClick();
         HistoryCarOwnerActivity history = AppDriver.follow(unit, HistoryCarOwnerActivity.class);
@@ -271,6 +288,13 @@ public class BindingsTest {
         AppDriver.until(() -> rows.getAdapter().getItemCount() == 1);
         AppDriver.idleFor(java.time.Duration.ofMillis(100));
         assertEquals("13800000026", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_mobile)).getText().toString());
+
+        // 没有上级时：暂无数据，下级用车单位仍可进入
+        state.table("bindings").removeIf(b -> b.get("user_id").getAsInt() == me.id());
+        row(MineFragment.class, R.id.cl_user).performClick();
+        BindUserActivity alone = AppDriver.follow(main, BindUserActivity.class);
+        AppDriver.until(() -> shows(alone, "暂无数据"));
+        assertTrue(alone.findViewById(R.id.cl_lower).isShown());
     }
 
     @Test
