@@ -214,6 +214,7 @@ public class PurseTest {
         MyPurseActivity purse = openPurse();
         assertEquals("120.50", text(purse, R.id.tv_balance));
 
+        assertEquals("明细", text(purse, R.id.tv_detail));
         purse.findViewById(R.id.tv_detail).performClick();
         TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
         RecyclerView list = trades.findViewById(R.id.rcv_trade);

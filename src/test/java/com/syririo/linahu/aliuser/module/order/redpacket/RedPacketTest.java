@@ -188,5 +188,18 @@ public class RedPacketTest {
         assertEquals(25.5, theirs.get("amount").getAsDouble(), 0.001);
         assertTrue(transfer.isFinishing());
         list(redPackets, UnReceiveFragment.class, 0);
+
+        // 再转发一个：转发记录里有刚才的收款人
+        givePacket(user, 10, 0);
+        pullToRefresh(redPackets, UnReceiveFragment.class);
+        list(redPackets, UnReceiveFragment.class, 1).getChildAt(0).performClick();
+        redPackets.findViewById(R.id.tvTransfer).performClick();
+        TransferRedPacketActivity again = AppDriver.follow(redPackets, TransferRedPacketActivity.class);
+        RecyclerView records = again.findViewById(R.id.rcv_record);
+        AppDriver.until(() -> records.getAdapter().getItemCount() == 1);
+        records.measure(1080, 1920);
+        records.layout(0, 0, 1080, 1920);
+        assertEquals(1, records.getChildCount());
+        assertEquals("13900000009", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_account)).getText().toString());
     }
 }
