@@ -81,6 +81,7 @@ class MarketEndpoints {
         server.route("sellvehicle/info/car/{id}", call -> {
             JsonObject car = car(call, Integer.parseInt(call.path.substring(call.path.lastIndexOf('/') + 1).trim()));
             JsonObject detail = car.deepCopy();
+            detail.addProperty("out_factory_time", car.get("out_factory_time").getAsString().substring(0, 7)); // 年-月，如表单所填
             detail.add("phone_num", car.has("phone_num") ? car.get("phone_num") : call.state.userById(car.get("user_id").getAsInt()).info.get("mobile"));
             return detail;
         });
@@ -216,13 +217,22 @@ class MarketEndpoints {
         return car;
     }
 
-    /** The cars that pass the test and the request's filters: type (new 1 / used 0), vehicle_type, brand, year (age band). */
+    /**
+     * The cars that pass the test and the request's filters: type (new 1 / used 0), vehicle_type, brand, year (age band);
+     * a list row carries the vehicle type's name as its vehicle_type.
+     */
     private static List<JsonObject> cars(AppServer.Call call, Predicate<JsonObject> test) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject car : call.state.table("saleCars")) {
             if (test.test(car) && matches(call, car, "type") && matches(call, car, "vehicle_type") && matches(call, car, "brand")
                     && ageBand(call.str("year"), car.get("out_factory_time").getAsString())) {
-                list.add(car);
+                JsonObject row = car.deepCopy();
+                for (JsonElement type : call.state.seedList("saleCarVehicleTypes")) {
+                    if (type.getAsJsonObject().get("Id").getAsInt() == car.get("vehicle_type").getAsInt()) {
+                        row.add("vehicle_type", type.getAsJsonObject().get("type_name"));
+                    }
+                }
+                list.add(row);
             }
         }
         return list;

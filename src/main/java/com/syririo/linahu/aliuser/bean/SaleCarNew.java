@@ -9,7 +9,7 @@ public class SaleCarNew {
 
     private int Id;
     private int type;
-    private int vehicle_type;
+    private String vehicle_type;
     private String brand_name;
     private String model;
     private String tonnage_model;
@@ -30,7 +30,7 @@ public class SaleCarNew {
         return type;
     }
 
-    public int getVehicle_type() {
+    public String getVehicle_type() {
         return vehicle_type;
     }
 

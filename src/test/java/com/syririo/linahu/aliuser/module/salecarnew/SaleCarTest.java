@@ -1,6 +1,7 @@
 package com.syririo.linahu.aliuser.module.salecarnew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -115,9 +117,13 @@ public class SaleCarTest {
         ViewGroup brands = market.findViewById(R.id.TFBrand);
         AppDriver.until(() -> brands.getChildCount() == 5);
         brands.getChildAt(2).performClick(); // 徐工
+        TextView picked = brands.getChildAt(2).findViewById(R.id.tv_label), all = brands.getChildAt(0).findViewById(R.id.tv_label);
+        assertTrue(picked.isSelected() && !all.isSelected());
+        assertNotEquals(((GradientDrawable) all.getBackground().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) picked.getBackground().getCurrent()).getColor().getDefaultColor());
         AppDriver.until(() -> list.getAdapter().getItemCount() == 1);
         View car = row(list, 0);
-        assertEquals("徐工XCT251", text(car, R.id.tvName));
+        assertEquals("徐工XCT25汽车吊", text(car, R.id.tvName));
         assertEquals("二手车", text(car, R.id.tvType));
 
         car.findViewById(R.id.cl_car).performClick();
@@ -151,6 +157,17 @@ public class SaleCarTest {
         AppDriver.until(() -> sellerCars.getAdapter().getItemCount() == 1);
         assertEquals("50吨", text(row(sellerCars, 0), R.id.tvWeight));
         assertEquals("2", text(sellerPage, R.id.tv_sale_vehicle_count));
+
+        // 新旧、出厂年限（2018年的二手车）
+        sellerPage.findViewById(R.id.ll_new_or_old).performClick();
+        row(sellerPage.findViewById(R.id.rcv_new_or_old), 1).performClick(); // 新车
+        AppDriver.until(() -> sellerCars.getAdapter().getItemCount() == 0);
+        sellerPage.findViewById(R.id.ll_new_or_old).performClick();
+        row(sellerPage.findViewById(R.id.rcv_new_or_old), 2).performClick(); // 二手车
+        AppDriver.until(() -> sellerCars.getAdapter().getItemCount() == 1);
+        sellerPage.findViewById(R.id.ll_factory_time).performClick();
+        row(sellerPage.findViewById(R.id.rcv_factory_time), 1).performClick(); // 1年以下
+        AppDriver.until(() -> sellerCars.getAdapter().getItemCount() == 0);
     }
 
     /** Confirms the newest showing picker or dialog that has a "确定" label. */
@@ -298,6 +315,7 @@ public class SaleCarTest {
         edit.findViewById(R.id.btnSubmit).performClick();
         AppDriver.until(edit::isFinishing);
         assertEquals("SY26C", car.get("model").getAsString());
+        assertEquals("2018-05-01", car.get("out_factory_time").getAsString());
         assertEquals(0, car.get("audit_state").getAsInt());
 
         AppDriver.until(() -> text(row(list, 0), R.id.tvAuditState).equals("待审核"));
