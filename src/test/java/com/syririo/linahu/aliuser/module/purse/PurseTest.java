@@ -630,7 +630,6 @@ public class PurseTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aFrozenWalletAppliesToUnfreezeWithImagesAndTheApplicationAwaitsReview() throws Exception {
         ServerState.UserRecord user = signIn("13800000001", 0);
         user.info.addProperty("wallet_state", 0);
@@ -703,7 +702,6 @@ public class PurseTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aBankTransferRechargeKeepsItsProofAndTheBanksReceiptAddsItToTheBalance() throws Exception {
         ServerState.UserRecord user = signIn("13800000001", 100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
