@@ -214,6 +214,7 @@ public class PurseTest {
         MyPurseActivity purse = openPurse();
         assertEquals("120.50", text(purse, R.id.tv_balance));
 
+        assertEquals("明细", text(purse, R.id.tv_detail));
         purse.findViewById(R.id.tv_detail).performClick();
         TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
         RecyclerView list = trades.findViewById(R.id.rcv_trade);
@@ -629,7 +630,6 @@ public class PurseTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aFrozenWalletAppliesToUnfreezeWithImagesAndTheApplicationAwaitsReview() throws Exception {
         ServerState.UserRecord user = signIn("13800000001", 0);
         user.info.addProperty("wallet_state", 0);
@@ -702,7 +702,6 @@ public class PurseTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aBankTransferRechargeKeepsItsProofAndTheBanksReceiptAddsItToTheBalance() throws Exception {
         ServerState.UserRecord user = signIn("13800000001", 100);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
