@@ -104,7 +104,8 @@ public class RedPacketTest {
         unreceived.getChildAt(0).performClick();
         redPackets.findViewById(R.id.tvReceive).performClick();
         confirm();
-        AppDriver.until(() -> packet.get("state").getAsInt() == 1);
+        // the server marks the packet claimed, then writes its trade
+        AppDriver.until(() -> packet.get("state").getAsInt() == 1 && !state().table("trades").isEmpty());
 
         assertEquals(35.5, user.info.get("money").getAsDouble(), 0.001);
         assertEquals("领取红包", state().table("trades").get(0).get("title").getAsString());
