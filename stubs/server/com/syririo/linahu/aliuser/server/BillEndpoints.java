@@ -63,7 +63,8 @@ class BillEndpoints {
             int orderId = call.integer("id", 0);
             JsonObject order = order(call, orderId);
             JsonObject invoice = call.state.table("invoices").stream()
-                    .filter(i -> i.get("orderIds").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(orderId)))
+                    .filter(i -> i.get("orderIds").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(orderId)) || order.has("orders")
+                            && java.util.stream.StreamSupport.stream(order.getAsJsonArray("orders").spliterator(), false).anyMatch(c -> i.getAsJsonArray("orderIds").contains(c.getAsJsonObject().get("order_id"))))
                     .findFirst().orElseThrow(() -> new AppServer.ServerError(1, "该订单还没有申请开票")).deepCopy();
             invoice.addProperty("original_order_id", orderId);
             invoice.add("original_number", order.get("original_number"));
@@ -82,7 +83,7 @@ class BillEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject child : childOrders(call)) {
                 if (child.get("invoice_state").getAsInt() == 0 && child.get("money_actual").getAsDouble() > 0) {
-                    rows.add(billOrder(child));
+                    rows.add(billOrder(call, child));
                 }
             }
             return Endpoints.page(rows, call.integer("page", 1), call.integer("pagesize", 10));
@@ -234,10 +235,7 @@ class BillEndpoints {
             total = round(total);
             PayEndpoints.debit(call, user, total, "申诉订单还款", 4, 0);
             for (JsonObject order : unpaid) {
-                order.addProperty("payment_state", 1);
-                order.addProperty("payment_date_actual", ServerState.now());
-                order.addProperty("state", 1);
-                order.addProperty("category", "paid");
+                PayEndpoints.repaid(order, null);
             }
             return String.valueOf(total);
         });
@@ -579,6 +577,8 @@ class BillEndpoints {
         row.addProperty("payment_money", num(order, "money"));
         row.addProperty("interest_live", num(order, "interest_live"));
         row.addProperty("liquidated_damages_live", num(order, "liquidated_damages_live"));
+        row.addProperty("interest", num(order, "interest"));
+        row.addProperty("liquidated_damages", num(order, "liquidated_damages"));
         row.addProperty("payment_state", paymentState(order));
         row.addProperty("order_state", order.has("order_state") ? order.get("order_state").getAsInt() : 1);
         row.addProperty("operate_state", order.has("operate_state") ? order.get("operate_state").getAsInt() : 0);
@@ -625,7 +625,7 @@ class BillEndpoints {
     }
 
     /** A child order as a row of the orders to invoice (BillOrder). */
-    static JsonObject billOrder(JsonObject child) {
+    static JsonObject billOrder(AppServer.Call call, JsonObject child) {
         JsonObject row = new JsonObject();
         double total = child.get("money_total").getAsDouble(), actual = child.get("money_actual").getAsDouble();
         row.add("Id", child.get("order_id"));
@@ -637,6 +637,7 @@ class BillEndpoints {
         row.addProperty("moneyActual", actual);
         row.addProperty("couponAmount", round(total - actual));
         row.addProperty("billMoney", actual);
+        row.add("createTime", order(call, child.get("original_order_id").getAsLong()).get("create_time"));
         return row;
     }
 
@@ -751,10 +752,7 @@ class BillEndpoints {
         double money = 0;
         for (JsonObject order : orders) {
             money += num(order, "money");
-            order.addProperty("payment_state", 1);
-            order.addProperty("payment_date_actual", ServerState.now());
-            order.addProperty("state", 1);
-            order.addProperty("category", "paid");
+            PayEndpoints.repaid(order, null);
         }
         if (call.integer("isInvoice", 0) == 1) {
             make(call, signOrderInvoice(call, money), false);

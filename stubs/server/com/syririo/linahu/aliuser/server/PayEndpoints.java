@@ -304,13 +304,18 @@ class PayEndpoints {
         if (stage != null) {
             stage.addProperty("state", 1);
             stage.addProperty("payment_date_actual", ServerState.now());
+            stage.addProperty("liquidated_damages", num(stage, "liquidated_damages_live"));
             for (JsonElement e : stages(order)) {
                 if (e.getAsJsonObject().get("state").getAsInt() != 1) {
                     return;
                 }
             }
+        } else {
+            order.addProperty("liquidated_damages", num(order, "liquidated_damages_live"));
+            order.addProperty("interest", num(order, "interest_live"));
         }
         order.addProperty("state", 12);
+        order.addProperty("payment_state", 1);
         order.addProperty("category", "paid");
         order.addProperty("payment_date_actual", ServerState.now());
     }

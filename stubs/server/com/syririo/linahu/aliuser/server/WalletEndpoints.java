@@ -325,7 +325,7 @@ public class WalletEndpoints {
         call.user();
         ServerState.UserRecord payee = call.state.usersByMobile.get(mobile);
         if (payee == null) {
-            throw new AppServer.ServerError(1, "该账户不存在");
+            throw new AppServer.ServerError(500, "该账户不存在");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("Id", payee.id());

@@ -14,6 +14,9 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.order.bill.BillTest;
 import com.syririo.linahu.aliuser.module.order.orderbill.InvoiceManagerTest;
+import com.syririo.linahu.aliuser.module.order.sign.SignOrderPaySuccessActivity;
+import com.syririo.linahu.aliuser.module.pay.PayOrderTest;
+import com.syririo.linahu.aliuser.module.salecarnew.SaleCarTest;
 import com.syririo.linahu.aliuser.module.sighorder.billaccount.BillAccountActivity;
 import com.syririo.linahu.aliuser.module.sighorder.billaccount.fragment.payied.BillAccountWithPaiedFragment;
 import com.syririo.linahu.aliuser.module.sighorder.billaccount.fragment.publicpayment.BillAccountWithPublicPaymentFragment;
@@ -109,12 +112,24 @@ public class BillAccountTest {
 
     @Test
     public void twoSignOrderBillsAreRepaidFromTheBalanceAndThenListAsPaid() throws Exception {
-        ServerState.UserRecord user = InvoiceManagerTest.payingUser(state, 5000);
+        ServerState.UserRecord user = InvoiceManagerTest.payingUser(state, 6224);
         JsonObject first = signOrder(user, 801, 1000, 20);
         JsonObject second = signOrder(user, 802, 2000, 0);
+        JsonObject third = signOrder(user, 800, 1200, 24);
+        third.addProperty("total_pay_money_with_sign_order", 1200);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 订单页的 立即还款 repays the newest one; it is then no longer among the unpaid bills
+        main.findViewById(R.id.tv_order).performClick();
+        AppDriver.until(() -> ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rcv_order)).findViewHolderForAdapterPosition(0) != null);
+        PayOrderTest.clickRow(main, R.id.tv_sign_order_pay);
+        InvoiceManagerTest.payByBalance("123456");
+        AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        AppDriver.follow(main, SignOrderPaySuccessActivity.class);
+        assertEquals(5000.0, user.info.get("money").getAsDouble(), 0.001);
+        assertEquals(12, third.get("state").getAsInt());
         View unpaid = unpaidBills(main);
         AppDriver.until(() -> row(unpaid, 1) != null);
+        assertEquals(null, row(unpaid, 2));
         assertEquals("总单编号：QD801", ((TextView) row(unpaid, 0).findViewById(R.id.tv_original_number)).getText().toString());
         unpaid.findViewById(R.id.ll_check_all).performClick();
         unpaid.findViewById(R.id.btn_submit).performClick();
@@ -129,13 +144,24 @@ public class BillAccountTest {
         assertEquals(1980.0, user.info.get("money").getAsDouble(), 0.001);
         assertEquals(1, first.get("payment_state").getAsInt());
         assertEquals(1, second.get("payment_state").getAsInt());
-        assertEquals(-3020.0, state.table("trades").get(0).get("money").getAsDouble(), 0.001);
+        assertEquals(12, first.get("state").getAsInt());
+        assertEquals(-3020.0, state.table("trades").get(1).get("money").getAsDouble(), 0.001);
         AppDriver.until(() -> row(unpaid, 0) == null);
+        // 还款日期 opens at this month
+        unpaid.findViewById(R.id.ll_payment_date).performClick();
+        AppDriver.until(() -> SaleCarTest.confirmable() != null);
+        SaleCarTest.confirmLatest();
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()), text(unpaid, R.id.tv_payment_date));
 
         lastBills.findViewById(R.id.tv_paid).performClick();
         View paid = InvoiceManagerTest.tab(lastBills, BillAccountWithPaiedFragment.class);
-        AppDriver.until(() -> row(paid, R.id.rcv_bill_account, 1) != null);
+        AppDriver.until(() -> row(paid, R.id.rcv_bill_account, 2) != null);
         assertEquals("总单编号：QD801", ((TextView) row(paid, R.id.rcv_bill_account, 0).findViewById(R.id.tv_patriarch_order_num)).getText().toString());
+        // the damages paid, and the amount paid with them
+        assertEquals("20.00", text(row(paid, R.id.rcv_bill_account, 0), R.id.tv_liquidated_damages));
+        assertEquals("1020.00", text(row(paid, R.id.rcv_bill_account, 0), R.id.tv_order_payment_amount));
+        assertEquals("24.00", text(row(paid, R.id.rcv_bill_account, 2), R.id.tv_liquidated_damages));
+        assertEquals("1224.00", text(row(paid, R.id.rcv_bill_account, 2), R.id.tv_order_payment_amount));
     }
 
     @Test
@@ -212,6 +238,7 @@ public class BillAccountTest {
         AppDriver.until(() -> row(records, R.id.rcv_record, 0) != null);
         assertEquals(record.get("payNo").getAsString(), text(row(records, R.id.rcv_record, 0), R.id.tv_order_number));
         assertEquals("¥1020.00", text(row(records, R.id.rcv_record, 0), R.id.tv_public_payment_account));
+        assertTrue(!row(records, R.id.rcv_record, 0).findViewById(R.id.tv_pay_state).isShown());
         row(records, R.id.rcv_record, 0).findViewById(R.id.tv_detail).performClick();
         PaymentDetailActivity detail = AppDriver.follow(lastBills, PaymentDetailActivity.class);
         AppDriver.until(() -> text(detail.getWindow().getDecorView(), R.id.tvAuditState).equals("待确认"));

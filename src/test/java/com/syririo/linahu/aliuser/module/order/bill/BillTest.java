@@ -197,8 +197,14 @@ public class BillTest {
         invoice.addProperty("type", 0);
         invoice.addProperty("co_name", "杭州建工");
         invoice.addProperty("content", "租赁明细");
+        JsonObject child = new JsonObject(); // the invoice holds the child order's id, as wallet/invoicePay keeps the app's ids
+        child.addProperty("order_id", 5011);
+        child.addProperty("original_order_id", 501);
+        child.addProperty("order_code", 12);
+        child.addProperty("hire_type", 0);
+        state.orders.get(0).getAsJsonArray("orders").add(child);
         JsonArray ids = new JsonArray();
-        ids.add(501);
+        ids.add(5011);
         invoice.add("orderIds", ids);
         state.table("invoices").add(invoice);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -168,6 +168,7 @@ public class InvoiceManagerTest {
         order.addProperty("state", 3);
         order.addProperty("category", "paid");
         order.addProperty("money", 1000);
+        order.addProperty("create_time", "2026-01-02 09:30:00");
         order.add("orders", children);
         state.orders.add(order);
 
@@ -182,6 +183,7 @@ public class InvoiceManagerTest {
         View paidRow = row(paid, R.id.rcv_bill, 0);
         assertEquals("DD601", ((TextView) paidRow.findViewById(R.id.tv_order_number)).getText().toString());
         assertEquals("¥100.00", ((TextView) paidRow.findViewById(R.id.tv_coupon)).getText().toString());
+        assertEquals("2026-01-02 09:30:00", text(paidRow, R.id.tv_time));
         paidRow.performClick();
         assertEquals("￥1000.00", text(paid, R.id.tv_total_money));
         paid.findViewById(R.id.btn_next).performClick();

@@ -129,5 +129,11 @@ public class SignOrderTest {
         assertEquals(11, order.get("state").getAsInt());
         assertEquals(-312, state.table("trades").get(0).get("money").getAsDouble(), 0.001);
         AppDriver.until(() -> "¥300.00".equals(((TextView) record.findViewById(R.id.tvUnPaid)).getText().toString()));
+        // the repaid period shows the damages paid with it
+        AppDriver.until(() -> {
+            AppDriver.idleFor(Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(0) != null && "￥12.00".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLiquidatedDamages)).getText().toString())
+                && ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString().equals("状态：已付");
+        });
     }
 }

@@ -112,10 +112,15 @@ public class TransferOrderTest {
     @Test
     public void forwardingToAMobileWithNoAccountShowsTheServersMessage() {
         JsonObject order = OrderTabTest.putOrder(OrderTabTest.signIn(), 0, 0, "unPay", 1, 0);
+        state.addUser("13900000002", "pw").info.addProperty("user_name", "李老板");
         SelectUserActivity select = forward(order.get("Id").getAsLong(), 1);
+        // one user found first, then a mobile with no account typed over it: the earlier match is cleared
+        ((EditText) select.findViewById(R.id.etAccount)).setText("13900000002");
+        AppDriver.until(() -> select.findViewById(R.id.btnSubmit).isEnabled());
         ((EditText) select.findViewById(R.id.etAccount)).setText("13900000009");
         AppDriver.until(() -> "该账户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!select.findViewById(R.id.btnSubmit).isEnabled());
+        assertTrue(!select.findViewById(R.id.tvRealName).isShown());
         assertTrue(state.table("transfers").isEmpty());
     }
 

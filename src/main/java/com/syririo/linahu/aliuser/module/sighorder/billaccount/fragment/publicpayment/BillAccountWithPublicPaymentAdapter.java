@@ -19,8 +19,8 @@ public class BillAccountWithPublicPaymentAdapter extends BaseQuickAdapter<Public
 
     /**
      * The remaining amount is shown as paymentMoney minus paidMoney, so 500.00 due with 200.00
-     * paid shows ¥300.00. The status text reads "待上传" only for state -1, and every other state
-     * reads "已取消". The last setGone argument is the visible flag: review info shows for states
+     * paid shows ¥300.00. The status text, in the order info shown for states -1 and 3, reads
+     * "待上传" for -1 and "已取消" for 3. The last setGone argument is the visible flag: review info shows for states
      * other than -1 and 3, and upload shows for -1 and 2.
      */
     @Override

@@ -206,9 +206,8 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
         datePicker.setCycleDisable(true);
         datePicker.setSecondLabel("年", "月");
         datePicker.setContentPadding(30, 10);
-        // indexOf gives -1 when the current year or month is absent from the lists.
-        datePicker.setSelectedIndex(years.indexOf(currentYear),
-                months.indexOf(currentMonth));
+        datePicker.setSelectedIndex(years.indexOf(String.valueOf(currentYear)),
+                months.indexOf(DateUtil.formatTwoDigits(currentMonth)));
         WindowStyleUtils.applyStyle(datePicker,getContext());
         datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
 
