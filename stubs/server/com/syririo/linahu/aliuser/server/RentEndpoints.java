@@ -549,6 +549,13 @@ class RentEndpoints {
                     }
                 }
                 order.add("price_detail", price);
+                for (String[] k : new String[][] {{"actual_money", "class_money"}, {"commander_money", "command_money"},
+                        {"superlift_money", "superlift_money"}, {"takuang_money", "takuang_money"}}) {
+                    double sum = 0;
+                    for (JsonElement r : price.getAsJsonArray("prices")) sum += r.getAsJsonObject().get(k[0]).getAsDouble();
+                    order.addProperty(k[1], round2(sum));
+                }
+                order.addProperty("distance", Math.round(freight.get("real_distance").getAsDouble()));
                 order.addProperty("freight_money", freight.get("freight_money").getAsDouble());
                 order.addProperty("money_total", orderMoney);
                 order.addProperty("money_actual", orderMoney);
@@ -576,6 +583,11 @@ class RentEndpoints {
         total.addProperty("original_type", 0);
         total.addProperty("order_pay_type", payType);
         total.addProperty("order_create_type", createType);
+        if (createType == 1) {
+            total.addProperty("make_up_user_type", 0);
+            total.add("make_up_user_name", user.info.get("user_name"));
+            total.add("make_up_user_mobile", user.info.get("mobile"));
+        }
         total.addProperty("is_invoice", isInvoice ? 1 : 0);
         total.addProperty("invoice_id", params.has("invoiceId") ? params.get("invoiceId").getAsLong() : 0);
         total.addProperty("tax_amount", tax);

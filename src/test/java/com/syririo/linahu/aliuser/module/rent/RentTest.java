@@ -254,8 +254,12 @@ public class RentTest {
         assertEquals(price, order.get("money").getAsDouble(), 0.001);
         assertEquals(50, order.get("total_coupon_amount").getAsDouble(), 0.001);
         assertEquals("浙A12345", order.getAsJsonArray("orders").get(0).getAsJsonObject().get("license_plate").getAsString());
-        Intent detail = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(TotalOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // 订单详情：子订单带着询价的明细（台班费、距离）
+        TotalOrderDetailActivity detail = AppDriver.follow(confirm, TotalOrderDetailActivity.class);
+        AppDriver.until(() -> row(detail.getWindow().getDecorView(), R.id.rcv_order_child, 0) != null);
+        View child = row(detail.getWindow().getDecorView(), R.id.rcv_order_child, 0);
+        assertEquals(String.format("￥%.2f", price), text(child, R.id.tv_class_fee));
+        assertEquals("1.00km", text(child, R.id.tv_distance));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_order).performClick();
@@ -407,6 +411,8 @@ public class RentTest {
         cart.findViewById(R.id.tv_submit).performClick();
         ConfirmOrderActivity confirm = AppDriver.follow(cart, ConfirmOrderActivity.class);
         assertEquals(String.format("%.2f", price * 2), ((TextView) confirm.findViewById(R.id.tv_total_amount)).getText().toString());
+        // 首付款：每台月租的 30%（运费在免费范围内），与询价、服务端一致
+        assertEquals(String.format("%.2f", price * 0.6), ((TextView) confirm.findViewById(R.id.tv_down_payment)).getText().toString());
 
         cart.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -468,6 +474,7 @@ public class RentTest {
             View r = row(again.getWindow().getDecorView(), R.id.rcv_order, 0);
             return r != null && order.get("original_number").getAsString().equals(text(r, R.id.tv_total_order_no));
         });
+        assertEquals("用车单位-13800000031(13800000031)", text(row(again.getWindow().getDecorView(), R.id.rcv_order, 0), R.id.tv_make_up_user));
 
         // 订单 › ⋯ › 我要补单 打开的是同一个补单页
         again.findViewById(R.id.iv_more).performClick();
