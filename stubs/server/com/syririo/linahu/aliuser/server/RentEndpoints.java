@@ -212,7 +212,15 @@ class RentEndpoints {
         });
         server.route("hire/getToolsByOwnerId", call -> {
             call.user();
-            return call.state.seedList("rentTools");
+            JsonArray answer = new JsonArray();
+            for (JsonElement v : call.state.seedList("rentVehicles")) {
+                JsonObject vehicle = v.getAsJsonObject();
+                if (vehicle.get("partner_id").getAsLong() != Long.parseLong(call.str("ownerId")) || !vehicle.has("tool_ids")) continue;
+                for (JsonElement t : call.state.seedList("rentTools")) {
+                    if (vehicle.getAsJsonArray("tool_ids").contains(t.getAsJsonObject().get("Id")) && !answer.contains(t)) answer.add(t);
+                }
+            }
+            return answer;
         });
         server.route("common/toMakeUpOrderPage", call -> {
             JsonObject report = call.params.getAsJsonObject("addressInfo").deepCopy();

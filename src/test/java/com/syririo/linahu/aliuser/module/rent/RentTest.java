@@ -439,6 +439,9 @@ public class RentTest {
         AppDriver.until(() -> row(screen, R.id.rcv_vehicle_info, 0) != null);
         row(screen, R.id.rcv_vehicle_info, 0).performClick();
         assertEquals("张师傅", text(screen, R.id.tv_car_owner_name));
+        // 车主的工具：张师傅的车只带吊带
+        AppDriver.until(() -> makeUp.findViewById(R.id.cl_tools).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) makeUp.findViewById(R.id.rcv_tools)).getAdapter().getItemCount());
         makeUp.findViewById(R.id.tv_under_100).performClick();
         AppDriver.until(() -> row(screen, R.id.rcv_weight, 0) != null);
         row(screen, R.id.rcv_weight, 0).findViewById(R.id.tv_weight).performClick();
