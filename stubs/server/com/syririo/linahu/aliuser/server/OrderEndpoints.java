@@ -257,7 +257,7 @@ class OrderEndpoints {
             child.addProperty("order_code", 9);
             child.addProperty("refund_money", money);
             child.addProperty("deduct_money", refund.get("deduct_money").getAsDouble());
-            consult(call, user, child, 0, "申请退款：自" + date + "起", date, money);
+            consult(call, user, child, 3, "申请退款：自" + date + "起", date, money);
             return "";
         });
 
@@ -269,7 +269,7 @@ class OrderEndpoints {
                 throw new AppServer.ServerError(1, "订单当前状态不可顺延");
             }
             child.addProperty("order_code", 5);
-            consult(call, user, child, 1, "申请顺延1小时", ServerState.now(), 0);
+            consult(call, user, child, 0, "申请顺延1小时", ServerState.now(), 0);
             return "";
         });
 
@@ -357,6 +357,22 @@ class OrderEndpoints {
                 rows.add(row);
             }
             answer.add("list", rows);
+            return answer;
+        });
+
+        // 加班用的作业时间：已生效的最后一条安排，没有时是子订单自己的时段
+        server.route("order/monthworkdate/getWorkTime", call -> {
+            JsonObject child = childByNumber(call, call.str("orderNumber"));
+            JsonObject answer = null;
+            for (JsonObject w : workTimes(call, child)) {
+                if (w.get("begin_date").getAsString().compareTo(ServerState.now().substring(0, 10)) <= 0) answer = w;
+            }
+            if (answer != null) return answer;
+            answer = new JsonObject();
+            answer.add("Id", child.get("order_id"));
+            for (String key : new String[] {"morning_begin_time", "morning_end_time", "afternoon_begin_time", "afternoon_end_time"}) {
+                if (child.has(key)) answer.add(key, child.get(key));
+            }
             return answer;
         });
 
@@ -515,13 +531,13 @@ class OrderEndpoints {
         // 续租报价：按原子订单的价格折算——日租按作业小时，月租按天
         server.route("hire/checkVehicle", call -> continueQuote(call));
 
-        // 续租可用的优惠券：续租不发券
+        // 续租可用的优惠券：用户未用的券中面额最大的一张
         server.route("order/getCouponWithContinueOrder", call -> {
-            call.user();
+            JsonObject coupon = PayEndpoints.bestCoupon(call);
             JsonObject answer = new JsonObject();
-            answer.addProperty("couponAmount", 0);
-            answer.addProperty("couponName", "");
-            answer.addProperty("hasCoupon", 0);
+            answer.addProperty("couponAmount", coupon == null ? 0 : coupon.get("amount").getAsDouble());
+            answer.addProperty("couponName", coupon == null ? "" : coupon.get("name").getAsString());
+            answer.addProperty("hasCoupon", coupon == null ? 0 : 1);
             return answer;
         });
 
@@ -663,7 +679,7 @@ class OrderEndpoints {
         }
     }
 
-    /** A consultation record of a child order (type 0 refund, 1 postponement). */
+    /** A consultation record of a child order (type 3 refund, 0 postponement, as ConsultativeHistoryAdapter reads them). */
     static void consult(AppServer.Call call, ServerState.UserRecord user, JsonObject child, int type, String reason, String endTime, double refund) {
         JsonObject c = new JsonObject();
         c.addProperty("Id", call.state.nextId());
@@ -674,7 +690,7 @@ class OrderEndpoints {
         c.addProperty("consult_reason", reason);
         c.addProperty("create_time", ServerState.now());
         c.addProperty("end_time", endTime);
-        c.addProperty("postpone_time", type == 1 ? "1小时" : "");
+        c.addProperty("postpone_time", type == 0 ? "1小时" : "");
         c.addProperty("money_total", child.get("money_total").getAsDouble());
         c.addProperty("refund_money", refund);
         c.addProperty("deduct_money", Math.max(0, child.get("money_total").getAsDouble() - refund));

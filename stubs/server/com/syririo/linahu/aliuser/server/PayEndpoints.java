@@ -128,8 +128,10 @@ class PayEndpoints {
             order.addProperty("is_sign", 1);
             order.addProperty("sign_order_time", ServerState.now());
             order.addProperty("sign_image_url", image);
-            order.addProperty("payment_date_plan", call.str("paymentDate"));
-            order.addProperty("payment_date_lastest", call.str("paymentDate"));
+            String date = call.str("paymentDate");
+            if (date == null || date.isEmpty()) date = order.has("payment_date_lastest") ? order.get("payment_date_lastest").getAsString() : "";
+            order.addProperty("payment_date_plan", date);
+            order.addProperty("payment_date_lastest", date);
             order.add("sign_address", call.params.get("addressInfo"));
             childOrders(order, child -> child.addProperty("order_code", 2));
             return "";

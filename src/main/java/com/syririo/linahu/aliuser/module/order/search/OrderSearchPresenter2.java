@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Presenter for order search. setView must run before any other method, because every method calls
  * view right away and a null view throws a NullPointerException. Each request follows the same
- * pattern: call hideProgress, build the call, subscribe, then hand the observer to the view
+ * pattern: call showProgress, build the call, subscribe, then hand the observer to the view
  * through addDisposable.
  */
 public class OrderSearchPresenter2 implements OrderSearchPresenter {
@@ -117,13 +117,13 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", action);
         jsonObject.addProperty("orderId", id);
-        // hideProgress runs before the request and showProgress runs in both onNext and onError.
-        // Every exit path therefore calls showProgress once.
-        view.hideProgress();
+        // showProgress runs before the request and hideProgress runs in both onNext and onError.
+        // Every exit path therefore calls hideProgress once.
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 ToastUtil.showToast("取消成功");
             }
 
@@ -132,7 +132,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
                 // super.onError runs first, so the base observer's shared error handling happens
                 // before the local cleanup.
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -145,19 +145,19 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void searchOrder(String orderId) {
-        view.hideProgress();
+        view.showProgress();
         // The refund date section from the server goes to showRefundDialog unchanged.
         BaseResourceObserver<RefundDateSection> observer = new BaseResourceObserver<RefundDateSection>() {
             @Override
             public void onNext(RefundDateSection s) {
-                view.showProgress();
+                view.hideProgress();
                 view.showRefundDialog(s);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -175,18 +175,18 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         jsonObject.addProperty("type", 0);
         jsonObject.addProperty("orderId", orderId);
         jsonObject.addProperty("refundDate", date);
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 view.onRefundSubmitted();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -201,11 +201,11 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
     public void confirmOrder(long id) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("orderId", id);
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 ToastUtil.showToast("已提交申请");
                 view.reloadOrders();
             }
@@ -213,7 +213,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -228,11 +228,11 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
     public void stopOrder(long id) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("orderId", id);
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 ToastUtil.showToast("结束成功");
                 view.reloadOrders();
             }
@@ -240,7 +240,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -253,15 +253,12 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void submitPay(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
-                // The payload string is parsed as a double. For example, "12.50" gives 12.5. A
-                // non-numeric string throws NumberFormatException and a null payload throws
-                // NullPointerException, both inside onNext.
-                view.onSignPaySuccess("signOrderPaySuccessWithOrderList", Double.parseDouble(s));
+                view.hideProgress();
+                view.onPaySuccess();
             }
 
             @Override
@@ -270,7 +267,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
                 // The password is cleared only on failure. A wrong or rejected payment needs fresh
                 // input, and the old value is not reused.
                 view.clearPassword();
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -283,11 +280,11 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void payOrderWithSign(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<SingOrderAliPayResult> observer = new BaseResourceObserver<SingOrderAliPayResult>() {
             @Override
             public void onNext(SingOrderAliPayResult s) {
-                view.showProgress();
+                view.hideProgress();
                 // Both sign-pay flows, Alipay here and WeChat in payCardOrder, pass the same 11 to
                 // the view.
                 view.startSignAliPay(s, 11);
@@ -296,7 +293,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -309,18 +306,18 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void payCardOrder(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<WeChatPay> observer = new BaseResourceObserver<WeChatPay>() {
             @Override
             public void onNext(WeChatPay s) {
-                view.showProgress();
+                view.hideProgress();
                 view.startSignWeChatPay(s, 11);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -333,21 +330,24 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void submitSignBalance(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
-                view.onPaySuccess();
+                view.hideProgress();
+                // The payload string is parsed as a double. For example, "12.50" gives 12.5. A
+                // non-numeric string throws NumberFormatException and a null payload throws
+                // NullPointerException, both inside onNext.
+                view.onSignPaySuccess("signOrderPaySuccessWithOrderList", Double.parseDouble(s));
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 // As in submitPay, a failed balance payment clears the entered password before
-                // calling showProgress.
+                // calling hideProgress.
                 view.clearPassword();
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -361,11 +361,11 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void submitSign(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 // The string from the server is passed straight to verifyFace. This method does no
                 // checking of its own.
                 view.verifyFace(s);
@@ -374,7 +374,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -387,11 +387,11 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void applyRenew(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 // applyRenew returns a string handed to startAliPay, while submitRenew returns a
                 // WeChatPay object. Swapping the endpoints would break the observer type.
                 view.startAliPay(s);
@@ -400,7 +400,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -413,18 +413,18 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void submitRenew(JsonObject jsonObject) {
-        view.hideProgress();
+        view.showProgress();
         BaseResourceObserver<WeChatPay> observer = new BaseResourceObserver<WeChatPay>() {
             @Override
             public void onNext(WeChatPay s) {
-                view.showProgress();
+                view.hideProgress();
                 view.startWeChatPay(s);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -437,7 +437,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void closeOrder(long id) {
-        view.hideProgress();
+        view.showProgress();
         JsonObject jsonObject = new JsonObject();
         // The key is "originalid" with no separator. deleteOrder uses "original_id" and
         // restartOrder uses "originalOrderId". Each must match its own endpoint exactly as
@@ -446,14 +446,14 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 view.reloadOrders();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -466,20 +466,20 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void deleteOrder(long id) {
-        view.hideProgress();
+        view.showProgress();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("original_id", id);
         BaseResourceObserver<String> observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showProgress();
+                view.hideProgress();
                 view.reloadOrders();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()
@@ -492,13 +492,13 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
     @Override
     public void restartOrder(long orderId) {
-        view.hideProgress();
+        view.showProgress();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("originalOrderId", orderId);
         BaseResourceObserver<Double> observer = new BaseResourceObserver<Double>() {
             @Override
             public void onNext(Double s) {
-                view.showProgress();
+                view.hideProgress();
                 // orderId is captured from the parameter. The view receives the id that was
                 // requested together with the Double amount the server returns.
                 view.confirmInvoice(orderId, s);
@@ -507,7 +507,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                view.showProgress();
+                view.hideProgress();
             }
         };
         RetrofitManager.getApiService()

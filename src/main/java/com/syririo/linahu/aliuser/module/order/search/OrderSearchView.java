@@ -236,9 +236,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                     RefundDialogNew rdn1 = new RefundDialogNew(getContext());
                     rdn1.setOrder(order);
                     rdn1.setTimeListener(refundTime -> {
-                        // Passes selectedOrderId, not the order's own id, so the refund is for
-                        // whichever order that field last held.
-                        presenter.refundOrder(refundTime,selectedOrderId);
+                        presenter.refundOrder(refundTime,order.getOrder_id());
                     });
                     rdn1.show();
                 } else {
@@ -409,7 +407,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
                     RefundDialogNew rdn = new RefundDialogNew(getContext());
                     rdn.setOrder(order);
                     rdn.setTimeListener(refundTime -> {
-                        presenter.refundOrder(refundTime,selectedOrderId);
+                        presenter.refundOrder(refundTime,order.getOrder_id());
                     });
                     rdn.show();
                 } else {
@@ -597,8 +595,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         rdn.setOrder(selectedOrder);
         rdn.setWorkDate(section.getBegin_time());
         rdn.setTimeListener(refundTime -> {
-            // Uses the order kept in selectedOrder, unlike the hire-type-0 path, which uses
-            // selectedOrderId.
+            // Uses the order kept in selectedOrder; the hire-type-0 path uses the row's order.
             presenter.refundOrder(refundTime,selectedOrder.getOrder_id());
         });
         rdn.show();

@@ -56,6 +56,9 @@ public class CommentDriverTest {
         assertEquals("王师傅", text(list.getChildAt(0), R.id.tv_real_name));
 
         list.getChildAt(0).findViewById(R.id.ll_level_3).performClick();
+        // 选中的等级显示出来：不满意变蓝，非常满意回到黑色
+        assertEquals(0xFF3A79F8, ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_level_3)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_level_1)).getCurrentTextColor());
         comment.findViewById(R.id.btnSubmit).performClick();
         waitFor("order/driverOrder/evaluate");
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());

@@ -42,6 +42,13 @@ public class ContinueRentTest {
         child.addProperty("morning_end_time", "12:00");
         child.addProperty("afternoon_begin_time", "13:00");
         child.addProperty("afternoon_end_time", "17:00");
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("Id", TestApplication.server.state.nextId());
+        coupon.addProperty("user_id", user.id());
+        coupon.addProperty("used", 0);
+        coupon.addProperty("amount", 30);
+        coupon.addProperty("name", "续租券");
+        TestApplication.server.state.table("coupons").add(coupon);
         MainActivity main = openOrderTab();
 
         row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.iv_more).performClick();
@@ -61,6 +68,9 @@ public class ContinueRentTest {
         rent.findViewById(R.id.tv_sure_rent).performClick();
         waitFor("hire/checkVehicle");
         AppDriver.until(() -> rent.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        // 报价后给出用户的优惠券
+        AppDriver.until(() -> rent.findViewById(R.id.cl_coupon).getVisibility() == View.VISIBLE && text(screen(rent), R.id.tv_coupon).equals("30.00"));
+        assertEquals("续租券", text(screen(rent), R.id.tv_coupon_name));
         rent.findViewById(R.id.tv_submit).performClick();
         waitFor("order/continueHire");
         assertEquals(2, TestApplication.server.state.orders.size());

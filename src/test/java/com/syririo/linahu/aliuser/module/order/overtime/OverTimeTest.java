@@ -66,5 +66,32 @@ public class OverTimeTest {
 
         TotalOrderDetailActivity detail = AppDriver.follow(overtime, TotalOrderDetailActivity.class);
         AppDriver.until(() -> texts(screen(detail), R.id.tv_order_no).contains(order.get("original_number").getAsString()));
+
+        // 月租单：加班从已生效的作业时间安排的收工时间（20:00）起选，未生效的（17:00）不算
+        JsonObject monthly = putOrder(user, 1, 0, "paid", 4, 1).getAsJsonArray("orders").get(0).getAsJsonObject();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (String[] w : new String[][] {{today.minusDays(3).toString(), "20:00"}, {today.plusDays(3).toString(), "17:00"}}) {
+            JsonObject workTime = new JsonObject();
+            workTime.addProperty("Id", TestApplication.server.state.nextId());
+            workTime.add("order_id", monthly.get("order_id"));
+            workTime.addProperty("begin_date", w[0]);
+            workTime.addProperty("afternoon_begin_time", "13:00");
+            workTime.addProperty("afternoon_end_time", w[1]);
+            TestApplication.server.state.table("worktimes").add(workTime);
+        }
+        MainActivity again = openOrderTab();
+        row(row(screen(again), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.iv_more).performClick();
+        tapMenu(again, "申请加班");
+        OverTimeActivity month = AppDriver.follow(again, OverTimeActivity.class);
+        AppDriver.until(() -> text(screen(month), R.id.tv_car_type).equals("汽车吊"));
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        month.findViewById(R.id.et_time).performClick();
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        sure.clear();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        if (java.time.LocalTime.now().isBefore(java.time.LocalTime.of(19, 59))) {
+            assertEquals("20:00-21:00", text(screen(month), R.id.et_time));
+        }
     }
 }

@@ -73,6 +73,7 @@ public class RefundTest {
         ConsultativeHistoryActivity history = AppDriver.follow(detail, ConsultativeHistoryActivity.class);
         RecyclerView consults = history.findViewById(R.id.rcv_ch);
         AppDriver.until(() -> shown(consults) == 1);
+        assertTrue(text(consults.getChildAt(0), R.id.tv_consult_desc).endsWith("创建了退款申请"));
 
         // 另一单作业中：申请顺延
         row(row(screen(main), R.id.rcv_order, 1), R.id.rcv_order_child, 0).findViewById(R.id.iv_more).performClick();
@@ -81,5 +82,15 @@ public class RefundTest {
         waitFor("order/extend");
         assertEquals("已提交申请", ShadowToast.getTextOfLatestToast());
         assertEquals(5, postponed.get("order_code").getAsInt());
+
+        // 顺延单的协商历史：用车单位创建了顺延申请
+        row(row(screen(main), R.id.rcv_order, 1), R.id.rcv_order_child, 0).findViewById(R.id.cl_order_child).performClick();
+        com.syririo.linahu.aliuser.module.order.orderdetail.OrderDetailActivity postponedDetail =
+                AppDriver.follow(main, com.syririo.linahu.aliuser.module.order.orderdetail.OrderDetailActivity.class);
+        AppDriver.until(() -> postponedDetail.findViewById(R.id.tv_consultative_history).getVisibility() == View.VISIBLE);
+        postponedDetail.findViewById(R.id.tv_consultative_history).performClick();
+        RecyclerView postponements = AppDriver.follow(postponedDetail, ConsultativeHistoryActivity.class).findViewById(R.id.rcv_ch);
+        AppDriver.until(() -> shown(postponements) == 1);
+        assertTrue(text(postponements.getChildAt(0), R.id.tv_consult_desc).endsWith("创建了顺延申请"));
     }
 }

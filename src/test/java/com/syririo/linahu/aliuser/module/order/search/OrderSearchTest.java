@@ -40,10 +40,15 @@ public class OrderSearchTest {
         return AppDriver.follow(main, OrderSearchActivity.class);
     }
 
+    /** The 加载中 dialog is on screen. */
+    static boolean loadingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_textview) != null);
+    }
+
     @Test
     public void searchingByNumberListsTheOrderAndCancelsIt() {
         ServerState.UserRecord user = signIn();
-        putOrder(user, 1, 0, "paid", 4, 0);
+        JsonObject working = putOrder(user, 1, 0, "paid", 4, 0).getAsJsonArray("orders").get(0).getAsJsonObject();
         JsonObject order = putOrder(user, 1, 0, "paid", 2, 0);
         JsonObject child = order.getAsJsonArray("orders").get(0).getAsJsonObject();
         OrderSearchActivity search = openSearch();
@@ -62,6 +67,18 @@ public class OrderSearchTest {
         waitFor("order/cancel");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(13, child.get("order_code").getAsInt());
+        assertFalse(loadingShown());
+
+        // 作业中的日租单：申请退款退的是这一行的订单，加载框随后收起
+        ((EditText) search.findViewById(R.id.et_order_number)).setText(working.get("order_number").getAsString());
+        search.findViewById(R.id.tv_search).performClick();
+        AppDriver.until(() -> shown(list) == 1 && text(list.getChildAt(0), R.id.tv_order_no).equals(working.get("order_number").getAsString()));
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        tapMenu(search, "申请退款");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("order/refund");
+        assertEquals(9, working.get("order_code").getAsInt());
+        assertFalse(loadingShown());
     }
 
     @Test

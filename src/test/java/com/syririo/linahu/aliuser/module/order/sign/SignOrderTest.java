@@ -44,11 +44,18 @@ public class SignOrderTest {
         ServerState.UserRecord user = signedInUser(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JsonObject order = addOrder(user, 1, 0, 300, new Date());
+        String latestDay = java.time.LocalDate.now().plusDays(10).toString();
+        order.addProperty("payment_date_lastest", latestDay);
 
         MainActivity main = openOrderTab();
         clickRow(main, R.id.tv_sign_order);
         SignOrderDialog dialog = latest(SignOrderDialog.class);
         AppDriver.idleFor(Duration.ofSeconds(1));
+        // 约定还款日期：点开日期选择器，不选就关掉，沿用订单的最晚还款日期
+        dialog.findViewById(R.id.cl_pay_date).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != dialog && picker.isShowing());
+        picker.dismiss();
         dialog.findViewById(R.id.tv_sure).performClick();
         locate(dialog);
         AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -69,6 +76,7 @@ public class SignOrderTest {
         TextView signTime = success.findViewById(R.id.tv_sign_order_time);
         AppDriver.until(() -> signTime.getText().length() > 0);
         assertEquals(order.get("sign_order_time").getAsString(), signTime.getText().toString());
+        assertEquals(latestDay, ((TextView) success.findViewById(R.id.tv_payment_date)).getText().toString());
 
         success.findViewById(R.id.tv_text).performClick();
         AppDriver.follow(success, ViewPdfActivity.class);

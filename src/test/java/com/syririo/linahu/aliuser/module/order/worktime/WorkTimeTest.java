@@ -55,6 +55,11 @@ public class WorkTimeTest {
         AppDriver.until(() -> shown(list) == 1);
         assertEquals(today.plusDays(5) + "---" + today.plusDays(19), text(list.getChildAt(0), R.id.tv_date_duration));
         assertEquals("08:00---12:00", text(list.getChildAt(0), R.id.tv_am_work_time));
+        // 未到生效日、可编辑的安排读作未生效；表头是剩余的修改次数
+        assertEquals("未生效", text(list.getChildAt(0), R.id.tv_invalid));
+        java.util.ArrayList<android.view.View> header = new java.util.ArrayList<>();
+        screen(screen).findViewsWithText(header, "剩余修改次数：", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, header.size());
 
         list.getChildAt(0).findViewById(R.id.tv_edit).performClick();
         fill(ShadowDialog.getLatestDialog(), today.plusDays(5).toString(), "07:00-11:00");

@@ -292,8 +292,8 @@ public class OrderListView extends FragmentPresenter implements OrderView {
 
     /**
      * Configures the HorizontalSlidingTabStrip. Its title list and the switch in onTabSelected
-     * follow a different order and mapping from tabAdapter. The orderState values assigned here do
-     * not match the rcvTab mapping for the same titles.
+     * follow a different order and mapping from tabAdapter, which the server reads; the strip is
+     * therefore not shown (fragment_order4.xml), only rcvTab is.
      */
     public void initTabStrip() {
         //设置底部指示器的高度

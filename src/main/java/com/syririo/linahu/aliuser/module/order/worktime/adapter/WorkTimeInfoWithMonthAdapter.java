@@ -79,8 +79,8 @@ public class WorkTimeInfoWithMonthAdapter extends BaseRecyclerAdapter<WorkTimeWi
             } else {
                 tvPmWorkTime.setText("无");
             }
-            // Edit is offered only for rows with state 0, the same rows that show the invalid
-            // marker.
+            // Edit is offered only for rows with state 0, the same rows that show the
+            // not-yet-in-effect marker.
             if (adapter.editMode == 1 && item.getState() == 0) {
                 tvEdit.setVisibility(View.VISIBLE);
             } else {

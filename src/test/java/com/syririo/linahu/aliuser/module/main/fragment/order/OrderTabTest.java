@@ -182,6 +182,8 @@ public class OrderTabTest {
         JsonObject order = putOrder(user, 0, 0, "unPay", 1, 0);
         MainActivity main = openOrderTab();
         AppDriver.until(() -> text(row(screen(main), R.id.rcv_tab, 1), R.id.tv_count).equals("1"));
+        // 只有服务端所读的页签（rcv_tab）显示，另一条页签（已付款列出未付款单）不显示
+        assertEquals(View.GONE, orderTab(main).findViewById(R.id.tabs).getVisibility());
         View row = row(screen(main), R.id.rcv_order, 0);
         assertEquals(order.get("original_number").getAsString(), text(row, R.id.tv_total_order_no));
 

@@ -48,6 +48,7 @@ import com.syririo.linahu.aliuser.network.scheduler.RxSchedulers;
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.ClickUtil;
+import com.syririo.linahu.aliuser.util.DateUtil;
 import com.syririo.linahu.aliuser.util.HtmlTextFetcher;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.LocationHelper;
@@ -61,6 +62,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -238,6 +241,14 @@ public class SignOrderDialog extends Dialog {
     }
 
     public void initListeners() {
+        // 约定还款日期：今天起至订单的最晚还款日期，选中的日期显示在此行，提交时作为 paymentDate
+        datePicker = new DatePicker((Activity) context);
+        Calendar today = Calendar.getInstance(), latest = Calendar.getInstance();
+        Date latestDate = orderTotal.getPayment_date_lastest() == null ? null : DateUtil.parseDate("yyyy-MM-dd", orderTotal.getPayment_date_lastest());
+        if (latestDate != null && latestDate.after(today.getTime())) latest.setTime(latestDate);
+        datePicker.setRangeStart(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        datePicker.setRangeEnd(latest.get(Calendar.YEAR), latest.get(Calendar.MONTH) + 1, latest.get(Calendar.DAY_OF_MONTH));
+        datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> tvPayDate.setText(year + "-" + month + "-" + day));
         clPayDate.setOnClickListener(v -> datePicker.show());
         ivClose.setOnClickListener(v -> this.dismiss());
         tvSure.setOnClickListener(this::onSureClick);
