@@ -263,7 +263,8 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
                 // Per freight item: rental total plus freight fee.
                 totalMoney += freightInfo.getPrice_detail().getTotalMoney() + freightInfo.getFreight_money();
                 if (freightInfo.getPrice_detail().getDownPayment() > 0) {
-                    // A positive down payment is counted with that item's freight, as the rent screens quote it.
+                    // A positive down payment is counted with that item's freight, as the rent
+                    // screens quote it.
                     downPayment += freightInfo.getPrice_detail().getDownPayment() + freightInfo.getFreight_money();
                 } else {
                     downPayment += freightInfo.getPrice_detail().getDownPayment();
@@ -286,8 +287,8 @@ public class ConfirmOrderView extends ActivityPresenter<ConfirmOrderUi> implemen
         } else {
             llDownPayment.setVisibility(View.GONE);
         }
-        // Example: down payments 100 and 50 (no freight), taxMoney 10 and expressFee 5 give 100 + 50 +
-        // 10 + 5 = 165.
+        // Example: down payments 100 and 50 (no freight), taxMoney 10 and expressFee 5 give
+        // 100 + 50 + 10 + 5 = 165.
         tvDownPayment.setText(AppUtils.formatTwoDecimals(downPayment));
 
         totalMoney += orderParams.get("taxMoney").getAsDouble();
