@@ -103,7 +103,7 @@ public class RentTest {
                 && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
-    static boolean clickText(View view, String text) {
+    public static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             view.performClick();
             return true;

@@ -19,6 +19,7 @@ import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
+import com.syririo.linahu.aliuser.module.rent.RentTest;
 import com.syririo.linahu.aliuser.server.ServerState;
 
 import java.util.ArrayList;
@@ -86,10 +87,9 @@ public class OverTimeTest {
         AppDriver.until(() -> text(screen(month), R.id.tv_car_type).equals("汽车吊"));
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         month.findViewById(R.id.et_time).performClick();
-        AppDriver.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        sure.clear();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
-        sure.get(0).performClick();
+        // a loading dialog shows while the work time comes, the picker after it
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != before
+                && RentTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         if (java.time.LocalTime.now().isBefore(java.time.LocalTime.of(19, 59))) {
             assertEquals("20:00-21:00", text(screen(month), R.id.et_time));
         }
