@@ -83,7 +83,8 @@ public class AppealedTest {
         assertEquals(View.VISIBLE, bottom.getVisibility());
         orders.findViewById(R.id.btn_submit).performClick();
         InvoiceManagerTest.payByBalance("123456");
-        AppDriver.until(() -> user.info.get("money").getAsDouble() < 3000);
+        // the server debits the balance, then marks the orders repaid
+        AppDriver.until(() -> order.has("payment_state"));
 
         assertEquals(1455.0, user.info.get("money").getAsDouble(), 0.001);
         assertEquals(1, order.get("payment_state").getAsInt());
