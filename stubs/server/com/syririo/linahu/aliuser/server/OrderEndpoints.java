@@ -364,8 +364,9 @@ class OrderEndpoints {
         server.route("order/monthworkdate/getWorkTime", call -> {
             JsonObject child = childByNumber(call, call.str("orderNumber"));
             JsonObject answer = null;
+            String today = ServerState.now().substring(0, 10);
             for (JsonObject w : workTimes(call, child)) {
-                if (w.get("begin_date").getAsString().compareTo(ServerState.now().substring(0, 10)) <= 0) answer = w;
+                if (w.get("begin_date").getAsString().compareTo(today) <= 0) answer = w;
             }
             if (answer != null) return answer;
             answer = new JsonObject();

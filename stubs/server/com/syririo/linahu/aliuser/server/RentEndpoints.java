@@ -213,9 +213,10 @@ class RentEndpoints {
         server.route("hire/getToolsByOwnerId", call -> {
             call.user();
             JsonArray answer = new JsonArray();
+            long ownerId = Long.parseLong(call.str("ownerId"));
             for (JsonElement v : call.state.seedList("rentVehicles")) {
                 JsonObject vehicle = v.getAsJsonObject();
-                if (vehicle.get("partner_id").getAsLong() != Long.parseLong(call.str("ownerId")) || !vehicle.has("tool_ids")) continue;
+                if (vehicle.get("partner_id").getAsLong() != ownerId || !vehicle.has("tool_ids")) continue;
                 for (JsonElement t : call.state.seedList("rentTools")) {
                     if (vehicle.getAsJsonArray("tool_ids").contains(t.getAsJsonObject().get("Id")) && !answer.contains(t)) answer.add(t);
                 }

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.purse;
 
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,8 +222,7 @@ public class PurseTest {
         AppDriver.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("￥100.00", text(trades, R.id.tvIncome));
         assertEquals("￥30.00", text(trades, R.id.tvPay));
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        shown(list);
         TextView money = list.getChildAt(0).findViewById(R.id.tv_money);
         assertEquals("-30.00", money.getText().toString());
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
@@ -258,8 +258,7 @@ public class PurseTest {
         TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
         RecyclerView list = trades.findViewById(R.id.rcv_trade);
         AppDriver.until(() -> list.getAdapter().getItemCount() == 5);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        shown(list);
         // 最新的在前：详情页、金额、另一项
         Object[][] rows = {
                 {TradeDetailWithAllyAmountActivity.class, R.id.tvAmount, "+￥30.00", R.id.tvOrderNumber, "D1001"},
@@ -670,8 +669,7 @@ public class PurseTest {
         recharge.findViewById(R.id.cl_pay_way).performClick();
         AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof SelectPayWayDialog);
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_payway);
-        ways.measure(1080, 1920);
-        ways.layout(0, 0, 1080, 1920);
+        shown(ways);
         for (int i = 0; i < ways.getChildCount(); i++) {
             if (((TextView) ways.getChildAt(i).findViewById(R.id.tv_payWay)).getText().toString().startsWith(payWay)) {
                 ways.getChildAt(i).findViewById(R.id.clPayWay).performClick();
@@ -757,8 +755,7 @@ public class PurseTest {
         TradeDetailActivity trades = AppDriver.follow(purse, TradeDetailActivity.class);
         RecyclerView list = trades.findViewById(R.id.rcv_trade);
         AppDriver.until(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        shown(list);
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
         TradeDetailWithDetailActivity detail = AppDriver.follow(trades, TradeDetailWithDetailActivity.class);
         AppDriver.until(() -> "不通过".equals(text(detail, R.id.tv_recharge_status)));

@@ -2,6 +2,7 @@ package com.syririo.linahu.aliuser.module.order.redpacket;
 
 import static com.syririo.linahu.aliuser.module.purse.PurseTest.signIn;
 import static com.syririo.linahu.aliuser.module.purse.PurseTest.state;
+import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -75,8 +76,7 @@ public class RedPacketTest {
         Fragment fragment = activity.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get();
         RecyclerView list = fragment.getView().findViewById(R.id.rcv_red_packet);
         AppDriver.until(() -> list.getAdapter().getItemCount() == size);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        shown(list);
         return list;
     }
 
@@ -146,8 +146,7 @@ public class RedPacketTest {
         ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, started.intent).setup().get();
         RecyclerView rows = contacts.findViewById(R.id.rcv_contact);
         AppDriver.until(() -> rows.getAdapter().getItemCount() == 2); // 字母，然后联系人
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
+        shown(rows);
         rows.getChildAt(1).findViewById(R.id.cl_root).performClick();
         shadowOf(from).receiveResult(started.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }
@@ -198,9 +197,7 @@ public class RedPacketTest {
         TransferRedPacketActivity again = AppDriver.follow(redPackets, TransferRedPacketActivity.class);
         RecyclerView records = again.findViewById(R.id.rcv_record);
         AppDriver.until(() -> records.getAdapter().getItemCount() == 1);
-        records.measure(1080, 1920);
-        records.layout(0, 0, 1080, 1920);
-        assertEquals(1, records.getChildCount());
+        assertEquals(1, shown(records));
         assertEquals("13900000009", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_account)).getText().toString());
     }
 }
