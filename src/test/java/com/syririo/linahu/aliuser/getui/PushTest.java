@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +18,10 @@ import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +37,22 @@ public class PushTest {
         ServerState state = TestApplication.server.state;
         ServerState.UserRecord user = state.addUser("13800000011", "pw");
         SpUtil.setToken(state.openSession(user));
+        // the count's answer sets only the badge, which starts hidden: wait for the request's task to end (it hands the
+        // answer to the main looper first) and for the looper to run it
+        AtomicInteger running = new AtomicInteger();
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View badge = ((ViewGroup) main.findViewById(R.id.tv_message).getParent()).findViewById(R.id.ivNewMessage);
-        AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals("message/allMessageCount")));
+        AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals("message/allMessageCount"))
+                && running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        RxJavaPlugins.setScheduleHandler(null);
         assertEquals(View.GONE, badge.getVisibility());
 
         // 平台发出消息，个推把它的透传内容交给 App 的推送服务

@@ -192,8 +192,8 @@ public class JobTest {
     public void withTheJobCentreOffItsEntriesAreHidden() {
         state.seed.addProperty("showJobCentre", 0);
         MainActivity main = signedIn(state, "13800000001");
-        AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals("home/homeInfo")));
-        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
+        // the home answer applied: it stores the job centre's flag with the entry's visibility
+        AppDriver.until(() -> SpUtil.getObject(Integer.class, "showJobCenter") != null);
 
         assertEquals(View.GONE, main.findViewById(R.id.llTalentMarkets).getVisibility());
     }

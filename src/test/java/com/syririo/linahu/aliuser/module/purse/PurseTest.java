@@ -113,8 +113,8 @@ public class PurseTest {
                 && SpUtil.getUser().getAuditing_state() == 1);
         main.findViewById(R.id.cl_mypurse).performClick();
         MyPurseActivity purse = AppDriver.follow(main, MyPurseActivity.class);
-        AppDriver.until(() -> TestApplication.server.requests.stream().filter(r -> r.path.equals("user/userauth/app/info")).count() >= 2);
-        AppDriver.idleFor(java.time.Duration.ofMillis(100));
+        // the user info applied: its answer always gives the unfreeze status a word
+        AppDriver.until(() -> text(purse, R.id.tv_status).length() > 0);
         return purse;
     }
 

@@ -339,9 +339,10 @@ public class SaleCarTest {
         String myToken = SpUtil.getToken();
         SpUtil.setToken(state.openSession(other));
         SaleCarNewActivity market = Robolectric.buildActivity(SaleCarNewActivity.class).setup().get();
-        AppDriver.until(() -> TestApplication.server.requests.stream().anyMatch(r -> r.path.equals("sellvehicle/car/allSellVehicleList")));
-        AppDriver.idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(0, ((RecyclerView) market.findViewById(R.id.rcv_sale_car)).getAdapter().getItemCount());
+        RecyclerView marketList = market.findViewById(R.id.rcv_sale_car);
+        // the list's answer applied: rows, or the empty state that only it shows
+        AppDriver.until(() -> marketList.getAdapter().getItemCount() > 0 || find(market.findViewById(R.id.multiple_status_view), "暂无数据") != null);
+        assertEquals(0, marketList.getAdapter().getItemCount());
         SpUtil.setToken(myToken);
 
         row(list, 0).findViewById(R.id.btnDelete).performClick();
