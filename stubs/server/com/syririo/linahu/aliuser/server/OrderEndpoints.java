@@ -510,7 +510,9 @@ class OrderEndpoints {
             throw new AppServer.ServerError(1, "结束时间应大于开始时间");
         }
         double dayHours = shiftHours(child, "morning") + shiftHours(child, "afternoon");
-        double money = Math.round(child.get("money_total").getAsDouble() / (dayHours > 0 ? dayHours : 8) * hours * 100) / 100.0;
+        double day = child.get("money_total").getAsDouble()
+                / (child.get("hire_type").getAsInt() == 1 ? days(text(child, "month_begin_time"), text(child, "month_end_time")) : 1);
+        double money = Math.round(day / (dayHours > 0 ? dayHours : 8) * hours * 100) / 100.0;
         JsonObject quote = quote(call, child, money, 0);
         quote.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(begin));
         quote.addProperty("begin", new SimpleDateFormat("HH:mm").format(begin));
@@ -550,6 +552,12 @@ class OrderEndpoints {
             child.addProperty("continued", num(child, "continued") + 1);
             JsonObject renewed = followUpOrder(call, quote, child, 1);
             renewed.remove("continued");
+            JsonObject coupon = PayEndpoints.bestCoupon(call);
+            if (call.integer("isGetCoupon", 0) == 1 && coupon != null) {
+                JsonObject order = call.state.orders.get(call.state.orders.size() - 1);
+                PayEndpoints.useCoupon(order, coupon);
+                order.addProperty("coupon_type", call.integer("couponType", 1));
+            }
             if (hireType == 0) {
                 JsonObject day = call.params.getAsJsonArray("hire_times").get(0).getAsJsonObject();
                 renewed.addProperty("day_work_time", day.get("workDate").getAsString());

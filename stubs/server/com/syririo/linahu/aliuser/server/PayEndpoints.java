@@ -30,10 +30,7 @@ class PayEndpoints {
             if (coupon == null) {
                 throw new AppServer.ServerError(1, "没有可用的优惠券");
             }
-            double amount = Math.min(coupon.get("amount").getAsDouble(), num(order, "total_money_actual"));
-            coupon.addProperty("used", 1);
-            order.addProperty("total_coupon_amount", amount);
-            order.addProperty("total_money_actual", round(num(order, "total_money_actual") - amount));
+            useCoupon(order, coupon);
             return "";
         });
 
@@ -301,17 +298,20 @@ class PayEndpoints {
         return round(num(stage, "money") + num(stage, "liquidated_damages_live"));
     }
 
-    /** A signed order (or one of its instalments) repaid; the order is 已还款 once nothing is left. */
+    /** A signed order (or one of its instalments) repaid; the order is 已还款 once nothing is left, with its periods' damages. */
     static void repaid(JsonObject order, JsonObject stage) {
         if (stage != null) {
             stage.addProperty("state", 1);
             stage.addProperty("payment_date_actual", ServerState.now());
             stage.addProperty("liquidated_damages", num(stage, "liquidated_damages_live"));
+            double damages = 0;
             for (JsonElement e : stages(order)) {
                 if (e.getAsJsonObject().get("state").getAsInt() != 1) {
                     return;
                 }
+                damages += num(e.getAsJsonObject(), "liquidated_damages");
             }
+            order.addProperty("liquidated_damages", round(damages));
         } else {
             order.addProperty("liquidated_damages", num(order, "liquidated_damages_live"));
             order.addProperty("interest", num(order, "interest_live"));
@@ -448,6 +448,14 @@ class PayEndpoints {
         answer.addProperty("prepayid", bill.get("out_trade_no").getAsString());
         answer.addProperty("money", bill.get("money").getAsDouble());
         return answer;
+    }
+
+    /** The coupon marked used and taken off the order's actual price, at most that price. */
+    static void useCoupon(JsonObject order, JsonObject coupon) {
+        double amount = Math.min(coupon.get("amount").getAsDouble(), num(order, "total_money_actual"));
+        coupon.addProperty("used", 1);
+        order.addProperty("total_coupon_amount", amount);
+        order.addProperty("total_money_actual", round(num(order, "total_money_actual") - amount));
     }
 
     static JsonObject bestCoupon(AppServer.Call call) {

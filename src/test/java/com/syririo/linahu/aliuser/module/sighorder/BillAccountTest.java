@@ -70,7 +70,7 @@ public class BillAccountTest {
     }
 
     /** From the Order tab's ⋯ menu to the unpaid bills (by order) of 批量付款. */
-    static View unpaidBills(MainActivity main) {
+    public static View unpaidBills(MainActivity main) {
         main.findViewById(R.id.tv_order).performClick();
         AppDriver.until(() -> main.findViewById(R.id.iv_more) != null && main.findViewById(R.id.iv_more).isShown());
         main.findViewById(R.id.iv_more).performClick();
@@ -93,17 +93,17 @@ public class BillAccountTest {
         return records;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static BillAccountActivity lastBills;
+    public static BillAccountActivity lastBills;
 
     static View row(View tab, int position) {
         return row(tab, R.id.rcvBillAccount, position);
     }
 
-    static View row(View tab, int id, int position) {
+    public static View row(View tab, int id, int position) {
         View list = tab.findViewById(id);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);

@@ -258,7 +258,10 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onNext(String s) {
                 view.hideProgress();
-                view.onPaySuccess();
+                // The payload string is parsed as a double. For example, "12.50" gives 12.5. A
+                // non-numeric string throws NumberFormatException and a null payload throws
+                // NullPointerException, both inside onNext.
+                view.onSignPaySuccess("signOrderPaySuccessWithOrderList", Double.parseDouble(s));
             }
 
             @Override
@@ -271,7 +274,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .payOrder(SpUtil.getToken(), jsonObject)
+                .paySignOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);
@@ -335,10 +338,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             @Override
             public void onNext(String s) {
                 view.hideProgress();
-                // The payload string is parsed as a double. For example, "12.50" gives 12.5. A
-                // non-numeric string throws NumberFormatException and a null payload throws
-                // NullPointerException, both inside onNext.
-                view.onSignPaySuccess("signOrderPaySuccessWithOrderList", Double.parseDouble(s));
+                view.onPaySuccess();
             }
 
             @Override
@@ -351,7 +351,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
             }
         };
         RetrofitManager.getApiService()
-                .paySignOrder(SpUtil.getToken(), jsonObject)
+                .payOrder(SpUtil.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().applySchedulers())
                 .subscribeWith(observer);

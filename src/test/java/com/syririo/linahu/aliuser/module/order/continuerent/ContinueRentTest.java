@@ -71,6 +71,10 @@ public class ContinueRentTest {
         // 报价后给出用户的优惠券
         AppDriver.until(() -> rent.findViewById(R.id.cl_coupon).getVisibility() == View.VISIBLE && text(screen(rent), R.id.tv_coupon).equals("30.00"));
         assertEquals("续租券", text(screen(rent), R.id.tv_coupon_name));
+        // 券折成现金抵扣
+        rent.findViewById(R.id.cl_coupon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_coupon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         rent.findViewById(R.id.tv_submit).performClick();
         waitFor("order/continueHire");
         assertEquals(2, TestApplication.server.state.orders.size());
@@ -82,6 +86,9 @@ public class ContinueRentTest {
         int minutes = Integer.parseInt(to.substring(0, 2)) * 60 + Integer.parseInt(to.substring(3))
                 - Integer.parseInt(from.substring(0, 2)) * 60 - Integer.parseInt(from.substring(3));
         assertEquals(150 * minutes / 60.0, order.get("money").getAsDouble(), 0.001);
+        assertEquals(order.get("money").getAsDouble() - 30, order.get("total_money_actual").getAsDouble(), 0.001);
+        assertEquals(30, order.get("total_coupon_amount").getAsDouble(), 0.001);
+        assertEquals(1, coupon.get("used").getAsInt());
 
         TotalOrderDetailActivity detail = AppDriver.follow(rent, TotalOrderDetailActivity.class);
         AppDriver.until(() -> texts(screen(detail), R.id.tv_order_no).contains(order.get("original_number").getAsString()));

@@ -93,5 +93,11 @@ public class OverTimeTest {
         if (java.time.LocalTime.now().isBefore(java.time.LocalTime.of(19, 59))) {
             assertEquals("20:00-21:00", text(screen(month), R.id.et_time));
         }
+        // 按月租的日价（1200 元 31 天）和 8 小时折算
+        String[] span = text(screen(month), R.id.et_time).split("-");
+        double hours = java.time.Duration.between(java.time.LocalTime.parse(span[0]), java.time.LocalTime.parse(span[1])).toMinutes() / 60.0;
+        month.findViewById(R.id.tv_sure_rent).performClick();
+        AppDriver.until(() -> month.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        assertEquals(String.format("¥%.2f", 1200 / 31.0 / 8 * hours), text(screen(month), R.id.tv_total_amount));
     }
 }

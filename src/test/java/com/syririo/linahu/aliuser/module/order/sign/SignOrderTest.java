@@ -23,6 +23,9 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.common.viewpdf.ViewPdfActivity;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.main.fragment.order.dialog.SignOrderDialog;
+import com.syririo.linahu.aliuser.module.order.orderbill.InvoiceManagerTest;
+import com.syririo.linahu.aliuser.module.sighorder.BillAccountTest;
+import com.syririo.linahu.aliuser.module.sighorder.billaccount.fragment.payied.BillAccountWithPaiedFragment;
 import com.syririo.linahu.aliuser.server.ServerState;
 
 import java.nio.charset.StandardCharsets;
@@ -143,5 +146,19 @@ public class SignOrderTest {
             return rows.findViewHolderForAdapterPosition(0) != null && "￥12.00".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLiquidatedDamages)).getText().toString())
                 && ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString().equals("状态：已付");
         });
+
+        // the last period repaid, 账单 › 已付款 lists the order with the damages of its periods
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvToPay).performClick();
+        com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog last = latest(com.syririo.linahu.aliuser.module.pay.dialog.OrderPayDialog.class);
+        AppDriver.until(() -> "￥300.00".equals(((TextView) last.findViewById(R.id.tv_total_amount)).getText().toString()));
+        com.syririo.linahu.aliuser.module.pay.PayOrderTest.payBy(last, 0);
+        com.syririo.linahu.aliuser.module.pay.PayOrderTest.typePassword("135790");
+        AppDriver.until(() -> shadowOf(record).peekNextStartedActivity() != null);
+        BillAccountTest.unpaidBills(main);
+        BillAccountTest.lastBills.findViewById(R.id.tv_paid).performClick();
+        View paid = InvoiceManagerTest.tab(BillAccountTest.lastBills, BillAccountWithPaiedFragment.class);
+        AppDriver.until(() -> BillAccountTest.row(paid, R.id.rcv_bill_account, 0) != null);
+        assertEquals("12.00", BillAccountTest.text(BillAccountTest.row(paid, R.id.rcv_bill_account, 0), R.id.tv_liquidated_damages));
+        assertEquals("612.00", BillAccountTest.text(BillAccountTest.row(paid, R.id.rcv_bill_account, 0), R.id.tv_order_payment_amount));
     }
 }
