@@ -552,9 +552,9 @@ class OrderEndpoints {
             child.addProperty("continued", num(child, "continued") + 1);
             JsonObject renewed = followUpOrder(call, quote, child, 1);
             renewed.remove("continued");
-            JsonObject coupon = PayEndpoints.bestCoupon(call);
-            if (call.integer("isGetCoupon", 0) == 1 && coupon != null) {
-                JsonObject order = call.state.orders.get(call.state.orders.size() - 1);
+            JsonObject coupon = call.integer("isGetCoupon", 0) == 1 ? PayEndpoints.bestCoupon(call) : null;
+            if (coupon != null) {
+                JsonObject order = original(call, renewed.get("original_order_id").getAsString());
                 PayEndpoints.useCoupon(order, coupon);
                 order.addProperty("coupon_type", call.integer("couponType", 1));
             }
