@@ -285,10 +285,11 @@ public class Order {
         return vehicle_type_name;
     }
     public String getWorkAddress(){
-        // Joins the raw fields, not the null-safe getLocation, so any null part appears as the
-        // text "null"; example: province "P", city "C", area "A", address "D", location null gives
-        // "PCADnull".
-        return province+city+area+address+location;
+        // Joins the address parts and the null-safe getLocation, so any null part is left out;
+        // example: province "P", city "C", area "A", address "D", location null gives
+        // "PCAD".
+        return (province == null ? "" : province) + (city == null ? "" : city)
+                + (area == null ? "" : area) + (address == null ? "" : address) + getLocation();
     }
     public int getWork_state() {
         return work_state;
