@@ -46,8 +46,8 @@ public class ContactsLoadTask extends AsyncTask<Void, Void, List<MyContacts>> {
             return null;
         }
         ArrayList<MyContacts> contacts = ContactsUtil.getContacts(context);
-        // The whole contact list is written to the log at error level on every load.
-        Log.e("contact", contacts.toString());
+        // The number of loaded contacts is written to the log at error level on every load.
+        Log.e("contact", "loaded " + (contacts == null ? 0 : contacts.size()));
         return contacts;
     }
 
