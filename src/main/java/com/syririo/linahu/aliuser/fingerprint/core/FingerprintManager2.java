@@ -88,8 +88,9 @@ public class FingerprintManager2 {
             return;
         }
         cancel();
-        cancellationSignal = new CancellationSignal();
-        manager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
+        final CancellationSignal signal = new CancellationSignal();
+        cancellationSignal = signal;
+        manager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 cancellationSignal = null;
@@ -103,6 +104,7 @@ public class FingerprintManager2 {
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (cancellationSignal != null && cancellationSignal != signal) return;
                 cancellationSignal = null;
                 if (callback != null) callback.onAuthenticationError(errorCode, errString);
             }
