@@ -169,6 +169,9 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
     @Override
     public void finishRefresh() {
         // Called on failure so neither spinner is left running.
+        if (pageNum > 1) {
+            --pageNum;
+        }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
