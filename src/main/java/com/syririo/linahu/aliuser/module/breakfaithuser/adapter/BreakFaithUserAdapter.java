@@ -38,18 +38,21 @@ public class BreakFaithUserAdapter extends BaseQuickAdapter<BreakFaithUser, Base
         RecyclerView rcv1 = holder.getView(R.id.rcv1);
         RecyclerView rcv2 = holder.getView(R.id.rcv2);
 
-        // New adapters and decorations are created on every bind, so a recycled row gains one more
-        // spacing decoration each time.
+        // New adapters are created on every bind; a spacing decoration is added only once per grid.
         ImageAdapter adapter1 = new ImageAdapter();
         ImageAdapter adapter2 = new ImageAdapter();
 
         rcv1.setAdapter(adapter1);
         rcv1.setLayoutManager(new GridLayoutManager(rcv1.getContext(), 2));
-        rcv1.addItemDecoration(new GridSpacingItemDecoration(2, 10, false));
+        if (rcv1.getItemDecorationCount() == 0) {
+            rcv1.addItemDecoration(new GridSpacingItemDecoration(2, 10, false));
+        }
 
         rcv2.setAdapter(adapter2);
         rcv2.setLayoutManager(new GridLayoutManager(rcv1.getContext(), 2));
-        rcv2.addItemDecoration(new GridSpacingItemDecoration(2, 10, false));
+        if (rcv2.getItemDecorationCount() == 0) {
+            rcv2.addItemDecoration(new GridSpacingItemDecoration(2, 10, false));
+        }
 
         List<String> idCardPhotoList = new ArrayList<>();
 
