@@ -69,7 +69,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         holder.image.setLayoutParams(lp);
         // Positions past the last photo are the trailing "add" cell, which shows the add-image
         // drawable.
-        if (position < photos.size()) {
+        if (photos != null && position < photos.size()) {
             System.out.println("position=" + position+"====="+photos.size());
             String path = photos.get(position);
             GlideUtils.loadUrlCenterCrop(activity, path, holder.image);
