@@ -135,13 +135,15 @@ public class ModifyCertificatePresenter implements ModifyUserInfoPresenter {
             List<MultipartBody.Part> businessParts=AppUtils.buildImageParts(business,null);
 
             // zip emits only after both uploads respond, pairing the first item of each. If either
-            // upload fails, the whole zip goes to the error consumer. ResponseTransformer is not
-            // applied here, so each raw Response is unwrapped by hand below.
-            Observable.zip(RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), idCardParts),
-                    RetrofitManager.getApiService().uploadImages(SpUtil.getToken(),businessParts),
-                    new BiFunction<Response<List<String>>, Response<List<String>>, Map<String,Object>>() {
+            // upload fails, the whole zip goes to the error consumer. ResponseTransformer is
+            // applied to each upload, so an error status also sends the zip to the error consumer.
+            Observable.zip(RetrofitManager.getApiService().uploadImages(SpUtil.getToken(), idCardParts)
+                            .compose(ResponseTransformer.<List<String>>handleResult()),
+                    RetrofitManager.getApiService().uploadImages(SpUtil.getToken(),businessParts)
+                            .compose(ResponseTransformer.<List<String>>handleResult()),
+                    new BiFunction<List<String>, List<String>, Map<String,Object>>() {
                         @Override
-                        public Map<String,Object> apply(Response<List<String>> firstResponse, Response<List<String>> secondResponse) throws Exception {
+                        public Map<String,Object> apply(List<String> firstResponse, List<String> secondResponse) throws Exception {
                             Map<String,Object> result=new HashMap<>();
                             // The keys only carry the two responses to the subscriber. They are
                             // read back by the same names.
@@ -154,12 +156,15 @@ public class ModifyCertificatePresenter implements ModifyUserInfoPresenter {
                     .subscribe(new Consumer<Map<String, Object>>() {
                         @Override
                         public void accept(Map<String, Object> responseMap) throws Exception {
-                            Response<List<String>> idCardResponse=(Response)responseMap.get("idcard");
-                            Response<List<String>> businessResponse=(Response)responseMap.get("business");
-                            // getData is read without a status check, so a response with no data
-                            // reaches joinWithComma as is.
-                            List<String> idCardPhoto=idCardResponse.getData();
-                            List<String> businessPhoto=businessResponse.getData();
+                            List<String> idCardResponse=(List<String>)responseMap.get("idcard");
+                            List<String> businessResponse=(List<String>)responseMap.get("business");
+                            // Missing or empty photo data is passed to the error consumer instead
+                            // of being submitted.
+                            List<String> idCardPhoto=idCardResponse;
+                            List<String> businessPhoto=businessResponse;
+                            if(idCardPhoto==null||idCardPhoto.isEmpty()||businessPhoto==null||businessPhoto.isEmpty()){
+                                throw new IllegalStateException("empty upload result");
+                            }
 
                             String idCardWithComma= AppUtils.joinWithComma(idCardPhoto);
                             String businessWithComma=AppUtils.joinWithComma(businessPhoto);
