@@ -181,7 +181,9 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
     @Override
     public void onStart2() {
         super.onStart2();
-        // Disposes every subscription collected so far when this lifecycle callback fires.
+        // Runs from ActivityPresenter.onDestroy: stops the events and disposes every subscription
+        // collected so far.
+        EventBus.getDefault().unregister(this);
         disposables.dispose();
     }
 
@@ -341,6 +343,11 @@ public class ModifyUserInfoView extends ActivityPresenter implements ModifyUserI
 
         if (addressInfo == null) {
             ToastUtil.showToast("请选择居住地址");
+            return;
+        }
+
+        if (authData == null) {
+            ToastUtil.showToast("资料加载中，请稍后再试");
             return;
         }
 
