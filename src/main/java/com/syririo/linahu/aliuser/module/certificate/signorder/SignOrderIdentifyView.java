@@ -88,8 +88,8 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
 
     SignOrderIdentity signOrderIdentity;
     /**
-     * Grows by one path per image picked with request code 1; only size and contents are read, and
-     * nothing here clears it.
+     * Holds the path of the image last picked with request code 1; only size and contents are
+     * read.
      */
     List<String> authorizationImages = new ArrayList<>();
     @BindView(R.id.cl_is_juridical_person)
@@ -454,7 +454,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         showProgress();
 
 
-        // Every picked path is compressed and uploaded, not just the last one shown.
+        // Every path in the list is compressed and uploaded.
         ImageCompressor.compress(getContext(), authorizationImages, new ImageCompressor.FilesCallback() {
             @Override
             public void onSuccess(List<File> fileList) {
@@ -591,6 +591,7 @@ public class SignOrderIdentifyView extends ActivityPresenter implements ISignOrd
         // path is used.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             List<String> picturePaths = com.zhihu.matisse.Matisse.obtainPathResult(data);
+            authorizationImages.clear();
             authorizationImages.add(picturePaths.get(0));
             GlideUtils.loadUrlCenterCrop(getContext(), picturePaths.get(0), ivAuthorization);
         }
