@@ -122,6 +122,12 @@ public class ContactActivity extends BaseActivitySimple {
                         if (b1) {
                             // Runs the loader only on grant; on denial nothing loads and the user
                             // is told to enable the permission in settings.
+                            contactLoader.cancel(true);
+                            contactLoader = new ContactsLoadTask(ContactActivity.this);
+                            contactLoader.setCallback(contactInfo -> {
+                                myContacts = contactInfo;
+                                groupContacts();
+                            });
                             contactLoader.execute();
                         } else {
                             ToastUtil.showToast("读取通讯录的权限被禁用，请在设置中打开权限再使用");
