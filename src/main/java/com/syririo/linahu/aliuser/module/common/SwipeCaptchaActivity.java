@@ -180,6 +180,9 @@ public class SwipeCaptchaActivity extends BaseActivitySimple {
      * Grows the patch view's width by the slider progress so the piece appears to slide right.
      */
     private void updatePatchPosition(int progress) {
+        if (captcha == null) {
+            return;
+        }
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) ivPatch.getLayoutParams();
         lp.width = progress+ DensityHelper.dip2px(this,captcha.getPuzzle_width());
         lp.height = DensityHelper.dip2px(this,captcha.getPuzzle_height());
@@ -201,10 +204,10 @@ public class SwipeCaptchaActivity extends BaseActivitySimple {
         ConstraintLayout.LayoutParams lp2 = new ConstraintLayout.LayoutParams(
                 DensityHelper.dip2px(this, captcha.getPuzzle_width()),
                 DensityHelper.dip2px(this, captcha.getPuzzle_height()));
-        // Constrains the patch to the left and top of a fixed view id so it sits over the
+        // Constrains the patch to the left and top of the background view so it sits over the
         // background image.
-        lp2.leftToLeft = 2131230989;
-        lp2.topToTop = 2131230989;
+        lp2.leftToLeft = R.id.swipeCaptchaView;
+        lp2.topToTop = R.id.swipeCaptchaView;
         // Places the patch at the puzzle's vertical offset from the server, converted from dp.
         lp2.topMargin = DensityHelper.dip2px(this, captcha.getPuzzle_y_axis());
         puzzleBitmap = AppUtils.decodeBitmap(Base64.decode(captcha.getPuzzle_img(), Base64.DEFAULT
