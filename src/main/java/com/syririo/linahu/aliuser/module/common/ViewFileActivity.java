@@ -167,7 +167,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
     }
 
     /**
-     * The same directory and name are used by the download callback, so a finished download is
+     * A finished download is moved to this directory and name by the download callback, so it is
      * found here on the next launch.
      */
     private File getLocalFile() {
@@ -221,8 +221,8 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
         tbsReaderView = new TbsReaderView(this, this);
         rlTbsView.addView(tbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // A local file is reused without checking it is complete, so an interrupted download left
-        // on disk opens as-is.
+        // A local file of this name exists only once a download has finished, since downloads are
+        // written under a temporary name and renamed on success.
         if (isFileDownloaded()) {
             tvDownload.setVisibility(View.GONE);
             file = getLocalFile();
@@ -283,7 +283,7 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
                             Request r = OkGo.get(url);
                             // The request tag is the observer instance, not the activity.
                             r.tag(this);
-                            ((GetRequest) r).execute(new FileCallback(Environment.getExternalStorageDirectory() + AppConfig.DOWNLOAD_DIR, fileName) {
+                            ((GetRequest) r).execute(new FileCallback(Environment.getExternalStorageDirectory() + AppConfig.DOWNLOAD_DIR, fileName + ".tmp") {
                                         @Override
                                         public void onError(Response<File> response) {
                                             super.onError(response);
@@ -296,9 +296,14 @@ public class ViewFileActivity extends AppCompatActivity implements TbsReaderView
                                             progressBarDownload.setVisibility(View.GONE);
                                             // The callback's saved file becomes the file that is
                                             // shown, opened in WPS and shared.
-                                            openFile(response.body().getPath());
-                                            filePath = response.body().getPath();
-                                            file = response.body();
+                                            File downloaded = response.body();
+                                            File local = getLocalFile();
+                                            if (downloaded.renameTo(local)) {
+                                                downloaded = local;
+                                            }
+                                            openFile(downloaded.getPath());
+                                            filePath = downloaded.getPath();
+                                            file = downloaded;
                                             showMoreMenu();
                                         }
 
