@@ -99,10 +99,11 @@ public class PriceNewAdapter extends BaseRecyclerAdapter<PriceDetail, PriceNewAd
                 // Assumes every vehicle's price list has at least as many entries as this adapter
                 // has rows; a shorter list throws.
                 PriceDetail detail = freightInfo.getPrice_detail().getPrices().get(position);
-                // Freight is added on every row, not only the first, so e.g. two vehicles with 100
-                // rent and 20 freight give 240.
-                totalMoney = totalMoney + detail.getTotal_money() + freightInfo.getFreight_money();
-                downMoney2 = downMoney2 + detail.getDown_payment() + freightInfo.getFreight_money();
+                // Freight is added only on the first row and only when it is not waived, matching
+                // the listed freight line.
+                double freight = (position == 0 && freightInfo.getNo_freight() == 0) ? freightInfo.getFreight_money() : 0;
+                totalMoney = totalMoney + detail.getTotal_money() + freight;
+                downMoney2 = downMoney2 + detail.getDown_payment() + freight;
                 downMoney = downMoney + detail.getDown_payment();
 
                 // This line starts with showLine 1; each later line for the same vehicle clears
@@ -134,8 +135,8 @@ public class PriceNewAdapter extends BaseRecyclerAdapter<PriceDetail, PriceNewAd
                     priceDetailWithShows.add(zhfy);
                 }
 
-                // Freight is listed only on the first row and only when no_freight is 0, even
-                // though the totals above include it on every row.
+                // Freight is listed only on the first row and only when no_freight is 0, the same
+                // rows on which the totals above include it.
                 if (position == 0 && freightInfo.getNo_freight() == 0) {
                     yf = new PriceDetailWithShow(freightInfo.getLicense_plate(), "运费", "超出距离：" + AppUtils.formatTwoDecimals(freightInfo.getOverstep_distance()) + "km", freightInfo.getFreight_money(), 0);
                     yf.setShowLine(1);
