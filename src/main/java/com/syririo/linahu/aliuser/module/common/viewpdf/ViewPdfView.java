@@ -92,7 +92,7 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
 
     @Override
     public void showEmpty() {
-        multiple_status_view.showNoNetwork();
+        multiple_status_view.showEmpty();
     }
 
     @Override
@@ -120,9 +120,10 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
                                 @Override
                                 public void onError(com.lzy.okgo.model.Response<File> response) {
                                     super.onError(response);
-                                    // On failure a toast is shown, but the status view keeps its
-                                    // current state.
+                                    // On failure a toast is shown and the status view switches to
+                                    // its error state.
                                     ToastUtil.showToast(getContext().getResources().getString(2131755351));
+                                    showError();
                                 }
 
                                 @Override
