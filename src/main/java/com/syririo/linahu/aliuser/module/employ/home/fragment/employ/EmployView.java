@@ -149,8 +149,7 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
      */
     public void loadData(boolean refresh) {
         page = 1;
-        if (refresh)
-            refresh_layout.setNoMoreData(false);
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadEmployments(refresh, page, 20, province, city, area);
     }
