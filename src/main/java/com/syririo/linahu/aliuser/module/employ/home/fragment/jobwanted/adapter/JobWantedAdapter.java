@@ -61,11 +61,13 @@ public class JobWantedAdapter extends BaseRecyclerAdapter<JobWantedWithHome, Job
             tvSkillDesc.setText(data.getOther_advantage()==null?"能力描述：无":"能力描述："+data.getOther_advantage());
             tvCreatedOn.setText(data.getCreate_time());
             tvRealName.setText(data.getUser_name());
-            // Without a head image the view is left as it is, so a recycled row may keep an
-            // earlier avatar.
+            // Without a head image the default avatar is loaded, which also cancels an earlier row's
+            // pending load.
             if (data.getHead_image()!=null){
                 GlideUtils.loadUrlCircle(getContext(),  data.getHead_image(),ivHeadImg);
 
+            } else {
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             }
             // A new listener is attached on each bind, so the dialog always gets this row's phone
             // number.
