@@ -185,12 +185,25 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.showNoNetwork();
+        if (!restoreLoadMorePage()) {
+            multiple_status_view.showNoNetwork();
+        }
     }
 
     @Override
     public void showError() {
-        multiple_status_view.showError();
+        if (!restoreLoadMorePage()) {
+            multiple_status_view.showError();
+        }
+    }
+
+    private boolean restoreLoadMorePage() {
+        if (page > 1) {
+            page--;
+            refresh_layout.finishLoadMore();
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -199,9 +212,7 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
      */
     public void loadData(boolean showLoadingView) {
         page = 1;
-        if(showLoadingView){
-            refresh_layout.setNoMoreData(false);
-        }
+        refresh_layout.setNoMoreData(false);
         // Re-enables load-more, which may have been closed when the previous list reached its last
         // page.
         refresh_layout.setEnableLoadMore(true);
