@@ -167,8 +167,9 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
             // Reset to page 1 before the request so showRecords replaces the rows instead of
             // appending.
             page = 1;
-            // Unlike loadData, this does not clear the "no more data" state set on the refresh
+            // Like loadData, this clears the "no more data" state set on the refresh
             // layout.
+            refresh_layout.setNoMoreData(false);
             presenter.requestData(true, page, 20, filterUserName, filterStartDate, filterEndDate);
         });
     }
@@ -197,9 +198,7 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
 
     public void loadData(boolean clear) {
         page = 1;
-        if (clear) {
-            refresh_layout.setNoMoreData(false);
-        }
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.requestData(clear, page, 20, filterUserName, filterStartDate, filterEndDate);
     }
