@@ -186,6 +186,7 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
             // A new filter always starts again from page 1 so that the list is replaced, not
             // appended to.
             page = 1;
+            refresh_layout.setNoMoreData(false);
             presenter.fetchVehicles(true,page,20,userName,startDate,endDate);
         });
     }
