@@ -104,6 +104,7 @@ public class InputLoginPasswordActivity extends BaseActivitySimple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // The manager is only created on M and above, so the release is skipped below that to
         // avoid touching a null field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -222,6 +223,8 @@ public class InputLoginPasswordActivity extends BaseActivitySimple
                     if (data) {
                         if (loginType != 0) {
                             openFingerprintLogin();
+                        } else {
+                            finish();
                         }
                     } else {
                         ToastUtil.showToast("密码不正确，请重新输入");
