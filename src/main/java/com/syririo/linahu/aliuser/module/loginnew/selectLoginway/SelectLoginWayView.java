@@ -427,7 +427,7 @@ public class SelectLoginWayView extends ActivityPresenter implements LoginWayVie
 
     @Override
     public void onFingerprintSucceeded(String value) {
-        Log.e("FingerprintLogin", "FingerprintLoginFragment->onAuthenticationSucceeded-> value:" + value);
+        Log.e("FingerprintLogin", "FingerprintLoginFragment->onAuthenticationSucceeded");
         if (null != fingerprintDialog && fingerprintDialog.isShowing()) {
             fingerprintDialog.dismiss();
         }
