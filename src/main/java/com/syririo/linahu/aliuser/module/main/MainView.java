@@ -425,6 +425,7 @@ public class MainView extends ActivityPresenter implements MainViewContract {
                     });
 
                 } else {
+                    LoadingDialog.getInstance().dismiss(getContext());
                     ToastUtil.showToast("读写权限被禁用无法下载更新包");
                     if ("1".equals(version.getType())) {
                         updateDialog.show();
