@@ -90,9 +90,12 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter<Video,HomeVideoAdapter
 
         @Override
         public void bindData(Video info, int position) {
-            // A null head image skips loading, so a recycled holder can keep the previous avatar.
+            // A null head image shows the default avatar; loading it also cancels a load still pending
+            // from the holder's previous row.
             if (info.getHead_image() != null) {
                 GlideUtils.loadUrlCircle(getContext(), info.getHead_image(), ivHeadImg);
+            } else {
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             }
             tvRealName.setText(info.getUser_name());
             tvPublishTime.setText(info.getCreate_time());
