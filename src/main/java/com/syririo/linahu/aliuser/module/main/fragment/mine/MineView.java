@@ -437,9 +437,6 @@ public class MineView extends FragmentPresenter implements IMineView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Teardown starts another fetch with progress shown; its callback may touch views that are
-        // already gone.
-        loadData(true);
     }
 
     @SuppressLint("SetTextI18n")
