@@ -233,7 +233,7 @@ public class SignOrderDialog extends Dialog {
      * above zero.
      */
     public void showCouponSelector() {
-        if (couponUsed==0&&couponInfo.getHasCoupon()==1&&couponInfo.getCouponAmount()>0) {
+        if (couponUsed==0&&couponInfo!=null&&couponInfo.getHasCoupon()==1&&couponInfo.getCouponAmount()>0) {
             SelectCouponTypeDialog dialog = new SelectCouponTypeDialog(getContext());
             dialog.setListener(type -> useCoupon(type));
             dialog.show();
