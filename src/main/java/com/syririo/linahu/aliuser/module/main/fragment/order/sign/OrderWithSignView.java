@@ -467,6 +467,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 }
                 payDialog = new OrderPayDialog(getContext());
                 payDialog.setAmount(orderTotals.getTotal_pay_money_with_sign_order());
+                payMoney = orderTotals.getTotal_pay_money_with_sign_order();
                 payDialog.setExpireTime(orderTotals.getCreate_time());
                 payDialog.setTimerVisible(false);
                 payDialog.setHasInterest(true);
