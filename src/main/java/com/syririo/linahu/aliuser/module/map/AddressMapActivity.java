@@ -351,10 +351,14 @@ public class AddressMapActivity extends BaseActivitySimple
                 // Stored separately because city is later overwritten by reverse geocoding and POI
                 // picks.
                 locationCity = amapLocation.getCity();
-                // Drops the province+city+district prefix from the full address. For example, a
-                // full address of 10 characters whose three parts total 6 characters yields the
-                // last 4. substring throws if the prefix is longer than the address.
-                String address = amapLocation.getAddress().substring((amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict()).length(), amapLocation.getAddress().length());
+                // Drops the province, city and district from the front of the full address, each only
+                // where the address starts with it (a municipality repeats its province as city).
+                String address = amapLocation.getAddress() == null ? "" : amapLocation.getAddress();
+                for (String part : new String[]{amapLocation.getProvince(), amapLocation.getCity(), amapLocation.getDistrict()}) {
+                    if (part != null && !part.isEmpty() && address.startsWith(part)) {
+                        address = address.substring(part.length());
+                    }
+                }
                 tvCurrentAddress.setText(amapLocation.getPoiName());
                 tvCurrentAddressDetail.setText(address);
                 System.out.println(amapLocation.getProvince() + "==" + amapLocation.getCity() + "==" + amapLocation.getDistrict());
@@ -422,13 +426,12 @@ public class AddressMapActivity extends BaseActivitySimple
     }
 
     /**
-     * The list is cleared first, so a failed or empty search leaves the adapter's data empty.
+     * A failed or empty search clears the list and hands it to the adapter, leaving its data empty.
      * Results are applied only if their query equals the latest one, which drops replies from
      * searches that were superseded.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        poiItems.clear();
         if (i == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 if (poiResult.getQuery().equals(query)) {
@@ -458,6 +461,8 @@ public class AddressMapActivity extends BaseActivitySimple
                 Log.e(logTag, "没结果");
             }
         } else {
+            poiItems.clear();
+            adapter.setItems(poiItems);
             Log.e(logTag, "" + i);
         }
     }
