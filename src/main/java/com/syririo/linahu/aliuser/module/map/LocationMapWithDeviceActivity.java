@@ -166,9 +166,8 @@ public class LocationMapWithDeviceActivity extends BaseActivitySimple {
     public void showLocationOnMap() {
         Log.e("Shunxu", "开始绘图");
         LatLng location = new LatLng(latitude, longitude);
-        // Log.e throws on a null message, so a response without a description stops before the
-        // marker is drawn.
-        Log.e("地址", addressDescription);
+        // Log.e throws on a null message, so the description is passed through String.valueOf.
+        Log.e("地址", String.valueOf(addressDescription));
         // Each successful load adds a new marker; earlier markers are not removed.
         aMap.addMarker(new MarkerOptions().position(location));
 
