@@ -75,7 +75,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
     TextView tvText;
     MessageListAdapter adapter;
 
-    List<Message> messages;
+    List<Message> messages = new ArrayList<>();
     //总页数
     int totalPage;
     MessageListPresenter presenter;
@@ -175,7 +175,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
     }
 
     /**
-     * Requires messages to be loaded first; before the first response it is null.
+     * Before the first response the list is empty.
      */
     public List<Message> getCheckedMessages() {
         List<Message> messageList = new ArrayList<>();
@@ -316,9 +316,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
      */
     public void loadData(boolean showLoading) {
         page = 1;
-        if (showLoading) {
-            refresh_layout.setNoMoreData(false);
-        }
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadMessages(showLoading, page, 20, type);
     }
