@@ -282,8 +282,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
      */
     public void loadData(boolean showLoading) {
         page = 1;
-        if (showLoading)
-            refresh_layout.setNoMoreData(false);
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(showLoading, page, 20, appealId);
     }
