@@ -300,9 +300,7 @@ public class HistoryBillView extends ActivityPresenter implements BillListView {
      */
     public void loadBills(boolean showLoading) {
         page = 1;
-        if (showLoading) {
-            refresh_layout.setNoMoreData(false);
-        }
+        refresh_layout.setNoMoreData(false);
         // Re-enables load-more, which may have been turned off after the last page.
         refresh_layout.setEnableLoadMore(true);
         presenter.loadBills(showLoading, page, 20);
