@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import butterknife.BindView;
 
 import com.syririo.linahu.aliuser.R;
@@ -61,12 +64,15 @@ public class CommentAdapter extends BaseRecyclerAdapter<DriverInfoWithComment, C
 
         @Override
         public void bindData(DriverInfoWithComment item, int position) {
-            // Only level 1 is selected here; the other three are not cleared first, so a reused
-            // holder can show two highlighted levels until one is tapped.
-            tvLevel1.setSelected(true);
-            // Binding always resets the stored rating to 1, so a recycled or rebound row loses any
-            // level the user picked earlier and shows level 1 again.
-            adapter.getItems().get(position).setEvaluate(1);
+            // The first bind of an item stores level 1; later binds show the level already chosen.
+            Integer level = adapter.levels.get(item);
+            if (level == null) {
+                level = 1;
+                adapter.levels.put(item, level);
+                adapter.getItems().get(position).setEvaluate(1);
+            }
+            resetLevelSelection();
+            (level == 1 ? tvLevel1 : level == 2 ? tvLevel2 : level == 3 ? tvLevel3 : tvLevel4).setSelected(true);
             // A null head image leaves the previous row's picture in the recycled ImageView.
             if(item.getHead_image()!=null)
                 GlideUtils.loadUrlCircle(getContext(), item.getHead_image(), ivHeadImg);
@@ -77,21 +83,25 @@ public class CommentAdapter extends BaseRecyclerAdapter<DriverInfoWithComment, C
             llLevel1.setOnClickListener(v->{
                 resetLevelSelection();
                 tvLevel1.setSelected(true);
+                adapter.levels.put(item, 1);
                 adapter.getItems().get(position).setEvaluate(1);
             });
             llLevel2.setOnClickListener(v->{
                 resetLevelSelection();
                 tvLevel2.setSelected(true);
+                adapter.levels.put(item, 2);
                 adapter.getItems().get(position).setEvaluate(2);
             });
             llLevel3.setOnClickListener(v->{
                 resetLevelSelection();
                 tvLevel3.setSelected(true);
+                adapter.levels.put(item, 3);
                 adapter.getItems().get(position).setEvaluate(3);
             });
             llLevel4.setOnClickListener(v->{
                 resetLevelSelection();
                 tvLevel4.setSelected(true);
+                adapter.levels.put(item, 4);
                 adapter.getItems().get(position).setEvaluate(4);
             });
         }
@@ -103,6 +113,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<DriverInfoWithComment, C
 
 
     }
+
+    private final Map<DriverInfoWithComment, Integer> levels = new IdentityHashMap<>();
 
     @Override
     protected CommentAdapterViewHolder createViewHolder(ViewGroup container) {
