@@ -76,9 +76,12 @@ public class ConsultativeHistoryAdapter extends BaseRecyclerAdapter<Consultative
 
         @Override
         public void bindData(ConsultativeHistory item, int position) {
-            // With no head image the recycled ImageView keeps the previous picture.
+            // With no head image the default avatar is loaded, which also cancels a load still
+            // pending from the holder's previous row.
             if(item.getHead_image()!=null)
             GlideUtils.loadUrlCircle(getContext(),item.getHead_image(),ivHeadImg);
+            else
+            GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             tvRealName.setText(item.getUser_name());
             tvCreatedOn.setText(item.getCreate_time());
 
