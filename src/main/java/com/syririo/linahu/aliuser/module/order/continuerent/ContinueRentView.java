@@ -1073,6 +1073,7 @@ public class ContinueRentView extends ActivityPresenter implements
     @Override
     public void showCoupon(CouponInfo result) {
         couponInfo = result;
+        couponState = 0;
         // The coupon row is hidden when the coupon is worth nothing. hasCoupon 0 means it cannot
         // be claimed, and this changes only the icon.
         clCoupon.setVisibility(result.getCouponAmount() > 0 ? View.VISIBLE : View.GONE);
