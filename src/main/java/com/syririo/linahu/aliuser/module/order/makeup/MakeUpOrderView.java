@@ -477,11 +477,11 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         amPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int amPickerOptions1, int amPickerOptions2) {
-                amDuration = DateUtil.minutesBetween(startTimes.get(amPickerOptions1), endTimes.get(amPickerOptions2));
+                long duration = DateUtil.minutesBetween(startTimes.get(amPickerOptions1), endTimes.get(amPickerOptions2));
                 // Morning and afternoon together are capped at 8 * 60 = 480 minutes, e.g. 300 +
                 // 200 = 500 is rejected. The just-computed duration is checked against the other
                 // half's last accepted value.
-                if (amDuration + pmDuration > 8 * 60) {
+                if (duration + pmDuration > 8 * 60) {
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
@@ -491,6 +491,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
                     ToastUtil.showToast("结束时间应大于开始时间");
                     return;
                 }
+                amDuration = duration;
                 amBeginTime = startTimes.get(amPickerOptions1);
                 amEndTime = endTimes.get(amPickerOptions2);
                 etAmTime.setText(startTimes.get(amPickerOptions1) + "-" + endTimes.get(amPickerOptions2));
@@ -589,10 +590,10 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
         pmPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int amPickerOptions1, int amPickerOptions2) {
-                pmDuration = DateUtil.minutesBetween(startTimes.get(amPickerOptions1), endTimes.get(amPickerOptions2));
+                long duration = DateUtil.minutesBetween(startTimes.get(amPickerOptions1), endTimes.get(amPickerOptions2));
                 // Same 480-minute combined cap as the morning picker, checked from the afternoon
                 // side.
-                if (amDuration + pmDuration > 8 * 60) {
+                if (amDuration + duration > 8 * 60) {
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
@@ -601,6 +602,7 @@ public class MakeUpOrderView extends ActivityPresenter implements MakeUpOrderVie
                     ToastUtil.showToast("结束时间应大于开始时间");
                     return;
                 }
+                pmDuration = duration;
                 pmBeginTime = startTimes.get(amPickerOptions1);
                 pmEndTime = endTimes.get(amPickerOptions2);
                 etPmTime.setText(startTimes.get(amPickerOptions1) + "-" + endTimes.get(amPickerOptions2));
