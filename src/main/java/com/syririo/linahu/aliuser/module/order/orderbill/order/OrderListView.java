@@ -143,6 +143,8 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
 
     @Override
     public void showEmpty() {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         multiple_status_view.showNoNetwork();
     }
 
@@ -155,6 +157,8 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
 
     @Override
     public void showError() {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         multiple_status_view.showError();
     }
 
