@@ -104,7 +104,7 @@ public class OverTimePresenter implements IOverTimePresenter {
 
     @Override
     public void loadOrderDetail(boolean showDetailLoading, long orderId) {
-        // Used for silent refreshes when false; note the spinner is only hidden on success.
+        // Used for silent refreshes when false; the spinner is hidden on success and on error.
         if (showDetailLoading)
             view.showDetailLoading();
 
@@ -127,6 +127,7 @@ public class OverTimePresenter implements IOverTimePresenter {
                 // Base handling runs first, then the view picks not-found (1002) or a generic
                 // error.
                 super.onError(e);
+                view.hideDetailLoading();
                 ApiException exception = (ApiException) e;
                 if (exception.getCode() == 1002) {
                     view.showOrderNotFound();
