@@ -592,7 +592,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
 
     @Override
     public void showOrderNotFound() {
-        multiple_status_view.showLoading();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
