@@ -300,7 +300,7 @@ public class PaymentStepsActivity extends BaseActivitySimple {
 
 
     /**
-     * Each picked image is appended, so picking twice sends both to compression.
+     * Each pick replaces the earlier image, so only the displayed one is sent to compression.
      */
     List<String> imageUris = new ArrayList<>();
 
@@ -312,6 +312,7 @@ public class PaymentStepsActivity extends BaseActivitySimple {
             List<String> paths = Matisse.obtainPathResult(data);
 
             // Only the first selected path is used from each pick.
+            imageUris.clear();
             imageUris.add(paths.get(0));
             uploadDialog.loadImage(paths.get(0));
 
