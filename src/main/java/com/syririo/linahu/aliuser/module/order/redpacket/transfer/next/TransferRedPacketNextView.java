@@ -69,8 +69,7 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
      */
     double totalAmount;
     /**
-     * Never assigned in this class, so "payee_account" is sent with whatever value this field
-     * holds.
+     * Taken from the account field when the password is entered and sent as "payee_account".
      */
     private String payeeAccount;
     /**
@@ -289,6 +288,7 @@ public class TransferRedPacketNextView extends ActivityPresenter implements Tran
             @Override
             public void onPasswordComplete(double amount, String password) {
                 try {
+                    payeeAccount = etAccount.getText().toString().trim();
                     params.addProperty("payee_account", payeeAccount);
                     // The password is MD5-hashed and then passed through AppUtils.encryptPassword
                     // before it is sent.
