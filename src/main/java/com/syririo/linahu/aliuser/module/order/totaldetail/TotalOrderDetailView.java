@@ -790,9 +790,10 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
             if (orderTotal.getState() == 3) {
                 if (orderTotal.getInvoice() == 0) {
                     tvViewBill.setVisibility(View.GONE);
-
+                    tvApplyBill.setVisibility(View.VISIBLE);
                 } else {
                     tvApplyBill.setVisibility(View.GONE);
+                    tvViewBill.setVisibility(View.VISIBLE);
                 }
             }
         }
