@@ -63,9 +63,8 @@ public class AddWorkTimeDialog extends Dialog {
     DoublePicker amPicker;
     DoublePicker pmPicker;
     /**
-     * Minutes of the last morning pick that passed the length check; the afternoon check adds it
-     * to its own span. It is not cleared when the morning field is deleted, so an old value still
-     * counts.
+     * Minutes of the morning slot now in the field, kept in step by its text watcher; the
+     * afternoon check adds it to its own span. It is 0 while the morning field is empty.
      */
     long amDuration;
 
@@ -164,9 +163,12 @@ public class AddWorkTimeDialog extends Dialog {
                 if (!s.toString().isEmpty()) {
                     ivRight2.setVisibility(View.GONE);
                     ivDelete2.setVisibility(View.VISIBLE);
+                    String[] parts = s.toString().split("-");
+                    amDuration = DateUtil.minutesBetween(parts[0], parts[1]);
                 } else {
                     ivRight2.setVisibility(View.VISIBLE);
                     ivDelete2.setVisibility(View.GONE);
+                    amDuration = 0;
                 }
             }
         });
@@ -339,8 +341,9 @@ public class AddWorkTimeDialog extends Dialog {
     }
 
     /**
-     * amDuration is stored before the checks run, so a rejected pick (over 480 minutes, or end not
-     * after start) still changes the limit used by later afternoon picks.
+     * A pick is rejected if its span plus the afternoon slot's span is over 480 minutes, or if the
+     * end is not after the start; only an accepted pick changes amDuration, through the field's
+     * text watcher.
      */
     public void initAmPicker() {
         List<String> hourList = AuthFlowUtils.buildAmHourSlots(true);
@@ -355,8 +358,10 @@ public class AddWorkTimeDialog extends Dialog {
             @Override
             public void onPicked(int leftIndex, int rightIndex) {
 
-                amDuration = DateUtil.minutesBetween(hourList.get(leftIndex), hourList2.get(rightIndex));
-                if (amDuration > 480) {
+                long span = DateUtil.minutesBetween(hourList.get(leftIndex), hourList2.get(rightIndex));
+                String pmTime = etPmTime.getText().toString().trim();
+                long pmDuration = pmTime.isEmpty() ? 0 : DateUtil.minutesBetween(pmTime.split("-")[0], pmTime.split("-")[1]);
+                if (span + pmDuration > 480) {
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
