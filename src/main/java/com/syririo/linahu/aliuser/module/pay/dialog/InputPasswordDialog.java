@@ -96,7 +96,7 @@ public class InputPasswordDialog extends Dialog {
     }
 
     /**
-     * Clears only the displayed dots, not the typed buffer.
+     * Clears the displayed dots and the typed buffer.
      */
     public void clearPassword(){
         passwordView.clear();
