@@ -229,6 +229,28 @@ public class OrderPayDialog extends Dialog {
         });
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timerVisible && countdownTimer == null && (remainMinutes != 0 || remainSeconds != 0)) {
+            List<Integer> timerArray = AuthFlowUtils.countdownParts(expireTime);
+            remainMinutes = timerArray.get(0);
+            remainSeconds = timerArray.get(1);
+            startCountdown();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        countdownTask = null;
+        countdownHandler.removeMessages(0);
+    }
+
     public void loadOrderInterest() {
         loadingDialog.show();
         RetrofitManager.getApiService()
