@@ -34,6 +34,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
      */
     io.reactivex.disposables.CompositeDisposable disposables;
     int currentPage = 1;
+    int requestedPage = 1;
     int totalPage;
     AcceptProjectWithHomePresenter presenter;
 
@@ -93,8 +94,8 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
                 // Loads the next page only while pages remain; page numbers start at 1, so with
                 // totalPage 3 the loads request pages 2 and 3, then report no more data.
                 if(totalPage>currentPage){
-                    currentPage=currentPage+1;
-                    presenter.requestData(false,currentPage,20);
+                    requestedPage=currentPage+1;
+                    presenter.requestData(false,requestedPage,20);
                 }else{
                     refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据了
                 }
@@ -124,6 +125,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
     public void loadData(boolean showLoading) {
         // A full reload always restarts at page 1, so showList replaces rather than appends.
         currentPage = 1;
+        requestedPage = 1;
         if(showLoading)
             refresh_layout.setNoMoreData(false);//还原
         // Re-enables load-more, which may have been switched off after the last page.
@@ -134,6 +136,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
     @Override
     public void showList(List<AcceptProjectWithHome> list) {
         // Page 1 replaces the list; any later page is appended to what is already shown.
+        currentPage = requestedPage;
         if(currentPage==1){
             adapter.setData(list);
         }else{
