@@ -41,6 +41,7 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
      */
     int page = 1;
     int totalPage;
+    int loadingPage = 1;
 
     SendProjectWithHomeAdapter adapter;
     io.reactivex.disposables.CompositeDisposable compositeDisposable;
@@ -107,10 +108,10 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
             // Example: with totalPage 3 and page 2 this asks for page 3; with page 3 it only ends
             // the load-more gesture.
             if (totalPage > page) {
-                // page is raised before the answer arrives, so showList sees the new value and
+                // loadingPage is set before the answer arrives, and showList moves page to it and
                 // appends instead of replacing.
-                page++;
-                presenter.getList(false,page, 20);
+                loadingPage = page + 1;
+                presenter.getList(false,loadingPage, 20);
             } else {
                 refreshlayout.finishLoadMoreWithNoMoreData();
             }
@@ -144,16 +145,18 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
      */
     public void loadData(boolean showDialog){
         page = 1;
-        // During a full reload with the loading view, pull to refresh is turned off.
-        if (showDialog) refresh_layout.setNoMoreData(false);
+        loadingPage = 1;
+        // Every full reload clears the no-more-data state.
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.getList(showDialog,page, 20);
     }
 
     @Override
     public void showList(List<SendProjectWithHome> projects) {
-        // Page 1 replaces the rows and later pages append them; this depends on page being set
-        // before the request.
+        // Page 1 replaces the rows and later pages append them; this depends on loadingPage being
+        // set before the request.
+        page = loadingPage;
         if (page == 1)
             adapter.setData(projects);
         else
