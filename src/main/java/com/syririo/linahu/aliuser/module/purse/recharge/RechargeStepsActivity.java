@@ -280,6 +280,9 @@ public class RechargeStepsActivity extends BaseActivitySimple {
         if (this.locationHelper != null) {
             locationHelper.destroy();
         }
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
     }
 
 
