@@ -243,18 +243,18 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
                 (tradeDetail.getProcedures_money()) > 0 ? View.VISIBLE : View.GONE);
         llAccount.setVisibility(trade.getType() == 1 ? View.GONE : View.VISIBLE);
         llOrderTotalAmount.setVisibility(trade.getType() == 7 ? View.VISIBLE : View.GONE);
-        // Same parse rule as above: tax_money must be a numeric string for type 7, or binding
-        // throws before the null check further down is reached.
-        llTaxAmount.setVisibility(trade.getType() == 7 && Double.parseDouble(tradeDetail.getTax_money()) > 0 ?
-                View.VISIBLE : View.GONE);
+        // Same parse rule as above: tax_money must be null or a numeric string for type 7, or
+        // binding throws.
+        llTaxAmount.setVisibility(trade.getType() == 7 && tradeDetail.getTax_money() != null &&
+                Double.parseDouble(tradeDetail.getTax_money()) > 0 ? View.VISIBLE : View.GONE);
         llAllyAmount.setVisibility(trade.getType() == 7 && tradeDetail.getAlly_amount() > 0 ? View.VISIBLE : View
                 .GONE);
         llPlatformSubsidy.setVisibility(trade.getType() == 7 && tradeDetail.getPlatform_subsidy() > 0 ? View
                 .VISIBLE : View.GONE);
-        // Double.valueOf unboxes a null settlement_money into a NullPointerException here, even
-        // though the later text assignment guards against null.
-        llRealAmount.setVisibility(trade.getType() == 7 && Double.valueOf(tradeDetail.getSettlement_money()) > 0 ?
-                View.VISIBLE : View.GONE);
+        // A null settlement_money hides the row, matching the null guard on the later text
+        // assignment.
+        llRealAmount.setVisibility(trade.getType() == 7 && tradeDetail.getSettlement_money() != null &&
+                Double.valueOf(tradeDetail.getSettlement_money()) > 0 ? View.VISIBLE : View.GONE);
         // The coupon condition is tested twice; one test gives the same result.
         llDeductCouponAmount.setVisibility(trade.getType() == 7 && tradeDetail.getDeduct_coupon_amount() > 0 && tradeDetail.getDeduct_coupon_amount() >
                 0 ? View.VISIBLE : View.GONE);
