@@ -174,10 +174,10 @@ public class TradeDetailWithWithdrawInPublicActivity extends BaseActivitySimple 
         tvTradeNumber.setText(data.getTransaction_number());
         tvCompanyName.setText(data.getAccount_name());
         tvBankName.setText(data.getBank_name());
-        // The status text comes from the trade passed in the intent, not from the freshly loaded
-        // detail, so it can differ from the fail-reason and balance visibility set just below.
+        // The status text comes from the freshly loaded detail, matching the fail-reason and
+        // balance visibility set just below.
         // States other than 0 to 3 leave the text unchanged.
-        switch (trade.getState()){
+        switch (data.getState()){
             case 0:
                 tvWithdrawStatus.setText("未到账");
                 break;
