@@ -138,7 +138,7 @@ public class TransferActivity extends BaseActivitySimple {
                 .subscribeWith(new BaseResourceObserver<UserInfoWithTranfer>() {
                     @Override
                     public void onNext(UserInfoWithTranfer user) {
-                        showAccount(user);
+                        if (account.equals(etAccount.getText().toString())) showAccount(user);
                     }
                 }));
     }
