@@ -226,13 +226,21 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
             ToastUtil.showToast("请输入转账金额");
             return;
         }
-        // Amounts below 1 are rejected on this path only; parseDouble throws on text that is not a
-        // number, and nothing here catches it.
-        if (Double.parseDouble(money) < 1) {
+        // Amounts below 1 are rejected on this path only; text that is not a number shows the
+        // failure toast instead of crashing.
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("转账失败");
+            return;
+        }
+        if (amount < 1) {
             ToastUtil.showToast("转账金额不能低于1元");
             return;
         }
-        requestProcedures(Double.parseDouble(money), code);
+        requestProcedures(amount, code);
     }
 
     public void showPasswordDialog() {
