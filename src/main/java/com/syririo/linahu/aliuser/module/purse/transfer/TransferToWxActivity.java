@@ -213,9 +213,16 @@ public class TransferToWxActivity extends BaseActivitySimple {
             ToastUtil.showToast("请输入转账金额");
             return;
         }
-        // parseDouble throws on text that is not a number and is not caught here; amounts below 1
+        // Text that is not a number is treated like a missing amount; amounts below 1
         // are not rejected on this screen.
-        requestProcedures(Double.parseDouble(money), code);
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入转账金额");
+            return;
+        }
+        requestProcedures(amount, code);
     }
 
     @Override
