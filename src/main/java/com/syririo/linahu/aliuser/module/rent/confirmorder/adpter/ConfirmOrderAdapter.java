@@ -49,8 +49,8 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
     }
 
     /**
-     * Binds one RentCart into a card; all state comes from the item on each bind, except the tool
-     * tags, which are only set when the item has tools.
+     * Binds one RentCart into a card; all state comes from the item on each bind, and the tool
+     * tags are cleared when the item has no tools.
      */
     public static final class ConfirmOrderAdapterViewHolder extends RecyclerItemPresenter<RentCart> {
 
@@ -234,7 +234,7 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
             });
             llExpandablelayout.collapse();
 
-            // When an item has no tools the tag layout is not reset, so a recycled card can keep
+            // When an item has no tools the tag layout is cleared, so a recycled card does not keep
             // tags from an earlier item.
             if (data.getTools() !=null &&  data.getTools().size() >0){ //设置标签
                 TagAdapter<RentCart.ToolsBean> tagAdapter = new TagAdapter<RentCart.ToolsBean>(data.getTools()) {
@@ -251,6 +251,8 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
                     }
                 };
                 tfTools.setAdapter(tagAdapter);
+            } else {
+                tfTools.removeAllViews();
             }
 
         }
