@@ -53,6 +53,9 @@ public class LeaderAddAdapter extends BaseDataAdapter<Leader, LeaderAddAdapter.L
 
         LeaderAddAdapter adapter;
 
+        TextWatcher nameWatcher;
+        TextWatcher mobileWatcher;
+
         public LeaderAddAdapterViewHolder(ViewGroup parent, LeaderAddAdapter adapter) {
             super(parent);
             this.adapter = adapter;
@@ -65,9 +68,8 @@ public class LeaderAddAdapter extends BaseDataAdapter<Leader, LeaderAddAdapter.L
 
         @Override
         public void bindData(Leader data, int position) {
-            // The first contact cannot be edited or picked from the phone list. Focus is only
-            // turned off here, never back on, so a recycled holder moved to another position stays
-            // read only.
+            // The first contact cannot be edited or picked from the phone list. Focus is turned
+            // back on for every other position, so a recycled holder becomes editable again.
             if (position == 0) {
                 etMobile.setFocusableInTouchMode(false);
                 etMobile.setFocusable(false);
@@ -75,17 +77,27 @@ public class LeaderAddAdapter extends BaseDataAdapter<Leader, LeaderAddAdapter.L
                 etRealName.setFocusable(false);
                 clPhoneList.setVisibility(View.GONE);
             } else {
+                etMobile.setFocusable(true);
+                etMobile.setFocusableInTouchMode(true);
+                etRealName.setFocusable(true);
+                etRealName.setFocusableInTouchMode(true);
                 clPhoneList.setVisibility(View.VISIBLE);
+            }
+            if (nameWatcher != null) {
+                etRealName.removeTextChangedListener(nameWatcher);
+            }
+            if (mobileWatcher != null) {
+                etMobile.removeTextChangedListener(mobileWatcher);
             }
             etRealName.setText(data.getUser_name());
             etMobile.setText(data.getMobile());
-            // Only the last row offers add; every other row offers delete.
+            // Only the last row offers add; every other row except the first offers delete.
             if (position == adapter.getData().size() - 1) {
                 tvAdd.setVisibility(View.VISIBLE);
                 tvDelete.setVisibility(View.GONE);
             } else {
                 tvAdd.setVisibility(View.GONE);
-                tvDelete.setVisibility(View.VISIBLE);
+                tvDelete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             }
             // With three rows the add button is hidden, which caps the list at three.
             if (adapter.getData().size() == 3) {
@@ -115,10 +127,9 @@ public class LeaderAddAdapter extends BaseDataAdapter<Leader, LeaderAddAdapter.L
                 adapter.notifyDataSetChanged();
             });
 
-            // Each bind adds another watcher to the same field without removing older ones, so a
-            // recycled field can write into several rows; setText above also triggers watchers
-            // already attached.
-            etRealName.addTextChangedListener(new TextWatcher() {
+            // Each bind removes the previous watchers before setText above and attaches new ones
+            // here, so a recycled field only writes into its current row.
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,8 +146,9 @@ public class LeaderAddAdapter extends BaseDataAdapter<Leader, LeaderAddAdapter.L
                     // position.
                     adapter.getData().get(position).setUser_name(s.toString());
                 }
-            });
-            etMobile.addTextChangedListener(new TextWatcher() {
+            };
+            etRealName.addTextChangedListener(nameWatcher);
+            mobileWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,7 +163,8 @@ public class LeaderAddAdapter extends BaseDataAdapter<Leader, LeaderAddAdapter.L
                 public void afterTextChanged(Editable s) {
                     adapter.getData().get(position).setMobile(s.toString());
                 }
-            });
+            };
+            etMobile.addTextChangedListener(mobileWatcher);
 
             clPhoneList.setOnClickListener(v -> {
                 adapter.phoneClickListener.onPhoneListClick(position);
