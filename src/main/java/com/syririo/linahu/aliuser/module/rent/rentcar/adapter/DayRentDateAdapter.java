@@ -117,6 +117,9 @@ DatePicker datePicker;
 
         SinglePicker amPicker;
 
+        TextWatcher amWatcher;
+        TextWatcher pmWatcher;
+
         public DayRentDateAdapterViewHolder(ViewGroup parent, DayRentDateAdapter dayRentDateAdapter) {
             super(parent);
             this.adapter=dayRentDateAdapter;
@@ -128,6 +131,8 @@ DatePicker datePicker;
          */
         @Override
         public void bindData(DayRentDate data, int position) {
+            if (amWatcher!=null) etAmTime.removeTextChangedListener(amWatcher);
+            if (pmWatcher!=null) etPmTime.removeTextChangedListener(pmWatcher);
             if (data.getWorkDate()!=null) etDate.setText(data.getWorkDate());
             // The morning field is filled only when the end time is set, and then shows the begin
             // time.
@@ -163,21 +168,15 @@ DatePicker datePicker;
             }
 
             //最后一条是否展示小叉号
-            if (position==adapter.getData().size()-1){
-                if (etAmTime.getText().toString().trim().isEmpty()){
-                    ivDelete2.setVisibility(View.GONE);
-                }else {
-                    ivDelete2.setVisibility(View.VISIBLE);
-
-                }
-
-                if (etPmTime.getText().toString().trim().isEmpty()){
-                    ivDelete3.setVisibility(View.GONE);
-                }else {
-                    ivDelete3.setVisibility(View.VISIBLE);
-
-                }
-            }
+            // The watchers are removed before setText, so the arrows and the clear buttons are set
+            // here: an arrow while a half-day is empty, the clear button only on the last row.
+            boolean isLast = position == adapter.getData().size() - 1;
+            boolean amSet = !etAmTime.getText().toString().trim().isEmpty();
+            boolean pmSet = !etPmTime.getText().toString().trim().isEmpty();
+            ivRight2.setVisibility(amSet ? View.GONE : View.VISIBLE);
+            ivDelete2.setVisibility(isLast && amSet ? View.VISIBLE : View.GONE);
+            ivRight3.setVisibility(pmSet ? View.GONE : View.VISIBLE);
+            ivDelete3.setVisibility(isLast && pmSet ? View.VISIBLE : View.GONE);
 
             // Every click path below calls dataChangeListener without a null check, so a listener
             // must be set before the rows are clicked.
@@ -275,7 +274,7 @@ return;
             });
 
 
-          etAmTime.addTextChangedListener(new TextWatcher() {
+          etAmTime.addTextChangedListener(amWatcher = new TextWatcher() {
               @Override
               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -298,7 +297,7 @@ return;
               }
           });
 
-            etPmTime.addTextChangedListener(new TextWatcher() {
+            etPmTime.addTextChangedListener(pmWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
