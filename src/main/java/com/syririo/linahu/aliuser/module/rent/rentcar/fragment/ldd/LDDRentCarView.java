@@ -392,7 +392,6 @@ public class LDDRentCarView extends FragmentPresenter implements RentCarPageView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        refreshCartCount();
     }
 
 
