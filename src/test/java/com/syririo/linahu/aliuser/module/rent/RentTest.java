@@ -275,7 +275,9 @@ public class RentTest {
         confirmPicker();
         kind.findViewById(end).performClick();
         confirmPicker();
-        kind.findViewById(am).performClick();
+        // 挖掘机的日租行里也有 et_am_time，月租的时段在 ll_month_date 里
+        View month = kind.findViewById(R.id.ll_month_date);
+        (month != null ? month : kind).findViewById(am).performClick();
         confirmPicker();
         kind.findViewById(sure).performClick();
         AppDriver.until(() -> kind.findViewById(submit).getVisibility() == View.VISIBLE);

@@ -534,7 +534,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         }
         JsonObject json = new JsonObject();
         json.addProperty("token", SpUtil.getToken());
-        json.addProperty("vehicle_type_id", 1);
+        json.addProperty("vehicle_type_id", 3);
         json.addProperty("tonnage_model", tonnageModel);
         json.addProperty("hire_type", hireType);
         json.addProperty("province", addressJson.get("prov").getAsString());
@@ -1402,6 +1402,9 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         // Runs before the brand check. A missing brand still stops the request after the hire
         // times have been filled.
         fillHireTimes(json);
+        if (!hasHireTimes(json)) {
+            return;
+        }
         if (brandId == -1) {
             ToastUtil.showToast("请选择优惠券");
             return;
@@ -1518,8 +1521,8 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
     /**
      * Adds the hire-time fields for the current rent type to the request. If a check fails, it
-     * shows a toast and returns without adding them, so the caller's request goes out without hire
-     * times.
+     * shows a toast and returns without adding them, so the caller can see that hire times are
+     * missing.
      */
     public void fillHireTimes(JsonObject json) {
         if (hireType == 0) {
@@ -1610,6 +1613,10 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
 
         }
 
+    }
+
+    private boolean hasHireTimes(JsonObject json) {
+        return json.has("hire_times") || (json.has("month_begin_time") && (isNightShift || json.has("hire_time")));
     }
 
     public void checkSignAndPay(BaseActivity baseActivity, CompositeDisposable disposables, boolean isShowLoading) {
