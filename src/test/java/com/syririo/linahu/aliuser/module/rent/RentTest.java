@@ -405,6 +405,8 @@ public class RentTest {
         AppDriver.until(() -> row(screen, R.id.rcv_cart, 0) != null);
         row(screen, R.id.rcv_cart, 0).findViewById(R.id.cl_plus).performClick();
         AppDriver.until(() -> state.table("rentCarts").get(0).get("vehicle_num").getAsInt() == 2);
+        // 合计 follows the checked rows before the quote
+        AppDriver.until(() -> String.format("￥%.2f", price * 2).equals(text(screen, R.id.tv_total_amount)));
 
         cart.findViewById(R.id.tv_sure_rent).performClick();
         AppDriver.until(() -> cart.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);

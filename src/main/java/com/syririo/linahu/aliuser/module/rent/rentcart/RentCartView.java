@@ -450,6 +450,7 @@ public class RentCartView extends ActivityPresenter implements IRentCartView {
                 totalAmount += itemPrice * itemCount;
             }
         }
+        tvTotalAmount.setText("￥" + BigDecimalUtil.formatTwoDecimals(totalAmount));
     }
 
     public void calculateTotalWithFreight() {
