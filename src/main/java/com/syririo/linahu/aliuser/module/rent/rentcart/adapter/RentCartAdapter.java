@@ -307,8 +307,7 @@ public class RentCartAdapter extends BaseRecyclerAdapter<RentCart, RentCartAdapt
 
             tvSearchDistance.setOnClickListener(v -> adapter.listener.onDistanceClick(position));
 
-            // With no tools the previous row's tag adapter stays attached to tfTools, because
-            // nothing clears it.
+            // With no tools the previous row's tags are removed from tfTools.
             if (bean.getTools() != null && bean.getTools().size() > 0) {
                 TagAdapter<RentCart.ToolsBean> tagAdapter = new TagAdapter<RentCart.ToolsBean>(bean.getTools()) {
 
@@ -327,6 +326,8 @@ public class RentCartAdapter extends BaseRecyclerAdapter<RentCart, RentCartAdapt
                 };
 
                 tfTools.setAdapter(tagAdapter);
+            } else {
+                tfTools.removeAllViews();
             }
 
             clPriceDetail.setVisibility(bean.isShowPrice()?View.VISIBLE:View.GONE);
@@ -345,6 +346,8 @@ public class RentCartAdapter extends BaseRecyclerAdapter<RentCart, RentCartAdapt
                 tvTotalAmount.setText("¥"+ AppUtils.formatTwoDecimals(total));
                 tvExpressFee.setText("(含运费¥"+AppUtils.formatTwoDecimals(transport_amount)+")");
 
+            } else {
+                tvExpressFee.setText("");
             }
 
             // Standard name must not be null, since isEmpty is called on it directly.
