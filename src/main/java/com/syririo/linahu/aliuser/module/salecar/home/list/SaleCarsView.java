@@ -39,9 +39,10 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
 
     SaleCarsAdapter adapter;
     /**
-     * Page numbers start at 1; loadData resets to 1 and load-more raises it by one per request.
+     * Page numbers start at 1; loadData resets to 1 and load-more raises it by one per loaded page.
      */
     int page = 1;
+    private int requestedPage = 1;
     SaleCarsPresenter presenter;
     /**
      * Tab filter sent as "type": -1 for all, 1 for new, 0 for used, which matches the adapter
@@ -142,10 +143,10 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
             // Example: with totalPage 3, pages 2 and 3 are fetched and the next pull at page 3
             // goes to the else branch.
             if (totalPage > page) {
-                ++page;
+                requestedPage = page + 1;
                 // Not a full reload, so the loading view stays hidden while the list shows more
                 // rows.
-                presenter.loadCars(false, page, 20, type);
+                presenter.loadCars(false, requestedPage, 20, type);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -183,6 +184,7 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
         // Resetting the page before the request makes showCars replace the list instead of
         // appending.
         page = 1;
+        requestedPage = 1;
         if (isReloadData) {
             refresh_layout.setNoMoreData(false);
         }
@@ -193,6 +195,7 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
     @Override
     public void showCars(List<SaleCar> carList) {
         // Page 1 replaces the adapter data; later pages append to it.
+        page = requestedPage;
         if (page == 1) {
             adapter.setData(carList);
         } else {
