@@ -315,8 +315,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
      */
     public void loadData(boolean showLoading) {
         page = 1;
-        if (showLoading)
-            refresh_layout.setNoMoreData(false);
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.requestList(showLoading, page, 20, auditState, carType, upDown);
     }
