@@ -77,8 +77,31 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewView {
 
     @BindView(R.id.etDownPayment)
-    EditText etDownPayment, etMessage, etCarBrand, etVehicleType, etCardTime, etFactoryTime, etPrice, etEquipmentModel,
-            etVehicleRegisterAddress, etParkAddress, etContactPhone, etUseDuration, etVehicleTonnage;
+    EditText etDownPayment;
+    @BindView(R.id.etMessage)
+    EditText etMessage;
+    @BindView(R.id.etCarBrand)
+    EditText etCarBrand;
+    @BindView(R.id.etVehicleType)
+    EditText etVehicleType;
+    @BindView(R.id.etCardTime)
+    EditText etCardTime;
+    @BindView(R.id.etFactoryTime)
+    EditText etFactoryTime;
+    @BindView(R.id.etPrice)
+    EditText etPrice;
+    @BindView(R.id.etEquipmentModel)
+    EditText etEquipmentModel;
+    @BindView(R.id.etVehicleRegisterAddress)
+    EditText etVehicleRegisterAddress;
+    @BindView(R.id.etParkAddress)
+    EditText etParkAddress;
+    @BindView(R.id.etContactPhone)
+    EditText etContactPhone;
+    @BindView(R.id.etUseDuration)
+    EditText etUseDuration;
+    @BindView(R.id.etVehicleTonnage)
+    EditText etVehicleTonnage;
 
     int saleCarId;
     @BindView(R.id.btnSubmit)
@@ -93,7 +116,9 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
     private int brandId;
     private String videoPath;
     @BindView(R.id.rg_car_type)
-    RadioGroup rg_car_type,rg_paymentbyinstalments;
+    RadioGroup rg_car_type;
+    @BindView(R.id.rg_paymentbyinstalments)
+    RadioGroup rg_paymentbyinstalments;
     CompositeDisposable compositeDisposable;
     private DatePicker factoryTimePicker, cardTimePicker;
     @BindView(R.id.multiple_status_view)
@@ -104,7 +129,15 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
     private SinglePicker<String> tonnagePicker;
     private int saleType=1;
     @BindView(R.id.clIsPaymentByInstalments)
-    ConstraintLayout clIsPaymentByInstalments,clCardTime,clVehicleRegisterAddress,clParkAddress,clDownPayment;
+    ConstraintLayout clIsPaymentByInstalments;
+    @BindView(R.id.clCardTime)
+    ConstraintLayout clCardTime;
+    @BindView(R.id.clVehicleRegisterAddress)
+    ConstraintLayout clVehicleRegisterAddress;
+    @BindView(R.id.clParkAddress)
+    ConstraintLayout clParkAddress;
+    @BindView(R.id.clDownPayment)
+    ConstraintLayout clDownPayment;
     private int byStages=1;
     private String nativeProvince;
     private String nativeCity;
