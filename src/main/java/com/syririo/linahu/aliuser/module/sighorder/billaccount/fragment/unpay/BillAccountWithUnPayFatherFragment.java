@@ -42,6 +42,7 @@ public class BillAccountWithUnPayFatherFragment extends Fragment {
      * clicks and onPageSelected.
      */
     public void  initFragments(){
+        fragments.clear();
         BillAccountWithUnPayInvoiceFragment billAccountWithUnPayInvoiceFragment=new BillAccountWithUnPayInvoiceFragment();
         BillAccountUnPayFragment billAccountUnPayFragment=new BillAccountUnPayFragment();
         fragments.add(billAccountWithUnPayInvoiceFragment);
