@@ -359,8 +359,9 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
 
                 signOrderPays.add(jsonObject);
             }
-            // Public payment is turned off when any selected row has order_state 0. The flag is
-            // never set back to 1 here, so it stays 0 for later submits.
+            // Public payment is turned off when any selected row has order_state 0; each submit
+            // starts again from 1.
+            publicPaymentFlag=1;
             for(BillAccount billAccount:billAccounts){
                 if(billAccount.getOrder_state()==0){
                     publicPaymentFlag=0;
@@ -439,7 +440,6 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
      */
     public void loadData(boolean showLoading) {
         pageIndex=1;
-        if(showLoading)
         refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadBillAccounts(showLoading,pageIndex,20,queryDate);
@@ -458,7 +458,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
     @Override
     public void showBillAccounts(List<BillAccount> list) {
         // Page 1 replaces the list and later pages append. Any new selectable row clears
-        // select-all. resetTotal then clears the total, although the rows keep their checks.
+        // select-all. Page 1 clears the total; later pages recompute it from the checked rows.
         if(pageIndex==1){
             adapter.replaceData(list);
         }else {
@@ -477,7 +477,11 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         refreshStatusView();
-        resetTotal();
+        if(pageIndex==1){
+            resetTotal();
+        }else {
+            updateTotalPayment();
+        }
     }
 
     @Override
