@@ -283,12 +283,12 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
     }
 
     /**
-     * Called after every list update, since the checks on newly loaded rows no longer match the
-     * old total.
+     * Called after every list update, recomputing the total from the rows that are still
+     * checked.
      */
     public void resetTotalPayment() {
         cbCheckAll.setChecked(false);
-        tvTotalPayment.setText("¥0.00");
+        updateTotalPayment();
     }
 
     @Override
@@ -420,7 +420,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
      */
     public void loadBillAccounts(boolean loading) {
         page = 1;
-        if (loading) refresh_layout.setNoMoreData(false);
+        refresh_layout.setNoMoreData(false);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadBills(loading, page, 20);
     }
