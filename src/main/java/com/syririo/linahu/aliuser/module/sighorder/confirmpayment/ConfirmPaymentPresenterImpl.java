@@ -64,18 +64,18 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
 
     @Override
     public void payAliPay(JsonObject params) {
-        view.hideLoadingDialog();
+        view.showLoadingDialog();
         BaseResourceObserver observer = new BaseResourceObserver<SingOrderAliPayResult>() {
             @Override
             public void onNext(SingOrderAliPayResult singOrderAliPayResult) {
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
                 view.onAliPayResult(singOrderAliPayResult);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
             }
         };
         RetrofitManager.getApiService()
@@ -89,18 +89,18 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
 
     @Override
     public void payWeChat(JsonObject params) {
-        view.hideLoadingDialog();
+        view.showLoadingDialog();
         BaseResourceObserver observer = new BaseResourceObserver<WeChatPay>() {
             @Override
             public void onNext(WeChatPay weChatPay) {
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
                 view.onWeChatPayResult(weChatPay);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
             }
         };
         RetrofitManager.getApiService()
@@ -114,11 +114,11 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
 
     @Override
     public void payPublicPayment(JsonObject params) {
-        view.hideLoadingDialog();
+        view.showLoadingDialog();
         BaseResourceObserver observer = new BaseResourceObserver<PublicPaymentResult>() {
             @Override
             public void onNext(PublicPaymentResult publicPaymentResult) {
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
                 view.onPublicPaymentResult(publicPaymentResult);
             }
 
@@ -126,7 +126,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 view.clearPasswordInput();
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
             }
         };
         RetrofitManager.getApiService()
@@ -145,11 +145,11 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
 
     @Override
     public void payByBalance(JsonObject params) {
-        view.hideLoadingDialog();
+        view.showLoadingDialog();
         BaseResourceObserver observer = new BaseResourceObserver<String>() {
             @Override
             public void onNext(String s) {
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
                 // A balance payment returns the paid amount as a string. A body that is not
                 // numeric makes parseDouble throw inside onNext.
                 view.onSignOrderPaySuccess(Double.parseDouble(s));
@@ -162,7 +162,7 @@ public class ConfirmPaymentPresenterImpl implements ConfirmPaymentPresenter {
                 // requires a password dialog to exist, which the balance and public-account flows
                 // always create first.
                 view.clearPasswordInput();
-                view.showLoadingDialog();
+                view.hideLoadingDialog();
             }
         };
         RetrofitManager.getApiService()
