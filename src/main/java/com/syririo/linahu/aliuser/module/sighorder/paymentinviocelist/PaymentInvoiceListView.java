@@ -123,12 +123,22 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
 
     @Override
     public void showNoNetwork() {
+        finishFailedRequest();
         multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
+        finishFailedRequest();
         multiple_status_view.showError();
+    }
+
+    private void finishFailedRequest() {
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void refreshData(boolean showLoading) {
