@@ -78,10 +78,10 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
     int page = 1;
 
     /**
-     * Set by the first page of showVideos; null until then, so the check and delete handlers rely
-     * on data having loaded.
+     * Set by the first page of showVideos; empty until then, so the check and delete handlers
+     * work before data has loaded.
      */
-    List<Video> videos;
+    List<Video> videos = new ArrayList<>();
 
     MyVideoAdapter adapter;
 
