@@ -114,6 +114,7 @@ public class HomeVideoActivity extends BaseActivitySimple {
                         refresh_layout.finishRefresh();
                         refresh_layout.finishLoadMore();
                         if (pageNum == 1) multiple_status_view.showError();
+                        else if (page == pageNum) page--;
                     }
                 }));
     }
