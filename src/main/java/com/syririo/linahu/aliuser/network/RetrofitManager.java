@@ -250,7 +250,7 @@ public class RetrofitManager {
                         String[] cookies = sessionServer.split(";");
                         for (String cookie : cookies) {
                             if (cookie.contains("=")) {
-                                String[] keyValue = cookie.split("=");
+                                String[] keyValue = cookie.split("=", 2);
                                 cookiesServerList.put(keyValue[0], keyValue[1]);
                             }else {
                                 cookiesServerList.put(cookie, "");
@@ -262,7 +262,7 @@ public class RetrofitManager {
                     String cookies_str = org.apache.commons.lang3.StringUtils.join(cookies_list, ";");
                     String[] cookieArray = cookies_str.split(";");
                     for (String cookie : cookieArray) {
-                        String[] keyValue = cookie.split("=");
+                        String[] keyValue = cookie.split("=", 2);
                         if (keyValue.length==2){
                             cookiesServerList.put(keyValue[0], keyValue[1]);
                         }else {
