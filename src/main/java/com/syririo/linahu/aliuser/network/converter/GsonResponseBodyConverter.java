@@ -32,7 +32,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             throw new ApiException(jsonObject.get("code").getAsInt(),jsonObject.get("msg").getAsString());
         }else {
             // 空的 data 换成空对象
-            if (jsonObject.get("data").isJsonNull()||jsonObject.get("data").equals("null"))
+            if (jsonObject.get("data") == null || jsonObject.get("data").isJsonNull()
+                    || (jsonObject.get("data").isJsonPrimitive() && "null".equals(jsonObject.get("data").getAsString())))
                 jsonObject.add("data",new JsonObject());
             return adapter.fromJson(jsonObject.toString());
         }
