@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtils {
     /**
@@ -19,7 +21,11 @@ public class FileSizeUtils {
         if (file.exists()){
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         }
         else{
             file.createNewFile();
@@ -35,7 +41,7 @@ public class FileSizeUtils {
     public static double formatSize(long size,int unit){
         // "#.00" keeps two decimals. For example, 1536 bytes with unit 2 gives "1.50", which
         // parses to 1.5. Values below 1 format as ".50", and Double.valueOf still parses that.
-        DecimalFormat format = new DecimalFormat("#.00");
+        DecimalFormat format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (unit){
             case 1:{ //byte
                 return Double.valueOf(format.format(size));
