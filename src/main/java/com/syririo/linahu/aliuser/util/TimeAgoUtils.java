@@ -20,8 +20,9 @@ public class TimeAgoUtils {
             // 直接使用sdf格式化一个字符串类型的date
             currentDate = sdf.parse(currTime);
             currentDate1 = sdf.parse(time);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+            return "";
         }
         // The value is a difference in seconds. The input must match "yyyy-MM-dd HH:mm:ss". A
         // future time gives a negative value and lands in "刚刚".
