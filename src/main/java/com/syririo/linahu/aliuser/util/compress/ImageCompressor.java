@@ -27,6 +27,7 @@ public class ImageCompressor {
         // count fixed even if the caller's list changes.
         final List<String> oldFiles = (List<String>) ((ArrayList) files).clone();
         final List<File> newFiles = (List<File>) new ArrayList<>().clone();
+        while (newFiles.size() < oldFiles.size()) newFiles.add(null);
 
         Log.d("lubanLog", "SIZE" + files.size());
 
@@ -52,20 +53,21 @@ public class ImageCompressor {
                 public void onSuccess(File result) {
 
                     //添加到新的集合中
-                    newFiles.add(index, result);
+                    newFiles.set(index, result);
 
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + result.length() / 1024 + "KB");
                     Log.d("lubanLog", "new/第" + index + "个图片的路径为：" + newFiles.get(index));
                     Log.d("lubanLog", newFiles.size() + "///");
-                    //判断集合中的长度是不是和原来相同，相同的话就调用回调传出
-                    if (newFiles.size() == oldFiles.size()) {
+                    //判断集合是否已全部填充，是的话就调用回调传出
+                    if (!newFiles.contains(null)) {
                         callback.onSuccess(newFiles);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    //压缩失败时使用原图
+                    onSuccess(file);
                 }
             });
 
@@ -84,6 +86,7 @@ public class ImageCompressor {
         // of the caller's list.
         final List<Image> oldImages = (List<Image>) ((ArrayList) images).clone();
         final List<ImageFile> newImages = (List<ImageFile>) new ArrayList<>().clone();
+        while (newImages.size() < oldImages.size()) newImages.add(null);
 
         Log.d("lubanLog", "SIZE" + images.size());
 
@@ -110,13 +113,13 @@ public class ImageCompressor {
                 public void onSuccess(File result) {
 
                     //添加到新的集合中
-                    newImages.add(index, new ImageFile(oldImages.get(index).getName(),result));
+                    newImages.set(index, new ImageFile(oldImages.get(index).getName(),result));
 
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + result.length() / 1024 + "KB");
                     Log.d("lubanLog", "new/第" + index + "个图片的路径为：" + newImages.get(index));
                     Log.d("lubanLog", newImages.size() + "///");
-                    //判断集合中的长度是不是和原来相同，相同的话就调用回调传出
-                    if (newImages.size() == oldImages.size()) {
+                    //判断集合是否已全部填充，是的话就调用回调传出
+                    if (!newImages.contains(null)) {
                         callback.onSuccess(newImages);
 
                     }
@@ -124,7 +127,8 @@ public class ImageCompressor {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    //压缩失败时使用原图
+                    onSuccess(file);
                 }
             });
 
