@@ -1161,8 +1161,6 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //刷新购物车数量
-        refreshCartCount();
     }
 
     //endregion

@@ -316,7 +316,6 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        refreshCartCount();
     }
 
     /**

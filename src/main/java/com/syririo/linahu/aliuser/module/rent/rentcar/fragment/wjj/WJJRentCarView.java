@@ -476,7 +476,6 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        refreshCartCount();
     }
 
     @Override
