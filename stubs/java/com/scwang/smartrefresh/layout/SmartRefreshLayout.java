@@ -108,6 +108,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        // As the library does, a pull-to-refresh that ends clears the no-more-data state.
+        if (refreshing) noMoreData = false;
         refreshing = false;
         return this;
     }
