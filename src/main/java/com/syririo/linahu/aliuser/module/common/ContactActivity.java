@@ -226,7 +226,7 @@ public class ContactActivity extends BaseActivitySimple {
             }
             groupedContacts.put(contactBean.getPre(), lists);
         }
-        Log.e("map", groupedContacts.toString());
+        Log.e("map", "grouped " + groupedContacts.size());
         contacts = new ArrayList<>();
         Set<String> strings = groupedContacts.keySet();
         // sortedLetters is a field and is never cleared, so keys from earlier loads stay; a stale

@@ -176,7 +176,7 @@ public class InputLoginPasswordActivity extends BaseActivitySimple
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onAuthenticationSucceeded(String value) {
-        Log.e("kestrel", "HomeActivity->onAuthenticationSucceeded-> value:" + value);
+        Log.e("kestrel", "HomeActivity->onAuthenticationSucceeded");
         // Stores the signed-in user's mobile before the dialog check, so it is written even if the
         // dialog is already gone.
         PreferenceHelper.getInstance().put("", SpUtil.getUser().getMobile());
