@@ -255,10 +255,10 @@ public class RechargeStepsActivity extends BaseActivitySimple {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every pick is appended, so choosing again adds more paths rather than replacing the
-        // first.
+        // Each pick replaces the earlier image, so the shown one is the one uploaded.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
+            imagePaths.clear();
             imagePaths.add(paths.get(0));
             uploadDialog.loadImage(paths.get(0));
 
