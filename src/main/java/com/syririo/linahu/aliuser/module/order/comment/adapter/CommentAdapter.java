@@ -73,9 +73,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<DriverInfoWithComment, C
             }
             resetLevelSelection();
             (level == 1 ? tvLevel1 : level == 2 ? tvLevel2 : level == 3 ? tvLevel3 : tvLevel4).setSelected(true);
-            // A null head image leaves the previous row's picture in the recycled ImageView.
+            // A null head image shows the default avatar, which also replaces the previous row's.
             if(item.getHead_image()!=null)
                 GlideUtils.loadUrlCircle(getContext(), item.getHead_image(), ivHeadImg);
+            else
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             tvRealName.setText(item.getName());
             // Each listener captures the bind-time position and writes into the adapter's list
             // rather than into item, so the list element at that index holds the chosen level 1 to

@@ -47,10 +47,12 @@ public class CommentWithVideoAdapter extends BaseRecyclerAdapter<CommentWithVide
 
         @Override
         public void bindData(CommentWithVideo video, int position) {
-            // A missing avatar URL skips the load, so a recycled row keeps the previous item's
-            // picture.
+            // A missing avatar URL loads the default avatar, so a recycled row does not keep the
+            // previous item's picture.
             if (video.getHead_image() != null) {
                 GlideUtils.loadUrlCircle(getContext(), video.getHead_image(), ivHeadImg);
+            } else {
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             }
             tvRealName.setText(video.getUser_name());
             tvCreatedOn.setText(video.getCreate_time());

@@ -92,9 +92,11 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter<Video, PlayVideoAdapte
             jz_video.setMediaInterface(MediaInterface.class);
             // Setup only; playback does not start here.
             jz_video.setUp(proxyUrl, "");
-            // A missing avatar URL keeps whatever image the recycled view last showed.
+            // A missing avatar URL shows the default avatar in place of the recycled view's last.
             if (video.getHead_image() != null) {
                 GlideUtils.loadUrlCircle(getContext(), video.getHead_image(), ivHeadImg);
+            } else {
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             }
             tvContent.setText(video.getDepict());
             tvCollectionNum.setText(video.getColl_num() + "");

@@ -59,10 +59,12 @@ public class EmployAdapter extends BaseRecyclerAdapter<EmploymentWithHome, Emplo
             tvSkillDesc.setText(bean.getOther_require() == null ? "能力要求：无" : ("能力要求：" + bean.getOther_require()));
             tvCreatedOn.setText(bean.getCreate_time());
             tvRealName.setText(bean.getUser_name());
-            // With no head image URL, nothing is loaded, so a recycled row can keep a previous
-            // row's picture.
+            // With no head image URL the default avatar is loaded, so a recycled row does not keep
+            // a previous row's picture.
             if (bean.getHead_image() != null)
                 GlideUtils.loadUrlCircle(getContext(), bean.getHead_image(), ivHeadImg);
+            else
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             // The listener captures the bean bound here and is replaced on each bind, so a
             // recycled row dials its current item's number.
             ivPhone.setOnClickListener(v -> {

@@ -53,10 +53,12 @@ public class AcceptProjectWithHomeAdapter
 
         @Override
         public void bindData(AcceptProjectWithHome item, int position) {
-            // With no head image URL the load is skipped, and a recycled row keeps whatever image
-            // its view already shows.
+            // With no head image URL the default avatar is loaded, so a recycled row does not keep
+            // the previous row's.
             if (item.getHead_image() != null) {
                 GlideUtils.loadUrlCircle(getContext(), item.getHead_image(), ivHeadImg);
+            } else {
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             }
 
             tvRealName.setText(item.getUser_name());

@@ -51,11 +51,13 @@ public class SendProjectWithHomeAdapter extends BaseRecyclerAdapter<SendProjectW
 
         @Override
         public void bindData(SendProjectWithHome data, int position) {
-            // The avatar load is skipped when there is no image URL, so a recycled row may keep
+            // Without an image URL the default avatar is loaded, so a recycled row does not keep
             // the previous row's avatar.
             if (data.getHead_image()!=null){
 
                 GlideUtils.loadUrlCircle(getContext(), data.getHead_image(), ivHeadImg);
+            } else {
+                GlideUtils.loadResource(getContext(), R.mipmap.default_user_header, ivHeadImg);
             }
 
             tvRealName.setText(data.getUser_name());
