@@ -589,10 +589,10 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amTimePicker, getContext());
         amTimePicker.setOnPickListener((DoublePicker.OnPickListener) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
-            amDuration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
+            long duration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
             // The total of 480 minutes is eight hours across the morning and afternoon. amDuration
-            // is assigned before this check, and pmDuration comes from the other slot.
-            if (amDuration + pmDuration > 480) {
+            // is assigned after the checks, and pmDuration comes from the other slot.
+            if (duration + pmDuration > 480) {
                 ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                 return;
             }
@@ -603,6 +603,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                 ToastUtil.showToast("结束时间应大于开始时间");
                 return;
             }
+            amDuration = duration;
             amStartTime = firstStart.get(firstSelectedItemIndex);
             amEndTime = firstEnd.get(secondSelectedItemIndex);
             etAmTime.setText(firstStart.get(firstSelectedItemIndex) + "-" + firstEnd.get(secondSelectedItemIndex));
@@ -701,10 +702,10 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         pmTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmTimePicker, getContext());
         pmTimePicker.setOnPickListener((DoublePicker.OnPickListener) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
-            pmDuration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
-            // This is the same eight-hour limit as the morning slot. pmDuration is assigned before
-            // the check, and amDuration comes from the morning slot.
-            if (amDuration + pmDuration > 480) {
+            long duration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
+            // This is the same eight-hour limit as the morning slot. pmDuration is assigned after
+            // the checks, and amDuration comes from the morning slot.
+            if (amDuration + duration > 480) {
                 ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                 return;
             }
@@ -712,6 +713,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                 ToastUtil.showToast("结束时间应大于开始时间");
                 return;
             }
+            pmDuration = duration;
             pmStartTime = firstStart.get(firstSelectedItemIndex);
             pmEndTime = firstEnd.get(secondSelectedItemIndex);
             etPmTime.setText(firstStart.get(firstSelectedItemIndex) + "-" + firstEnd.get(secondSelectedItemIndex));

@@ -400,12 +400,11 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         amTimePicker.setOnSelectListener(new DoublePicker.OnSelectListener() {
             @Override
             public void onSelected(int firstIndex, int secondIndex) {
-                // The duration is stored before either check runs. A rejected selection therefore
-                // still replaces amDuration, even though the displayed time and amBeginTime and
-                // amEndTime keep their previous values.
-                amDuration = DateUtil.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
+                // The duration is stored only once both checks pass, so a rejected selection keeps
+                // amDuration with the displayed time and amBeginTime and amEndTime.
+                long duration = DateUtil.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
                 // Morning and afternoon together may not exceed eight hours
-                if(amDuration+ pmDuration>480){
+                if(duration+ pmDuration>480){
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
@@ -415,6 +414,7 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
                     ToastUtil.showToast("结束时间应大于开始时间");
                     return;
                 }
+                amDuration = duration;
                 amBeginTime = starts.get(firstIndex);
                 amEndTime = ends.get(secondIndex);
                 etAmTime.setText(starts.get(firstIndex)+"-"+ends.get(secondIndex));
@@ -512,9 +512,9 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
             @Override
             public void onSelected(int firstIndex, int secondIndex) {
                 // The same 480-minute combined limit as in the morning picker. pmDuration is
-                // likewise updated before validation.
-                pmDuration = DateUtil.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
-                if(amDuration+ pmDuration>480){
+                // likewise updated only after validation.
+                long duration = DateUtil.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
+                if(amDuration+ duration>480){
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
@@ -522,6 +522,7 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
                     ToastUtil.showToast("结束时间应大于开始时间");
                     return;
                 }
+                pmDuration = duration;
                 pmBeginTime = starts.get(firstIndex);
                 pmEndTime  =ends.get(secondIndex);
                 etPmTime.setText(starts.get(firstIndex)+"-"+ends.get(secondIndex));

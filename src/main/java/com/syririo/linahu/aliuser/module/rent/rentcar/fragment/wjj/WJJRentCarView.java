@@ -594,12 +594,12 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         amPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int firstPosition, int secondPosition) {
-                // The duration is stored before the checks below run. The 8-hour cap applies to
+                // The duration is stored only once the checks below pass. The 8-hour cap applies to
                 // the morning and afternoon combined. For example, 08:00-12:00 is 240 minutes and
                 // 13:00-18:00 is 300 minutes; the total of 540 is over 480, so the choice is
                 // rejected.
-                amDuration = DateUtil.minutesBetween(startSlots.get(firstPosition), endSlots.get(secondPosition));
-                if (amDuration + pmDuration > 8 * 60) {
+                long duration = DateUtil.minutesBetween(startSlots.get(firstPosition), endSlots.get(secondPosition));
+                if (duration + pmDuration > 8 * 60) {
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
@@ -609,6 +609,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
                     ToastUtil.showToast("结束时间应大于开始时间");
                     return;
                 }
+                amDuration = duration;
                 amStartTime = startSlots.get(firstPosition);
                 amEndTime = endSlots.get(secondPosition);
                 etAmTime.setText(startSlots.get(firstPosition) + "-" + endSlots.get(secondPosition));
@@ -710,8 +711,8 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
             public void onPicked(int firstPosition, int secondPosition) {
                 // Same combined 8-hour rule as the morning picker, checked against the current
                 // morning duration.
-                pmDuration = DateUtil.minutesBetween(startSlots.get(firstPosition), endSlots.get(secondPosition));
-                if (amDuration + pmDuration > 8 * 60) {
+                long duration = DateUtil.minutesBetween(startSlots.get(firstPosition), endSlots.get(secondPosition));
+                if (amDuration + duration > 8 * 60) {
                     ToastUtil.showToast("作业时间不能超过八小时，请重新选择");
                     return;
                 }
@@ -719,6 +720,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
                     ToastUtil.showToast("结束时间应大于开始时间");
                     return;
                 }
+                pmDuration = duration;
                 pmStartTime = startSlots.get(firstPosition);
                 pmEndTime = endSlots.get(secondPosition);
                 etPmTime.setText(startSlots.get(firstPosition) + "-" + endSlots.get(secondPosition));
