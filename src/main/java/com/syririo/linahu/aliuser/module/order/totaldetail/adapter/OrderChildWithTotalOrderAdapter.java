@@ -438,8 +438,8 @@ public class OrderChildWithTotalOrderAdapter extends BaseRecyclerAdapter<OrderDe
             tvCouponAmount.setText("-¥"+AppUtils.formatTwoDecimals(orderDetail.getCoupon_amount()));
             tvActualAmount.setText("¥"+AppUtils.formatTwoDecimals(orderDetail.getMoney_actual()));
 
-            // The tag adapter is replaced only when the tool list is non-empty. A null or empty
-            // list leaves tfTools as it is.
+            // The tag adapter is replaced when the tool list is non-empty; a null or empty list
+            // clears tfTools, so a recycled row does not keep another order's tools.
             if(orderDetail.getOrder_tools()!=null&&orderDetail.getOrder_tools().size()>0){
                 TagAdapter<OrderDetail.OrderToolsBean> adapter=new TagAdapter<OrderDetail.OrderToolsBean>(orderDetail.getOrder_tools()){
                     @Override
@@ -454,6 +454,8 @@ public class OrderChildWithTotalOrderAdapter extends BaseRecyclerAdapter<OrderDe
                     }
                 };
                 tfTools.setAdapter(adapter);
+            } else {
+                tfTools.removeAllViews();
             }
 
 
