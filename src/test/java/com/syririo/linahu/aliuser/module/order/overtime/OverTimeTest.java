@@ -100,4 +100,18 @@ public class OverTimeTest {
         AppDriver.until(() -> month.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         assertEquals(String.format("¥%.2f", 1200 / 31.0 / 8 * hours), text(screen(month), R.id.tv_total_amount));
     }
+
+    @Test
+    public void aHalfShiftOrderConfirmsBeforeOvertimeOpens() {
+        ServerState.UserRecord user = signIn();
+        JsonObject order = putOrder(user, 1, 0, "paid", 4, 0);
+        order.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("half_class", 1);
+        MainActivity main = openOrderTab();
+        row(screen(main), R.id.rcv_order, 0).findViewById(R.id.tv_order_detail).performClick();
+        TotalOrderDetailActivity detail = AppDriver.follow(main, TotalOrderDetailActivity.class);
+        AppDriver.until(() -> row(screen(detail), R.id.rcv_order_child, 0) != null);
+        row(screen(detail), R.id.rcv_order_child, 0).findViewById(R.id.tv_apply_over_time).performClick();
+        RentTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续申请加班");
+        AppDriver.follow(detail, OverTimeActivity.class);
+    }
 }

@@ -548,13 +548,13 @@ public class OrderChildWithTotalOrderAdapter extends BaseRecyclerAdapter<OrderDe
             });
             tvApplyOverTime.setOnClickListener(v -> {
                 // When half_class is 1, a confirmation dialog is shown first. The overtime screen
-                // opens only when the button with id tv_resend is the one clicked. Otherwise the
+                // opens only when its confirm button (tv_sure) is the one clicked. Otherwise the
                 // screen opens directly.
                 if(orderDetail.getHalf_class()==1){
                     ConfirmDialog dialog=new ConfirmDialog(getContext(),"继续申请加班",false);
                     dialog.setTitle("提示：由于您当前的订单租赁时长是半个台班，申请加班时需要满足一个台班后才可以按小时计费。");
                     dialog.setOnButtonClickListener(v12 -> {
-                        if(v12.getId()==R.id.tv_resend){
+                        if(v12.getId()==R.id.tv_sure){
                             IntentHelper intentHelper=IntentHelper.from(getContext());
                             intentHelper.put2(orderDetail.getOrder_id());
                             intentHelper.setTargetActivity(OverTimeActivity.class);
