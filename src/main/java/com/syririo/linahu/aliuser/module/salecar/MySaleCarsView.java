@@ -128,6 +128,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
     }
     @Override
     public void finishRefresh() {
+        if (currentPage > 1) currentPage--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

@@ -287,6 +287,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
 
     @Override
     public void finishRefresh() {
+        if (page > 1) page--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

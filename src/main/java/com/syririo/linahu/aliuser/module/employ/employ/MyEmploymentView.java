@@ -145,6 +145,7 @@ public class MyEmploymentView extends ActivityPresenter<EmploymentView> implemen
 
     @Override
     public void finishRefreshing() {
+        if (page > 1) page--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

@@ -256,6 +256,7 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
 
     @Override
     public void finishRefreshing() {
+        if (pageNum > 1) pageNum--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

@@ -126,6 +126,7 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
 
     @Override
     public void finishRefresh() {
+        if (page > 1) page--;
         // Both the refresh header and the load-more footer are closed, whichever one started the
         // request.
         refresh_layout.finishRefresh();

@@ -160,6 +160,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
 
     @Override
     public void finishRefresh() {
+        if (currentPage > 1) currentPage--;
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
     }

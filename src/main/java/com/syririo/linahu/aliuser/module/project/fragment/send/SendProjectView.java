@@ -148,6 +148,7 @@ public class SendProjectView extends FragmentPresenter implements SendProjectMvp
 
     @Override
     public void finishRefresh() {
+        if (page > 1) page--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

@@ -126,8 +126,8 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
             // Load more only while pages remain. For example, with totalPage 3 and pageNum 3 no
             // request is sent, and the footer is finished instead.
             if (totalPage > pageNum) {
-                // pageNum is incremented before the request, so a failed page leaves pageNum
-                // already advanced.
+                // pageNum is incremented before the request; finishRefreshing steps it back if
+                // the request fails.
                 pageNum += 1;
                 presenter.requestSaleCars(false, pageNum, 20, newOrOldType, vehicleTypeId, year, brandId);
             } else {
@@ -258,6 +258,7 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
 
     @Override
     public void finishRefreshing() {
+        if (pageNum > 1) pageNum--;
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
     }

@@ -171,6 +171,7 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
 
     @Override
     public void finishRefreshing() {
+        if (page > 1) page--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

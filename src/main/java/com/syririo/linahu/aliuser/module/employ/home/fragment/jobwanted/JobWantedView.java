@@ -153,6 +153,7 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
 
     @Override
     public void finishRefresh() {
+        if (pageNum > 1) pageNum--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }

@@ -173,6 +173,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
 
     @Override
     public void finishRefresh() {
+        if (pageNum > 1) pageNum--;
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
     }
