@@ -79,8 +79,8 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
                     if (step == 1) {
                         firstInput = passwordView.getPassword().toString();
                         tvTip.setText("请再次输入支付密码");
-                        // Clearing passwordView does not empty inputBuffer. Both must hold the
-                        // same contents for the length check to work on the next entry.
+                        // passwordView holds inputBuffer itself, so clearing it empties both for
+                        // the length check on the next entry.
                         passwordView.clearPassword();
                         step = 2;
                     } else if (step == 2) {

@@ -31,8 +31,8 @@ public class ConfirmOrderPresenterImpl implements ConfirmOrderPresenter {
 
     @Override
     public void loadLeader() {
-        // Loading is hidden in onNext as well as in onError, so a response with no items never
-        // hides the loading dialog.
+        // Loading is hidden in onNext and in onError; an answer without data reaches onError, so
+        // every request hides the loading dialog.
         view.showLoading();
         Observable observable = RetrofitManager.getApiService()
                 .getConInfo(SpUtil.getToken())

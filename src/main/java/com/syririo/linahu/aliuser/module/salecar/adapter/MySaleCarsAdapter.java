@@ -78,7 +78,7 @@ public class MySaleCarsAdapter extends BaseRecyclerAdapter<SaleCar, MySaleCarsAd
             // State 0 is labelled 上架 and any other value 下架; the icon below follows the same
             // split.
             tvCarStatus.setText(saleCar.getState() == 0 ? "上架" : "下架");
-            // Type 0 reads as 新车 here; the add form writes 0 for the new-car button too.
+            // Type 0 reads as 二手车, as in the market list and the detail screen.
             tvCarType.setText(saleCar.getType() == 0 ? "二手车" : "新车");
             ivCarStatus.setImageResource(saleCar.getState() == 0 ? R.drawable.ic_view_withdraw : R.drawable.ic_view_preview_list);
 

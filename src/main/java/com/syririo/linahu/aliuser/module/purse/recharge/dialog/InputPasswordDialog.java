@@ -154,7 +154,7 @@ public class InputPasswordDialog extends Dialog {
     }
 
     /**
-     * Clears only the displayed dots; passwordBuffer keeps its digits.
+     * Clears the displayed dots; PasswordView shares passwordBuffer, so its digits go too.
      */
     public void clearPassword() {
         passwordView.clearPassword();
