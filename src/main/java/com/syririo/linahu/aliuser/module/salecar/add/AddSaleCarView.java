@@ -77,9 +77,10 @@ public class AddSaleCarView extends ActivityPresenter implements AddSaleCarMvpVi
 
     List<String> selectedPhotos = new ArrayList<>();
     /**
-     * Defaults to second-hand (1), matching the mapping in the radio listener.
+     * Defaults to second-hand (0, as the lists and the newer form read it), matching the mapping
+     * in the radio listener.
      */
-    int carType = 1;
+    int carType = 0;
 
     AddSaleCarPresenter presenter;
 
@@ -136,9 +137,9 @@ public class AddSaleCarView extends ActivityPresenter implements AddSaleCarMvpVi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_second_hand) {
-                    carType = 1;
-                } else if (checkedId == R.id.rb_new) {
                     carType = 0;
+                } else if (checkedId == R.id.rb_new) {
+                    carType = 1;
                 }
             }
         });
