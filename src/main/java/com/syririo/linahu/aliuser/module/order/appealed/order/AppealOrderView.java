@@ -97,8 +97,8 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         // request.
         appealId = IntentHelper.from(getContext()).get(Long.class);
         adapter = new BillAcountWithUnPayAdapter();
-        // The shared bill adapter is switched into check-box mode for this list.
-        adapter.setShowCheckBox(true);
+        // The shared bill adapter hides its check boxes here: the appeal is paid as a whole.
+        adapter.setHideCheckBox(true);
         rcvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvOrder.setAdapter(adapter);
         // The first load shows the full-screen loading state. Later refreshes use the pull

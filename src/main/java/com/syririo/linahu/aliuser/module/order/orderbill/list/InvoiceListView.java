@@ -59,7 +59,6 @@ public class InvoiceListView extends ActivityPresenter<InvoiceListContractView> 
         toolBar.setBackListener(v -> getContext().finish());
         disposables = new CompositeDisposable();
         adapter = new InvoiceAdapter();
-        adapter.setHideCheck(true);
         rcv_bill.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_bill.setAdapter(adapter);
         multiple_status_view.setOnRetryClickListener(view -> refreshData(true));

@@ -9,11 +9,11 @@ import com.syririo.linahu.aliuser.bean.BillDetailNew;
 import com.syririo.linahu.aliuser.util.AppUtils;
 
 /**
- * Binds one invoice row per BillDetailNew. The row's check box can be hidden for screens that only
- * list invoices.
+ * Binds one invoice row per BillDetailNew. The row's check box is shown only for screens that
+ * select invoices.
  */
 public class InvoiceAdapter extends BaseQuickAdapter<BillDetailNew, BaseViewHolder> {
-    private boolean hideCheck;
+    private boolean showCheck;
 
     public InvoiceAdapter() {
         super(R.layout.rcv_item_invoice);
@@ -23,8 +23,8 @@ public class InvoiceAdapter extends BaseQuickAdapter<BillDetailNew, BaseViewHold
      * Set this before the list is bound. Rows that are already bound keep their old visibility
      * until they are rebound.
      */
-    public void setHideCheck(boolean hideCheck) {
-        this.hideCheck = hideCheck;
+    public void setShowCheck(boolean showCheck) {
+        this.showCheck = showCheck;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<BillDetailNew, BaseViewHold
                 .setText(R.id.tv_confirm_state,item.getAdvance_state()==0?"待确认":"已确认")
                 .setChecked(R.id.cb_check,item.isCheck())
                 .setGone(R.id.iv_advance,item.getIs_advance_invoice()==1)
-                .setGone(R.id.llCheck,hideCheck)
+                .setGone(R.id.llCheck,showCheck)
                 .addOnClickListener(R.id.rtv_detail);
     }
 }

@@ -15,16 +15,16 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
  * the selected total.
  */
 public class BillAcountWithUnPayAdapter extends BaseQuickAdapter<BillAccount, BaseViewHolder> {
-    private boolean showCheckBox;
+    private boolean hideCheckBox;
     public  BillAcountWithUnPayAdapter() {
         super(R.layout .item_confirm_payment);
     }
     /**
-     * The checkbox area is hidden unless this is set to true; convert reads the flag on every
+     * The checkbox area is shown unless this is set to true; convert reads the flag on every
      * bind.
      */
-    public void setShowCheckBox(boolean showCheckBox) {
-        this.showCheckBox = showCheckBox;
+    public void setHideCheckBox(boolean hideCheckBox) {
+        this.hideCheckBox = hideCheckBox;
     }
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BillAccount item) {
@@ -43,7 +43,7 @@ public class BillAcountWithUnPayAdapter extends BaseQuickAdapter<BillAccount, Ba
         .setGone(R.id.tv_overdue_hint,item.getOrder_state()==0&&(item.getOperate_state()==4||item.getOperate_state()==7))
         .setGone(R.id.tv_payment_date_actual,item.getPayment_state()==12)
         .setGone(R.id.tv_total_accumulated, item.getPayment_state() == 12)
-         .setGone(R.id.ll_check,!showCheckBox);
+         .setGone(R.id.ll_check,!hideCheckBox);
         CheckBox checkBox=helper.getView(R.id.cb_check);
 
         // The same condition picks the checkbox background, so the look matches the rows that

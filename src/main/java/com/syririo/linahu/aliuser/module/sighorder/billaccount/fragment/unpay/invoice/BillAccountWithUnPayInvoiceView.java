@@ -118,7 +118,7 @@ public class BillAccountWithUnPayInvoiceView extends FragmentPresenter implement
         disposables = new CompositeDisposable();
 
         adapter = new InvoiceAdapter();
-        adapter.setHideCheck(true);
+        adapter.setShowCheck(true);
         rcvBillAccount.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvBillAccount.setAdapter(adapter);
         loadBillAccounts(true);
