@@ -22,8 +22,8 @@ public class ScrollTextDialog extends Dialog {
     }
 
     public ScrollTextDialog(Context mContext) {
-        super(mContext, 2131820975);
-        this.setContentView(2131427597);
+        super(mContext, R.style.ScrollTextDialogStyle);
+        this.setContentView(R.layout.dialog_scroll_text);
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
         contentView = (TextView) findViewById(R.id.tvContent);

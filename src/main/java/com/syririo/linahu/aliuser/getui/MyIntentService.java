@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.getui;
 
+import com.syririo.linahu.aliuser.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -103,9 +104,9 @@ public class MyIntentService extends GTIntentService {
         // -1 is DEFAULT_ALL, which turns on the default sound, vibration and lights.
         builder.setDefaults(-1);
         PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent(MyIntentService.this, MainActivity.class), 0);
-        builder.setSmallIcon(2131558408).setAutoCancel(true).setWhen(System.currentTimeMillis()).setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131558408)).setContentTitle(gt.getTitle()).setContentText(gt.getContent()).setContentIntent(intent);
+        builder.setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true).setWhen(System.currentTimeMillis()).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).setContentTitle(gt.getTitle()).setContentText(gt.getContent()).setContentIntent(intent);
         if (Build.VERSION.SDK_INT >= 21) {
-            builder.setColor(getResources().getColor(2131034189));
+            builder.setColor(getResources().getColor(R.color.notification_color));
         }
         if (Build.VERSION.SDK_INT >= 20) {
             builder.setGroupSummary(true);

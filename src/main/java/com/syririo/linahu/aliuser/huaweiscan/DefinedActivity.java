@@ -38,7 +38,7 @@ public class DefinedActivity extends Activity {
      * Index 1 is shown after the light was on and gets switched, and index 0 after it was off and
      * gets switched.
      */
-    private int[] lightIcons = new int[]{2131165431, 2131165430};
+    private int[] lightIcons = new int[]{R.drawable.ic_flashlight_on, R.drawable.ic_flashlight_off};
     int screenHeight;
     int screenWidth;
     private RemoteView remoteView;
@@ -65,7 +65,7 @@ public class DefinedActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
         requestWindowFeature(1);
-        setContentView(2131427392);
+        setContentView(R.layout.activity_defined);
         container = (FrameLayout) findViewById(R.id.rim);
         float density = getResources().getDisplayMetrics().density;
         screenWidth = getResources().getDisplayMetrics().widthPixels;

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.util;
 
+import com.syririo.linahu.aliuser.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +133,7 @@ public class IntentHelper {
             Intent intent = new Intent(context, targetActivity);
             intent.putExtra("IntentHelpKey", GsonHelper.toJson(extras));
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(2130771986, 2130771986);
+            ((Activity) context).overridePendingTransition(R.anim.activity_fade, R.anim.activity_fade);
 
         }
     }

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.util;
 
+import com.syririo.linahu.aliuser.R;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -29,11 +30,11 @@ public class WindowStyleUtils {
         picker.setSelectedIndex(0);
         picker.setHalfScreen(true);
 
-        picker.setTopLineColor(context.getResources().getColor(2131034194));
-        picker.setDividerColor(context.getResources().getColor(2131034194));
-        picker.setTextColor(context.getResources().getColor(2131034194));
-        picker.setCancelTextColor(context.getResources().getColor(2131034194));
-        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setDividerColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setCancelTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setSubmitTextColor(context.getResources().getColor(R.color.picker_theme));
     }
 
     public static void applyStyle(DoublePicker picker, Context context) {
@@ -46,11 +47,11 @@ public class WindowStyleUtils {
         picker.setCanceledOnTouchOutside(false);
         picker.setHalfScreen(true);
 
-        picker.setTopLineColor(context.getResources().getColor(2131034194));
-        picker.setDividerColor(context.getResources().getColor(2131034194));
-        picker.setTextColor(context.getResources().getColor(2131034194));
-        picker.setCancelTextColor(context.getResources().getColor(2131034194));
-        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setDividerColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setCancelTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setSubmitTextColor(context.getResources().getColor(R.color.picker_theme));
     }
 
     public static void applyStyle(DatePicker picker, Context context) {
@@ -61,15 +62,15 @@ public class WindowStyleUtils {
         window.setAttributes(params);
 
         // This overload calls setTopLineColor() with the same colour a second time below.
-        picker.setTopLineColor(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(R.color.picker_theme));
         picker.setCanceledOnTouchOutside(false);
         picker.setHalfScreen(true);
 
-        picker.setTopLineColor(context.getResources().getColor(2131034194));
-        picker.setDividerColor(context.getResources().getColor(2131034194));
-        picker.setTextColor(context.getResources().getColor(2131034194));
-        picker.setCancelTextColor(context.getResources().getColor(2131034194));
-        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setDividerColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setCancelTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setSubmitTextColor(context.getResources().getColor(R.color.picker_theme));
     }
 
     public static void applyStyle(AddressPicker picker, Context context) {
@@ -82,10 +83,10 @@ public class WindowStyleUtils {
         picker.setCanceledOnTouchOutside(false);
         picker.setHalfScreen(true);
 
-        picker.setTopLineColor(context.getResources().getColor(2131034194));
-        picker.setDividerColor(context.getResources().getColor(2131034194));
-        picker.setTextColor(context.getResources().getColor(2131034194));
-        picker.setCancelTextColor(context.getResources().getColor(2131034194));
-        picker.setSubmitTextColor(context.getResources().getColor(2131034194));
+        picker.setTopLineColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setDividerColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setCancelTextColor(context.getResources().getColor(R.color.picker_theme));
+        picker.setSubmitTextColor(context.getResources().getColor(R.color.picker_theme));
     }
 }

@@ -31,7 +31,7 @@ public  class MyJzvdStd extends JzvdStd {
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131427776;
+        return R.layout.jz_layout_std;
     }
 
     @Override
@@ -92,8 +92,8 @@ public  class MyJzvdStd extends JzvdStd {
     public void onClick(View v) {
         super.onClick(v);
         int i = v.getId();
-        // 2131231248: fullscreen button id
-        if (i == 2131231248) {
+        // R.id.fullscreen: fullscreen button id
+        if (i == R.id.fullscreen) {
             Log.i("JZVD", "onClick: fullscreen button");
         } else if (i == R.id.start) {
             Log.i("JZVD", "onClick: start button");
@@ -112,8 +112,8 @@ public  class MyJzvdStd extends JzvdStd {
     public boolean onTouch(View v, MotionEvent event) {
         super.onTouch(v, event);
         int id = v.getId();
-        // 2131232085: surface container id
-        if (id == 2131232085) {
+        // R.id.surface_container: surface container id
+        if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 // On release, mChangePosition and mChangeVolume are read as left by the base touch handling to log which
                 // gesture, seek or volume, was in progress.

@@ -20,11 +20,11 @@ import com.syririo.linahu.aliuser.widget.listener.AgreementClickListener;
  */
 public class OkDialog extends Dialog {
 
-    @BindView(2131232461)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView(2131232703)
+    @BindView(R.id.tv_sub_message)
     TextView tvSubMessage;
-    @BindView(2131230862)
+    @BindView(R.id.btn_sure)
     TextView btnSure;
     private String message;
     private String subMessage;
@@ -55,7 +55,7 @@ public class OkDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // layout resource id
-        setContentView(2131427567);
+        setContentView(R.layout.dialog_ok);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         Window window = this.getWindow();

@@ -23,9 +23,9 @@ import com.hyphenate.helpdesk.R;
 public class SelectCouponTypeDialog extends Dialog {
 
     CouponTypeListener listener;
-    @BindView(2131232709)
+    @BindView(R.id.tv_sure)
     TextView tvSure;
-    @BindView(2131232246)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
     /**
@@ -34,14 +34,14 @@ public class SelectCouponTypeDialog extends Dialog {
      */
     int couponType = 1;
 
-    @BindView(2131231685)
+    @BindView(R.id.ll_coupon)
     LinearLayout ll_coupon;      // 优惠券布局
-    @BindView(2131231693)
+    @BindView(R.id.ll_red_packet)
     LinearLayout ll_red_packet;  // 红包布局
 
-    @BindView(2131230891)
+    @BindView(R.id.cb_coupon)
     CheckBox cb_coupon;
-    @BindView(2131230893)
+    @BindView(R.id.cb_red_packet)
     CheckBox cb_red_packet;
 
     public SelectCouponTypeDialog(Context context) {
@@ -56,7 +56,7 @@ public class SelectCouponTypeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // layout resource id
-        setContentView(2131427573);
+        setContentView(R.layout.dialog_select_coupon_type);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         Window window = this.getWindow();

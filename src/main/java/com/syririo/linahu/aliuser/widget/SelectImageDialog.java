@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.widget;
 
+import com.syririo.linahu.aliuser.R;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -9,11 +10,11 @@ import butterknife.BindView;
  * Holds three bound text views; it sets no layout and no listeners.
  */
 public class SelectImageDialog extends Dialog {
-    @BindView(2131232716)
+    @BindView(R.id.tv_take_video)
     TextView tvTakeVideo;
-    @BindView(2131232679)
+    @BindView(R.id.tv_select_video)
     TextView tvSelectVideo;
-    @BindView(2131232246)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
     protected SelectImageDialog() {

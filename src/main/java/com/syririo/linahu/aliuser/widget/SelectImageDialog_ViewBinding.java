@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.widget;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +11,9 @@ import butterknife.internal.Utils;
 public class SelectImageDialog_ViewBinding implements Unbinder {
     @UiThread
     public SelectImageDialog_ViewBinding(SelectImageDialog target, View source) {
-        target.tvTakeVideo = Utils.findRequiredViewAsType(source, 2131232716, "field 'tvTakeVideo'", TextView.class);
-        target.tvSelectVideo = Utils.findRequiredViewAsType(source, 2131232679, "field 'tvSelectVideo'", TextView.class);
-        target.tvCancel = Utils.findRequiredViewAsType(source, 2131232246, "field 'tvCancel'", TextView.class);
+        target.tvTakeVideo = Utils.findRequiredViewAsType(source, R.id.tv_take_video, "field 'tvTakeVideo'", TextView.class);
+        target.tvSelectVideo = Utils.findRequiredViewAsType(source, R.id.tv_select_video, "field 'tvSelectVideo'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     }
 
     @Override

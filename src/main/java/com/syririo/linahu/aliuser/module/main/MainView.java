@@ -153,19 +153,19 @@ public class MainView extends ActivityPresenter implements MainViewContract {
 
         compositeDisposable = new CompositeDisposable();
 
-        Drawable drawHome = getContext().getResources().getDrawable(2131165971);
+        Drawable drawHome = getContext().getResources().getDrawable(R.drawable.tab_home);
         drawHome.setBounds(0, 0, 50, 50);
         tvHome.setCompoundDrawables(null, drawHome, null, null);
 
-        Drawable drawOrder = getContext().getResources().getDrawable(2131165974);
+        Drawable drawOrder = getContext().getResources().getDrawable(R.drawable.tab_order);
         drawOrder.setBounds(0, 0, 50, 50);
         tvOrder.setCompoundDrawables(null, drawOrder, null, null);
 
-        Drawable drawMessage = getContext().getResources().getDrawable(2131165972);
+        Drawable drawMessage = getContext().getResources().getDrawable(R.drawable.tab_message);
         drawMessage.setBounds(0, 0, 50, 50);
         tvMessage.setCompoundDrawables(null, drawMessage, null, null);
 
-        Drawable drawMine = getContext().getResources().getDrawable(2131165973);
+        Drawable drawMine = getContext().getResources().getDrawable(R.drawable.tab_mine);
         drawMine.setBounds(0, 0, 50, 50);
         tvMine.setCompoundDrawables(null, drawMine, null, null);
 
@@ -275,7 +275,7 @@ public class MainView extends ActivityPresenter implements MainViewContract {
                 AuthFlowUtils.restartLogin(getContext());
             } else {
                 if (SpUtil.getUser().getIs_break_faith() == 1) {
-                    ToastUtil.showToast(getContext().getString(2131755096));
+                    ToastUtil.showToast(getContext().getString(R.string.break_faith_service_tips));
                     return;
                 }
                 AuthFlowUtils.openCustomerService(getContext());
@@ -373,7 +373,7 @@ public class MainView extends ActivityPresenter implements MainViewContract {
                 }
             };
             updateDialog.show();
-            updateDialog.setTitleText(getContext().getString(2131755473, version.getVersion()));
+            updateDialog.setTitleText(getContext().getString(R.string.version_update_title, version.getVersion()));
             updateDialog.setContentText(version.getContent());
             if (version.getType().equals("1")) {
                 updateDialog.setCancelVisibility(View.GONE);
@@ -403,10 +403,10 @@ public class MainView extends ActivityPresenter implements MainViewContract {
                             super.onError(response);
                             LoadingDialog.getInstance().dismiss(getContext());
                             if ("1".equals(version.getType())) {
-                                ToastUtil.showToast(getContext().getResources().getString(2131755351));
+                                ToastUtil.showToast(getContext().getResources().getString(R.string.download_failed));
                                 updateDialog.show();
                             } else {
-                                ToastUtil.showToast(getContext().getResources().getString(2131755351));
+                                ToastUtil.showToast(getContext().getResources().getString(R.string.download_failed));
                             }
                         }
 
@@ -498,7 +498,7 @@ public class MainView extends ActivityPresenter implements MainViewContract {
 
     @Override
     public int getLayoutId() {
-        return 2131427416;
+        return R.layout.activity_main;
     }
 
     public MainViewContract asView() {

@@ -118,7 +118,7 @@ public class AddressMapActivity extends BaseActivitySimple
             aMap = mapView.getMap();
 
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(2131165435));
+            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location));
             myLocationStyle.strokeColor(Color.BLACK);
             myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));
             myLocationStyle.strokeWidth(1.0f);
@@ -277,7 +277,7 @@ public class AddressMapActivity extends BaseActivitySimple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427363);
+        setContentView(R.layout.activity_address_map);
         ButterKnife.bind(this);
         intent = getIntent();
         ToolBarHelper.ToolBar toolBar = ToolBarHelper.createToolBar(getWindow().getDecorView());

@@ -40,7 +40,7 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     private void showAgreementOrStart() {
         //显示logo
-        GlideUtils.loadResource(this, 2131165966, ivStart);
+        GlideUtils.loadResource(this, R.drawable.ic_welcome_logo, ivStart);
         // The first-launch flag is only null before the agreement has been recorded. The flag is
         // not written here.
         if (SpUtil.getFirstFlag() == null) {

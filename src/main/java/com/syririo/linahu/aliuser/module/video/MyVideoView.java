@@ -259,7 +259,7 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
 
                 switch (v1.getId()) {
                     // Only a click on this view id sends the delete; other buttons fall through.
-                    case 2131232709:
+                    case R.id.tv_sure:
 
                         JsonObject jsonObject = new JsonObject();
                         // Sends the current tab type so the server knows which list the ids belong

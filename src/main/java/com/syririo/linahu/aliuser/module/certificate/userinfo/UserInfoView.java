@@ -163,14 +163,14 @@ public class UserInfoView extends ActivityPresenter implements UserInfoViewContr
             tvRealName.setVisibility(View.GONE);
             tvCertificate.setText("未认证");
             tvCertificate.setTextColor(getContext().getResources().getColor(R.color.blue_icon_blue));
-            tvCertificate.setBackground(getContext().getResources().getDrawable(2131165920));
+            tvCertificate.setBackground(getContext().getResources().getDrawable(R.drawable.bg_certificate_unverified));
             btnCertificate.setVisibility(View.VISIBLE);
             btnCertificate.setText("前往认证");
         } else if (user.getAuditing_state() == 0) {
             tvRealName.setVisibility(View.GONE);
             tvCertificate.setText("待审核");
             tvCertificate.setTextColor(getContext().getResources().getColor(R.color.blue_icon_blue));
-            tvCertificate.setBackground(getContext().getResources().getDrawable(2131165920));
+            tvCertificate.setBackground(getContext().getResources().getDrawable(R.drawable.bg_certificate_unverified));
             btnCertificate.setVisibility(View.VISIBLE);
             btnCertificate.setText("查看审核资料");
         } else if (user.getAuditing_state() == 1) {
@@ -179,7 +179,7 @@ public class UserInfoView extends ActivityPresenter implements UserInfoViewContr
             showCompanyInfo();
             tvCertificate.setText("已认证");
             tvCertificate.setTextColor(getContext().getResources().getColor(R.color.green));
-            tvCertificate.setBackground(getContext().getResources().getDrawable(2131165943));
+            tvCertificate.setBackground(getContext().getResources().getDrawable(R.drawable.bg_certificate_verified));
             btnCertificate.setVisibility(View.GONE);
             // The button text is set even though the button is hidden in this state.
             btnCertificate.setText("查看审核资料");
@@ -188,7 +188,7 @@ public class UserInfoView extends ActivityPresenter implements UserInfoViewContr
             tvRealName.setText(user.getUser_name());
             tvCertificate.setText("未通过");
             tvCertificate.setTextColor(getContext().getResources().getColor(R.color.red));
-            tvCertificate.setBackground(getContext().getResources().getDrawable(2131165930));
+            tvCertificate.setBackground(getContext().getResources().getDrawable(R.drawable.bg_certificate_failed));
             btnCertificate.setVisibility(View.VISIBLE);
             btnCertificate.setText("重新认证");
         }

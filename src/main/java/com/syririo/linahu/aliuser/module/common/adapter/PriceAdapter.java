@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.common.adapter;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.constraint.Group;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +48,7 @@ public class PriceAdapter extends BaseAdapter<PriceDetail, PriceAdapter.PriceAda
 
     @Override
     public int getLayoutId() {
-      return 2131427670;
+      return R.layout.item_price;
     }
 
     @Override

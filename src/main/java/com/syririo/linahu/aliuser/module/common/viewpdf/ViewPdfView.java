@@ -48,7 +48,7 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
 
     @Override
     public int getLayoutId() {
-        return 2131427521;
+        return R.layout.activity_view_pdf;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ViewPdfView extends ActivityPresenter<ViewPdfViewer> implements Vie
                                     super.onError(response);
                                     // On failure a toast is shown and the status view switches to
                                     // its error state.
-                                    ToastUtil.showToast(getContext().getResources().getString(2131755351));
+                                    ToastUtil.showToast(getContext().getResources().getString(R.string.download_failed));
                                     showError();
                                 }
 

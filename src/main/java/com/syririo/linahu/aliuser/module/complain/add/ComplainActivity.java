@@ -95,7 +95,7 @@ public class ComplainActivity extends BaseActivitySimple {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427382);
+        setContentView(R.layout.activity_complain);
         // Registered for DataEvent so edits made in the picture viewer come back here;
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);

@@ -309,7 +309,7 @@ public class ContinueRentView extends ActivityPresenter implements
             // sends this state as isGetCoupon.
             couponState = 1;
             //修改图标
-            ivCoupon.setImageResource(2131165630);
+            ivCoupon.setImageResource(R.drawable.ic_coupon_used);
             tvCoupon.setSelected(false);
             tvCouponName.setSelected(false);
             // A coupon worth at least the order total is capped at the total, so the amount
@@ -363,7 +363,7 @@ public class ContinueRentView extends ActivityPresenter implements
 
     public void initStartDatePicker() {
         startDatePicker = new DatePicker(getContext());
-        startDatePicker.setAnimationStyle(2131821105);
+        startDatePicker.setAnimationStyle(R.style.AnimBottom);
         startDatePicker.setUseWeight(true);
         startDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar calendar = Calendar.getInstance();
@@ -406,7 +406,7 @@ public class ContinueRentView extends ActivityPresenter implements
         // 3-09, so one full month is covered.
         calendar.add(Calendar.MONTH, 1);
         endDatePicker = new DatePicker(getContext());
-        endDatePicker.setAnimationStyle(2131821105);
+        endDatePicker.setAnimationStyle(R.style.AnimBottom);
         endDatePicker.setUseWeight(true);
         endDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         //下月没有同一天时，退回一天
@@ -640,7 +640,7 @@ public class ContinueRentView extends ActivityPresenter implements
         clCoupon.setOnClickListener(v -> {
             // Coupons cannot be used with online payment (payType 1). The user only gets a toast.
             if (payType == 1) {
-                ToastUtils.showShort(getContext().getString(2131755382));
+                ToastUtils.showShort(getContext().getString(R.string.online_pay_no_coupon));
                 return;
             }
             showCouponDialog();
@@ -667,7 +667,7 @@ public class ContinueRentView extends ActivityPresenter implements
         clTools.setOnClickListener(v -> {
             toolsExpanded = !toolsExpanded;
             rcv_tools.setVisibility(toolsExpanded ? View.VISIBLE : View.GONE);
-            ivTools.setImageResource(toolsExpanded ? 2131165757 : 2131165638);
+            ivTools.setImageResource(toolsExpanded ? R.drawable.ic_tools_expanded : R.drawable.ic_tools_collapsed);
         });
         rg_pay_type.setOnCheckedChangeListener((v, id) -> {
             if (id == R.id.rb_offline_pay) {
@@ -680,7 +680,7 @@ public class ContinueRentView extends ActivityPresenter implements
                 // radio button goes back to offline, and that triggers this listener again with
                 // payType 0.
                 if (dayRentDateAdapter.getItems().size() > 1) {
-                    ToastUtils.showShort(getContext().getString(2131755378));
+                    ToastUtils.showShort(getContext().getString(R.string.online_pay_one_day_only));
                     ((RadioButton) rg_pay_type.findViewById(R.id.rb_offline_pay)).setChecked(true);
                     return;
                 }
@@ -840,8 +840,8 @@ public class ContinueRentView extends ActivityPresenter implements
     @Override
     public void showServerError() {
         ConfirmDialog dialog = new ConfirmDialog(getContext(), "立即还款", false);
-        dialog.setTitle(getContext().getString(2131755202));
-        dialog.setSubInfo(getContext().getString(2131755204));
+        dialog.setTitle(getContext().getString(R.string.bill_overdue_tips));
+        dialog.setSubInfo(getContext().getString(R.string.bill_overdue_tips_1));
         dialog.setOnButtonClickListener((v) -> {
             int id = v.getId();
             switch (id) {
@@ -960,22 +960,22 @@ public class ContinueRentView extends ActivityPresenter implements
             llOption2.setVisibility(View.VISIBLE);
             llOption3.setVisibility(View.INVISIBLE);
             llOption4.setVisibility(View.INVISIBLE);
-            ivOption1.setImageResource(orderDetail.isIs_broken() ? 2131165603 : 2131165596);
+            ivOption1.setImageResource(orderDetail.isIs_broken() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption1.setText("破碎");
-            ivOption2.setImageResource(orderDetail.isIs_night() ? 2131165603 : 2131165596);
+            ivOption2.setImageResource(orderDetail.isIs_night() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption2.setText("夜班");
         } else if (orderDetail.getVehicle_type_id() == 1) {
             llOption1.setVisibility(View.VISIBLE);
             llOption2.setVisibility(View.VISIBLE);
             llOption3.setVisibility(View.VISIBLE);
             llOption4.setVisibility(View.VISIBLE);
-            ivOption1.setImageResource(orderDetail.isIs_superlift() ? 2131165603 : 2131165596);
+            ivOption1.setImageResource(orderDetail.isIs_superlift() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption1.setText("超起");
-            ivOption2.setImageResource(orderDetail.isIs_takuang() ? 2131165603 : 2131165596);
+            ivOption2.setImageResource(orderDetail.isIs_takuang() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption2.setText("塔况");
-            ivOption3.setImageResource(orderDetail.isIs_commander() ? 2131165603 : 2131165596);
+            ivOption3.setImageResource(orderDetail.isIs_commander() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption3.setText("指挥工");
-            ivOption4.setImageResource(orderDetail.isIs_night() ? 2131165603 : 2131165596);
+            ivOption4.setImageResource(orderDetail.isIs_night() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption4.setText("夜班");
 
         } else if (orderDetail.getVehicle_type_id() == 1) {
@@ -983,11 +983,11 @@ public class ContinueRentView extends ActivityPresenter implements
             llOption2.setVisibility(View.VISIBLE);
             llOption3.setVisibility(View.VISIBLE);
             llOption4.setVisibility(View.INVISIBLE);
-            ivOption1.setImageResource(orderDetail.isIs_superlift() ? 2131165603 : 2131165596);
+            ivOption1.setImageResource(orderDetail.isIs_superlift() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption1.setText("超起");
-            ivOption2.setImageResource(orderDetail.isIs_takuang() ? 2131165603 : 2131165596);
+            ivOption2.setImageResource(orderDetail.isIs_takuang() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption2.setText("塔况");
-            ivOption3.setImageResource(orderDetail.isIs_night() ? 2131165603 : 2131165596);
+            ivOption3.setImageResource(orderDetail.isIs_night() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption3.setText("夜班");
 
         } else if (orderDetail.getVehicle_type_id() == 8) {
@@ -995,11 +995,11 @@ public class ContinueRentView extends ActivityPresenter implements
             llOption2.setVisibility(View.VISIBLE);
             llOption3.setVisibility(View.VISIBLE);
             llOption4.setVisibility(View.INVISIBLE);
-            ivOption1.setImageResource(orderDetail.isDriver_need() ? 2131165603 : 2131165596);
+            ivOption1.setImageResource(orderDetail.isDriver_need() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption1.setText("驾驶员");
-            ivOption2.setImageResource(orderDetail.isIs_commander() ? 2131165603 : 2131165596);
+            ivOption2.setImageResource(orderDetail.isIs_commander() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption2.setText("指挥工");
-            ivOption3.setImageResource(orderDetail.isIs_night() ? 2131165603 : 2131165596);
+            ivOption3.setImageResource(orderDetail.isIs_night() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption3.setText("夜班");
         }
 
@@ -1012,7 +1012,7 @@ public class ContinueRentView extends ActivityPresenter implements
                 @Override
                 public View getView(FlowLayout parent, int position, OrderDetail.OrderToolsBean toolsBean) {
                     View item = LayoutInflater.from(parent.getContext())
-                            .inflate(2131427735, null);
+                            .inflate(R.layout.item_continue_rent_tool, null);
                     TextView tvToolName = (TextView) item.findViewById(R.id.tv_tool_name);
                     TextView tvToolCount = (TextView) item.findViewById(R.id.tv_tool_count);
                     tvToolName.setText(toolsBean.getTools_name() + ":");
@@ -1081,10 +1081,10 @@ public class ContinueRentView extends ActivityPresenter implements
         tvCouponName.setSelected(result.getHasCoupon() == 1);
         tvCouponName.setText(result.getCouponName());
         if (result.getHasCoupon() == 0) {//不可领
-            ivCoupon.setImageResource(2131165631);
+            ivCoupon.setImageResource(R.drawable.ic_coupon_unavailable);
             tvCoupon.setText(AppUtils.formatTwoDecimals(result.getCouponAmount()));
         } else {
-            ivCoupon.setImageResource(2131165632);
+            ivCoupon.setImageResource(R.drawable.ic_coupon_available);
             tvCoupon.setText(AppUtils.formatTwoDecimals(result.getCouponAmount()));
         }
     }
@@ -1145,7 +1145,7 @@ public class ContinueRentView extends ActivityPresenter implements
 
     @Override
     public int getLayoutId() {
-        return 2131427391;
+        return R.layout.activity_continue_rent;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class WorkTimeInfoWithMonthView extends ActivityPresenter implements Work
 
     @Override
     public int getLayoutId() {
-        return 2131427526;
+        return R.layout.activity_work_time_info_with_month;
     }
 
     @Override

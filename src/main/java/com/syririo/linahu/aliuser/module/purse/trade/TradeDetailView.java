@@ -211,7 +211,7 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
             dialog.setTitle("确定要删除该条记录吗");
             dialog.setConfirmListener(v -> {
                 // confirm button of the dialog
-                if (v.getId() == 2131232709) {
+                if (v.getId() == R.id.tv_sure) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("id", position);
                     presenter.onTradesLoaded(jsonObject);

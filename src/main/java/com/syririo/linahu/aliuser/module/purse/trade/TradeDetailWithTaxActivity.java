@@ -140,7 +140,7 @@ public class TradeDetailWithTaxActivity extends BaseActivitySimple{
         super.onCreate(bundle);
         // The layout is set before ButterKnife.bind, because binding looks up the views inside the
         // content view.
-        setContentView(2131427504);
+        setContentView(R.layout.activity_trade_detail_with_tax);
         ButterKnife.bind(this);
         initView();
     }

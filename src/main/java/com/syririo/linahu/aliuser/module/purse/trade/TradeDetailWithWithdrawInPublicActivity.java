@@ -141,7 +141,7 @@ public class TradeDetailWithWithdrawInPublicActivity extends BaseActivitySimple 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The layout must be set before ButterKnife.bind finds the views.
-        setContentView(2131427508);
+        setContentView(R.layout.activity_trade_detail_with_withdraw_in_public);
         ButterKnife.bind(this);
         initView();
     }

@@ -147,7 +147,7 @@ public class TradeDetailWithWithdrawPublicFailActivity extends BaseActivitySimpl
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The content view must be set before ButterKnife.bind looks up the views.
-        setContentView(2131427509);
+        setContentView(R.layout.activity_trade_detail_with_withdraw_public_fail);
         ButterKnife.bind(this);
         initView();
     }

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.rentunit.history;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,9 +16,9 @@ public class HistoryCarOwnerView_ViewBinding implements Unbinder {
   public HistoryCarOwnerView_ViewBinding(HistoryCarOwnerView target, View source) {
     // Throws when the layout lacks one of these ids, so the view fails on binding rather than
     // later.
-    target.multiple_status_view = Utils.findRequiredViewAsType(source, 2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.findRequiredViewAsType(source, 2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcvHistory = Utils.findRequiredViewAsType(source, 2131231894, "field 'rcvHistory'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcvHistory = Utils.findRequiredViewAsType(source, R.id.rcv_history, "field 'rcvHistory'", RecyclerView.class);
   }
 
   @Override

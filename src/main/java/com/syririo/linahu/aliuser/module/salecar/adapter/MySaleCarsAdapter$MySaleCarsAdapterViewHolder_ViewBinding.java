@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.salecar.adapter;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -17,13 +18,13 @@ public final class MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding imp
     @UiThread
     public MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding(MySaleCarsAdapter.MySaleCarsAdapterViewHolder target, View source) {
         // The numeric ids must match the R.id values named in the holder's annotations.
-        target.cl_car = Utils.findRequiredViewAsType(source, 2131231010, "field 'cl_car'", ConstraintLayout.class);
-        target.ivCar = Utils.findRequiredViewAsType(source, 2131231364, "field 'ivCar'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131232731, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, 2131232586, "field 'tvPrice'", TextView.class);
-        target.ivCarStatus = Utils.findRequiredViewAsType(source, 2131231366, "field 'ivCarStatus'", ImageView.class);
-        target.tvCarStatus = Utils.findRequiredViewAsType(source, 2131232257, "field 'tvCarStatus'", TextView.class);
-        target.tvCarType = Utils.findRequiredViewAsType(source, 2131232258, "field 'tvCarType'", TextView.class);
+        target.cl_car = Utils.findRequiredViewAsType(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
+        target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.ivCarStatus = Utils.findRequiredViewAsType(source, R.id.iv_car_status, "field 'ivCarStatus'", ImageView.class);
+        target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tv_car_status, "field 'tvCarStatus'", TextView.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
     }
 
   @Override

@@ -749,7 +749,7 @@ public class AddSaleCarNewView extends ActivityPresenter implements SaleCarNewVi
         parkCity=saleCarDetail.getPark_city();
         downPaymentPercent=saleCarDetail.getDown_payment();
         rg_car_type.check(saleCarDetail.getType()==0?R.id.rb_xz_car:R.id.rb_fs_car);
-        rg_paymentbyinstalments.check(saleCarDetail.getBy_stages()==0?2131231875:2131231886);
+        rg_paymentbyinstalments.check(saleCarDetail.getBy_stages()==0?R.id.rb_no:R.id.rb_yes);
         // Visibility is set here directly as well as through check(), so the sections match the
         // type even if the checked button does not change.
         clIsPaymentByInstalments.setVisibility(saleCarDetail.getType()==0?View.VISIBLE:View.GONE);

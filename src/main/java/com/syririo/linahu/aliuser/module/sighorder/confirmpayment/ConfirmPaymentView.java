@@ -392,6 +392,6 @@ public class ConfirmPaymentView extends ActivityPresenter implements ConfirmPaym
 
     @Override
     public int getLayoutId() {
-        return 2131427387;
+        return R.layout.activity_confirm_payment;
     }
 }

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.sighorder.uploadpaymentImage;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -17,8 +18,8 @@ public class UploadPaymentImageView_ViewBinding implements Unbinder {
   public UploadPaymentImageView_ViewBinding(UploadPaymentImageView target, View source) {
     // The string argument names the field, which is used in the error raised if the view is
     // missing.
-    target.gvImage = Utils.findRequiredViewAsType(source, 2131231296, "field 'gvImage'", MyGridView.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, 2131230861, "field 'btnSubmit'", Button.class);
+    target.gvImage = Utils.findRequiredViewAsType(source, R.id.gv_image, "field 'gvImage'", MyGridView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

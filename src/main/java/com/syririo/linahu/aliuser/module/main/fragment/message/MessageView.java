@@ -147,72 +147,72 @@ public class MessageView extends FragmentPresenter implements MessageViewContrac
     public void showMessages(MessageResponse messageResponse) {
 
         List<UserMessage> messageTypes = new ArrayList<>();
-        messageTypes.add(new UserMessage(2131165434,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_notice,
             "平台公告",
             messageResponse.getNoticeMessageCount(),
             messageResponse.getNoticeMessage(),
             6));
 
-        messageTypes.add(new UserMessage(2131165865,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_platform,
             "平台消息",
             messageResponse.getPlatformMessageCount(),
             messageResponse.getPlatformMessage(),
             1));
 
-        messageTypes.add(new UserMessage(2131166030,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_info,
             "资料消息",
             messageResponse.getInfoMessageCount(),
             messageResponse.getInfoMessage(),
             7));
 
-        messageTypes.add(new UserMessage(2131165360,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_order,
             "订单消息",
             messageResponse.getOrderMessageeCount(),
             messageResponse.getOrderMessage(),
             3));
-        messageTypes.add(new UserMessage(2131165981,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_refund,
             "退款消息",
             messageResponse.getRefundMessageCount(),
             messageResponse.getRefundMessage(),
             4));
 
-        messageTypes.add(new UserMessage(2131165344,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_hire,
             "租赁到期",
             messageResponse.getHireMessageCount(),
             messageResponse.getHireMessage(),
             5));
 
-        messageTypes.add(new UserMessage(2131165428,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_invoice,
             "发票消息",
             messageResponse.getInvoiceMessageCount(),
             messageResponse.getInvoiceMessage(),
             8));
 
-        messageTypes.add(new UserMessage(2131165869,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_wallet,
             "钱包消息",
             messageResponse.getWalletMessageCount(),
             messageResponse.getWalletMessage(),
             9));
 
-        messageTypes.add(new UserMessage(2131165432,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_pay,
             "付款消息",
             messageResponse.getPayMessageCount(),
             messageResponse.getPayMessage(),
             10));
 
-        messageTypes.add(new UserMessage(2131166029,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_overdue,
             "逾期消息",
             messageResponse.getDelayMessageCount(),
             messageResponse.getDelayMessage(),
             11));
 
-        messageTypes.add(new UserMessage(2131165568,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_repayment,
             "还款消息",
             messageResponse.getPaymentMessageCount(),
             messageResponse.getPaymentMessage(),
             12));
 
-        messageTypes.add(new UserMessage(2131165870,
+        messageTypes.add(new UserMessage(R.drawable.ic_message_sign_order,
             "签单消息",
             messageResponse.getSignOrderMessageCount(),
             messageResponse.getSignOrderMessage(),

@@ -21,10 +21,10 @@ public class UserMessageAdapter extends BaseQuickAdapter<UserMessage, BaseViewHo
       */
      @Override
      protected void convert(@NonNull BaseViewHolder helper, UserMessage item) {
-         ((BaseViewHolder)helper.setText(2131232731, item.getTitle())
-                 .setText(2131232462, item.getCount() + "")
-                 .setText(2131232298, item.getMessage() != null ? item.getMessage().getContent() : "")
-                 .setText(2131232325, item.getMessage() != null ? item.getMessage().getCreate_time() : "")
-                 .setGone(2131232462, item.getCount() > 0)).setImageResource(R.id.ivIcon, item.getImageResource());
+         ((BaseViewHolder)helper.setText(R.id.tv_title, item.getTitle())
+                 .setText(R.id.tv_message_count, item.getCount() + "")
+                 .setText(R.id.tv_content, item.getMessage() != null ? item.getMessage().getContent() : "")
+                 .setText(R.id.tv_created_on, item.getMessage() != null ? item.getMessage().getCreate_time() : "")
+                 .setGone(R.id.tv_message_count, item.getCount() > 0)).setImageResource(R.id.ivIcon, item.getImageResource());
      }
 }

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.orderbill.manager;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,11 +19,11 @@ public class BillManagerActivity_ViewBinding implements Unbinder {
     public BillManagerActivity_ViewBinding(BillManagerActivity activity, View view) {
         // The numeric ids are the compiled resource ids for the fields named. They must match the
         // layout, or binding fails.
-        activity.ivBack = Utils.findRequiredViewAsType(view, 2131231351, "field 'ivBack'", ImageView.class);
-        activity.ivRecord = Utils.findRequiredViewAsType(view, 2131231428, "field 'ivRecord'", ImageView.class);
-        activity.tvAdvanceBill = Utils.findRequiredViewAsType(view, 2131232173, "field 'tvAdvanceBill'", TextView.class);
-        activity.tvPaidBill = Utils.findRequiredViewAsType(view, 2131232539, "field 'tvPaidBill'", TextView.class);
-        activity.mViewPager = Utils.findRequiredViewAsType(view, 2131232927, "field 'mViewPager'", ViewPager.class);
+        activity.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        activity.ivRecord = Utils.findRequiredViewAsType(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
+        activity.tvAdvanceBill = Utils.findRequiredViewAsType(view, R.id.tv_advance_bill, "field 'tvAdvanceBill'", TextView.class);
+        activity.tvPaidBill = Utils.findRequiredViewAsType(view, R.id.tv_paid_bill, "field 'tvPaidBill'", TextView.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(view, R.id.m_view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
   @Override

@@ -111,7 +111,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
         llAccountInfo.setVisibility(View.GONE);
         // Disables the button as well as restyling it, so the next step cannot run without a
         // looked-up user.
-        btnNext.setBackground(getContext().getResources().getDrawable(2131165286));
+        btnNext.setBackground(getContext().getResources().getDrawable(R.drawable.bg_btn_disabled));
         btnNext.setEnabled(false);
     }
 
@@ -294,7 +294,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
     @Override
     public void showAccountInfo(UserInfoWithTranfer userInfoWithTranfer) {
         selectedUser = userInfoWithTranfer;
-        btnNext.setBackground(getContext().getResources().getDrawable(2131165285));
+        btnNext.setBackground(getContext().getResources().getDrawable(R.drawable.bg_btn_enabled));
         btnNext.setEnabled(true);
         llAccountInfo.setVisibility(View.VISIBLE);
         if (userInfoWithTranfer.getUser_head_image() != null) {

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.totaldetail.adapter;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -17,15 +18,15 @@ import butterknife.internal.Utils;
 public final class DriverInfoWithOrderAdapter$DriverInfoWithOrderAdapterViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public DriverInfoWithOrderAdapter$DriverInfoWithOrderAdapterViewHolder_ViewBinding(DriverInfoWithOrderAdapter.DriverInfoWithOrderAdapterViewHolder target, View source) {
-      target.tvDriverRealName = Utils.findRequiredViewAsType(source, 2131232359, "field 'tvDriverRealName'", TextView.class);
-      target.tvDriverMobile = Utils.findRequiredViewAsType(source, 2131232357, "field 'tvDriverMobile'", TextView.class);
-      target.tvCallDriver = Utils.findRequiredViewAsType(source, 2131232245, "field 'tvCallDriver'", TextView.class);
-      target.tvComment = Utils.findRequiredViewAsType(source, 2131232277, "field 'tvComment'", TextView.class);
-      target.llComment = Utils.findRequiredViewAsType(source, 2131231540, "field 'llComment'", LinearLayout.class);
-      target.ivLevel = Utils.findRequiredViewAsType(source, 2131231401, "field 'ivLevel'", ImageView.class);
-      target.tvLevelDesc = Utils.findRequiredViewAsType(source, 2131232448, "field 'tvLevelDesc'", TextView.class);
-      target.tvComplain = Utils.findRequiredViewAsType(source, 2131232288, "field 'tvComplain'", TextView.class);
-      target.llComplain = Utils.findRequiredViewAsType(source, 2131231543, "field 'llComplain'", LinearLayout.class);
+      target.tvDriverRealName = Utils.findRequiredViewAsType(source, R.id.tv_driver_real_name, "field 'tvDriverRealName'", TextView.class);
+      target.tvDriverMobile = Utils.findRequiredViewAsType(source, R.id.tv_driver_mobile, "field 'tvDriverMobile'", TextView.class);
+      target.tvCallDriver = Utils.findRequiredViewAsType(source, R.id.tv_call_driver, "field 'tvCallDriver'", TextView.class);
+      target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+      target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+      target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+      target.tvLevelDesc = Utils.findRequiredViewAsType(source, R.id.tv_level_desc, "field 'tvLevelDesc'", TextView.class);
+      target.tvComplain = Utils.findRequiredViewAsType(source, R.id.tv_complain, "field 'tvComplain'", TextView.class);
+      target.llComplain = Utils.findRequiredViewAsType(source, R.id.ll_complain, "field 'llComplain'", LinearLayout.class);
    }
 
    /**

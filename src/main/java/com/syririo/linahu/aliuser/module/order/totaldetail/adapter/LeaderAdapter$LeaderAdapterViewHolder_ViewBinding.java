@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.order.totaldetail.adapter;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -16,9 +17,9 @@ public final class LeaderAdapter$LeaderAdapterViewHolder_ViewBinding implements 
    @UiThread
    public LeaderAdapter$LeaderAdapterViewHolder_ViewBinding(LeaderAdapter.LeaderAdapterViewHolder target, View source) {
       // The ids must match the R.id names used on the holder fields.
-      target.ivUp = Utils.findRequiredViewAsType(source, 2131231461, "field 'ivUp'", ImageView.class);
-      target.tvUserRealName = Utils.findRequiredViewAsType(source, 2131232791, "field 'tvUserRealName'", TextView.class);
-      target.tvMobile = Utils.findRequiredViewAsType(source, 2131232465, "field 'tvMobile'", TextView.class);
+      target.ivUp = Utils.findRequiredViewAsType(source, R.id.iv_up, "field 'ivUp'", ImageView.class);
+      target.tvUserRealName = Utils.findRequiredViewAsType(source, R.id.tv_user_real_name, "field 'tvUserRealName'", TextView.class);
+      target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
    }
 
    @CallSuper

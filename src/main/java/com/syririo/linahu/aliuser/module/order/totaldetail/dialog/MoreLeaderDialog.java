@@ -55,7 +55,7 @@ public class MoreLeaderDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The layout is passed as a raw resource id, so it has to contain a view with id
         // rcv_leader, or the binding throws.
-        setContentView(2131427564);
+        setContentView(R.layout.dialog_more_leader);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();

@@ -78,7 +78,7 @@ public class SelectUserView extends ActivityPresenter implements SelectUserScree
 
     @Override
     public int getLayoutId() {
-        return 2131427486;
+        return R.layout.activity_select_user;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SelectUserView extends ActivityPresenter implements SelectUserScree
         llAccountInfo.setVisibility(View.GONE);
         // Greys out and disables submit so no stale user can be transferred to after a failed
         // lookup.
-        btnSubmit.setBackground(getContext().getResources().getDrawable(2131165286));
+        btnSubmit.setBackground(getContext().getResources().getDrawable(R.drawable.bg_btn_disabled));
         btnSubmit.setEnabled(false);
     }
 
@@ -215,7 +215,7 @@ public class SelectUserView extends ActivityPresenter implements SelectUserScree
     @Override
     public void showUserInfo(UserInfoWithTranfer userInfo) {
         this.userInfo = userInfo;
-        btnSubmit.setBackground(getContext().getResources().getDrawable(2131165285));
+        btnSubmit.setBackground(getContext().getResources().getDrawable(R.drawable.bg_btn_enabled));
         btnSubmit.setEnabled(true);
         llAccountInfo.setVisibility(View.VISIBLE);
         if(userInfo.getUser_head_image()!=null){

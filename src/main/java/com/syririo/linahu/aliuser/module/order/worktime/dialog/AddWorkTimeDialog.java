@@ -300,7 +300,7 @@ public class AddWorkTimeDialog extends Dialog {
     public void initDatePicker() {
 
         datePicker = new DatePicker(activity);
-        datePicker.setAnimationStyle(2131821105);
+        datePicker.setAnimationStyle(R.style.AnimBottom);
         datePicker.setUseWeight(true);
         int pxh = ConvertUtils.toPx(getContext(), 10.0F);
         datePicker.setTopPadding(pxh);

@@ -89,7 +89,7 @@ public class AddSendProjectView extends ActivityPresenter<AddSendView> implement
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_add_send_project;
     }
 
     @Override

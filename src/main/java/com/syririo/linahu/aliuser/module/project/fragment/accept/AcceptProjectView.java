@@ -93,7 +93,7 @@ public class AcceptProjectView extends FragmentPresenter implements AcceptProjec
 
     @Override
     public int getLayoutId() {
-        return 2131427600;
+        return R.layout.fragment_accept_project;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class InputPasswordDialog extends Dialog {
      * Default logo resource paired with the default source text; the second constructor replaces
      * both together.
      */
-    private int payWayLogoRes = 2131165580;
+    private int payWayLogoRes = R.drawable.ic_pay_balance;
     @BindView(R.id.iv_pay_way_logo)
     ImageView ivPayWayLogo;
 
@@ -74,7 +74,7 @@ public class InputPasswordDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Views must be bound before updateViews runs, because every bound field is dereferenced
         // there.
-        setContentView(2131427558);
+        setContentView(R.layout.dialog_input_password);
         ButterKnife.bind(this);
         Window window = getWindow();
         // -1 is MATCH_PARENT for both width and height, so the dialog covers the whole window.

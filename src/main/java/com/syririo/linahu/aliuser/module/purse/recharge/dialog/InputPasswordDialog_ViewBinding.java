@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.purse.recharge.dialog;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,15 +20,15 @@ import com.syririo.linahu.aliuser.view.PasswordView;
 public class InputPasswordDialog_ViewBinding implements Unbinder {
     @UiThread
     public InputPasswordDialog_ViewBinding(InputPasswordDialog target, View source) {
-        target.ivClose = Utils.findRequiredViewAsType(source, 2131231375, "field 'ivClose'", ImageView.class);
-        target.password_keyboard = Utils.findRequiredViewAsType(source, 2131231817, "field 'password_keyboard'", PasswordKeyboard.class);
-        target.passwordView = Utils.findRequiredViewAsType(source, 2131231816, "field 'passwordView'", PasswordView.class);
-        target.tvOperate = Utils.findRequiredViewAsType(source, 2131232499, "field 'tvOperate'", TextView.class);
-        target.tvAmount = Utils.findRequiredViewAsType(source, 2131232186, "field 'tvAmount'", TextView.class);
-        target.llProceduresMoney = Utils.findRequiredViewAsType(source, 2131231623, "field 'llProceduresMoney'", LinearLayout.class);
-        target.tvProceduresMoney = Utils.findRequiredViewAsType(source, 2131232593, "field 'tvProceduresMoney'", TextView.class);
-        target.tvFrom = Utils.findRequiredViewAsType(source, 2131232389, "field 'tvFrom'", TextView.class);
-        target.ivPayWayLogo = Utils.findRequiredViewAsType(source, 2131231420, "field 'ivPayWayLogo'", ImageView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.password_keyboard = Utils.findRequiredViewAsType(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
+        target.passwordView = Utils.findRequiredViewAsType(source, R.id.password_view, "field 'passwordView'", PasswordView.class);
+        target.tvOperate = Utils.findRequiredViewAsType(source, R.id.tv_operate, "field 'tvOperate'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        target.llProceduresMoney = Utils.findRequiredViewAsType(source, R.id.ll_procedures_money, "field 'llProceduresMoney'", LinearLayout.class);
+        target.tvProceduresMoney = Utils.findRequiredViewAsType(source, R.id.tv_procedures_money, "field 'tvProceduresMoney'", TextView.class);
+        target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+        target.ivPayWayLogo = Utils.findRequiredViewAsType(source, R.id.iv_pay_way_logo, "field 'ivPayWayLogo'", ImageView.class);
     }
 
   @Override

@@ -50,14 +50,14 @@ public class SelectPayWayDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427576);
+        setContentView(R.layout.dialog_select_pay_way);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         // Full width (-1) and wrap-content height (-2), anchored to the bottom.
         window.setLayout(-1, -2);
-        window.setWindowAnimations(2131821105);
+        window.setWindowAnimations(R.style.AnimBottom);
         rcv_payway.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PayWayAdapter();
         adapter.setSelectedPayWay(selectedIndex);
@@ -81,10 +81,10 @@ public class SelectPayWayDialog extends Dialog {
      */
     public void loadPayWays() {
         if (showBalanceOption)
-            mData.add(new PayWay(0, 2131165580, "余额支付", false));
-        mData.add(new PayWay(1, 2131165572, "支付宝支付", false));
-        mData.add(new PayWay(2, 2131165765, "微信支付", false));
-        mData.add(new PayWay(3, 2131165721, "对公支付(仅工作日支持对公支付)", false));
+            mData.add(new PayWay(0, R.drawable.ic_pay_balance, "余额支付", false));
+        mData.add(new PayWay(1, R.drawable.ic_pay_alipay, "支付宝支付", false));
+        mData.add(new PayWay(2, R.drawable.ic_pay_wechat, "微信支付", false));
+        mData.add(new PayWay(3, R.drawable.ic_pay_public, "对公支付(仅工作日支持对公支付)", false));
         adapter.setData(mData);
     }
 

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.purse.recharge.dialog;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +16,8 @@ import butterknife.internal.Utils;
 public class SelectPayWayDialog_ViewBinding implements Unbinder {
     @UiThread
     public SelectPayWayDialog_ViewBinding(SelectPayWayDialog target, View source) {
-        target.rcv_payway = Utils.findRequiredViewAsType(source, 2131231931, "field 'rcv_payway'", RecyclerView.class);
-        target.ivClose = Utils.findRequiredViewAsType(source, 2131231375, "field 'ivClose'", ImageView.class);
+        target.rcv_payway = Utils.findRequiredViewAsType(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     }
 
   @Override

@@ -97,7 +97,7 @@ public class ReRechargeWithPublicView extends ActivityPresenter<ReRechargeView> 
 
     @Override
     public int getLayoutId() {
-        return 2131427463;
+        return R.layout.activity_re_recharge_with_public;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.purse.recharge.rerecharge;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -17,15 +18,15 @@ import com.classic.common.MultipleStatusView;
 public class ReRechargeWithPublicView_ViewBinding implements Unbinder {
     @UiThread
     public ReRechargeWithPublicView_ViewBinding(ReRechargeWithPublicView target, View source) {
-        target.multiple_status_view = Utils.findRequiredViewAsType(source, 2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvAmount = Utils.findRequiredViewAsType(source, 2131232186, "field 'tvAmount'", TextView.class);
-        target.tvModify = Utils.findRequiredViewAsType(source, 2131232468, "field 'tvModify'", TextView.class);
-        target.tvTradeNo = Utils.findRequiredViewAsType(source, 2131232763, "field 'tvTradeNo'", TextView.class);
-        target.tvCompanyName = Utils.findRequiredViewAsType(source, 2131232285, "field 'tvCompanyName'", TextView.class);
-        target.tvBankCardNo = Utils.findRequiredViewAsType(source, 2131232213, "field 'tvBankCardNo'", TextView.class);
-        target.tvBankName = Utils.findRequiredViewAsType(source, 2131232215, "field 'tvBankName'", TextView.class);
-        target.ivImage = Utils.findRequiredViewAsType(source, 2131231396, "field 'ivImage'", ImageView.class);
-        target.btnSubmit = Utils.findRequiredViewAsType(source, 2131230861, "field 'btnSubmit'", Button.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        target.tvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
+        target.tvTradeNo = Utils.findRequiredViewAsType(source, R.id.tv_trade_no, "field 'tvTradeNo'", TextView.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+        target.tvBankCardNo = Utils.findRequiredViewAsType(source, R.id.tv_bank_card_no, "field 'tvBankCardNo'", TextView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     }
 
   @Override

@@ -53,10 +53,10 @@ public final class ConfirmOrderAdapter$ConfirmOrderAdapterViewHolder_ViewBinding
     holder.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // These three views are looked up by numeric id instead of an R constant; the number must
     // match the id used in the layout, or lookup fails.
-    holder.llExpandablelayout = Utils.findRequiredViewAsType(source, 2131231569, "field 'llExpandablelayout'", ExpandableLinearLayout.class);
-    holder.llWatchPriceDetail = Utils.findRequiredViewAsType(source, 2131231677, "field 'llWatchPriceDetail'", LinearLayout.class);
+    holder.llExpandablelayout = Utils.findRequiredViewAsType(source, R.id.ll_expandablelayout, "field 'llExpandablelayout'", ExpandableLinearLayout.class);
+    holder.llWatchPriceDetail = Utils.findRequiredViewAsType(source, R.id.ll_watch_price_detail, "field 'llWatchPriceDetail'", LinearLayout.class);
     holder.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
-    holder.tfTools = Utils.findRequiredViewAsType(source, 2131232117, "field 'tfTools'", TagFlowLayout.class);
+    holder.tfTools = Utils.findRequiredViewAsType(source, R.id.tf_tools, "field 'tfTools'", TagFlowLayout.class);
   }
 
   /**

@@ -63,13 +63,13 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
         TextView tvRentType;
         @BindView(R.id.tv_car_count)
         TextView tvCarCount;
-        @BindView(2131231677)
+        @BindView(R.id.ll_watch_price_detail)
         LinearLayout llWatchPriceDetail;
         @BindView(R.id.tv_address)
         TextView tvAddress;
-        @BindView(2131231569)
+        @BindView(R.id.ll_expandablelayout)
         ExpandableLinearLayout llExpandablelayout;
-        @BindView(2131232117)
+        @BindView(R.id.tf_tools)
         TagFlowLayout  tfTools;
         @BindView(R.id.ll_close)
         LinearLayout  llClose;
@@ -119,7 +119,7 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
 
         @Override
         public int getLayoutId() {
-            return 2131427707;
+            return R.layout.item_confirm_order;
         }
 
         @Override
@@ -134,15 +134,15 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
                     data.getTonnage_model() : data.getTonnage_model() + "(" + data.getStandard_name() + ")");
             tvRentType.setText(AuthFlowUtils.getRentTypeText(data.getHire_type()));
 
-            // 2131165603: selected icon, 2131165596: unselected icon
+            // R.drawable.ic_option_selected: selected icon, R.drawable.ic_option_unselected: unselected icon
             if(data.getVehicle_type_id()==3){
                 llOption1.setVisibility(View.VISIBLE);
                 llOption2.setVisibility(View.VISIBLE);
                 llOption3.setVisibility(View.INVISIBLE);
                 llOption4.setVisibility(View.INVISIBLE);
-                ivOption1.setImageResource(data.isIs_broken()?2131165603:2131165596);
+                ivOption1.setImageResource(data.isIs_broken()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption1.setText("破碎");
-                ivOption2.setImageResource(data.isIs_night()?2131165603:2131165596);
+                ivOption2.setImageResource(data.isIs_night()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption2.setText("夜班");
             }else  if(data.getVehicle_type_id()==1){
                 llOption1.setVisibility(View.VISIBLE);
@@ -150,13 +150,13 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
                 llOption3.setVisibility(View.VISIBLE);
                 llOption4.setVisibility(View.VISIBLE);
 
-                ivOption1.setImageResource(data.isIs_superlift()?2131165603:2131165596);
+                ivOption1.setImageResource(data.isIs_superlift()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption1.setText("超起");
-                ivOption2.setImageResource(data.isIs_takuang()?2131165603:2131165596);
+                ivOption2.setImageResource(data.isIs_takuang()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption2.setText("塔况");
-                ivOption3.setImageResource(data.isIs_commander()?2131165603:2131165596);
+                ivOption3.setImageResource(data.isIs_commander()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption3.setText("指挥工");
-                ivOption4.setImageResource(data.isIs_night()?2131165603:2131165596);
+                ivOption4.setImageResource(data.isIs_night()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption4.setText("夜班");
             }else  if(data.getVehicle_type_id()==2){
                 llOption1.setVisibility(View.VISIBLE);
@@ -164,11 +164,11 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
                 llOption3.setVisibility(View.VISIBLE);
                 llOption4.setVisibility(View.INVISIBLE);
 
-                ivOption1.setImageResource(data.isIs_superlift()?2131165603:2131165596);
+                ivOption1.setImageResource(data.isIs_superlift()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption1.setText("超起");
-                ivOption2.setImageResource(data.isIs_takuang()?2131165603:2131165596);
+                ivOption2.setImageResource(data.isIs_takuang()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption2.setText("塔况");
-                ivOption3.setImageResource(data.isIs_night()?2131165603:2131165596);
+                ivOption3.setImageResource(data.isIs_night()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption3.setText("夜班");
             } else  if(data.getVehicle_type_id()==8) {
                 llOption1.setVisibility(View.VISIBLE);
@@ -176,11 +176,11 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<RentCart, ConfirmOr
                 llOption3.setVisibility(View.VISIBLE);
                 llOption4.setVisibility(View.INVISIBLE);
 
-                ivOption1.setImageResource(data.isDriver_need()?2131165603:2131165596);
+                ivOption1.setImageResource(data.isDriver_need()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption1.setText("驾驶员");
-                ivOption2.setImageResource(data.isIs_commander()?2131165603:2131165596);
+                ivOption2.setImageResource(data.isIs_commander()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption2.setText("指挥工");
-                ivOption3.setImageResource(data.isIs_night()?2131165603:2131165596);
+                ivOption3.setImageResource(data.isIs_night()?R.drawable.ic_option_selected:R.drawable.ic_option_unselected);
                 tvOption3.setText("夜班");
             }
 

@@ -47,7 +47,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
 
     @Override
     public int getLayoutId() {
-        return 2131427436;
+        return R.layout.activity_my_store;
     }
 
     /**

@@ -42,7 +42,7 @@ public class CommentWithVideoAdapter extends BaseRecyclerAdapter<CommentWithVide
         @Override
         public int getLayoutId() {
             // Resource id of the row layout; the four views bound below must exist in it.
-            return 2131427705;
+            return R.layout.item_comment_with_video;
         }
 
         @Override

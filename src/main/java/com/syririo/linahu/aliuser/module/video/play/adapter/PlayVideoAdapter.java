@@ -77,7 +77,7 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter<Video, PlayVideoAdapte
 
         @Override
         public int getLayoutId() {
-            return 2131427768;
+            return R.layout.item_play_video;
         }
 
         CommentWithVideoDialog commentDialog;

@@ -131,14 +131,14 @@ public class CommentWithVideoDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Created before initView, because initView starts the first load that adds to it.
         compositeDisposable = new CompositeDisposable();
-        setContentView(2131427555);
+        setContentView(R.layout.dialog_comment_with_video);
         ButterKnife.bind(this);//绑定黄油刀控件
         this.setCanceledOnTouchOutside(true);//触摸dialog外围是否销毁dialog
         Window dialogWindow = this.getWindow();//获取window对象
         // Full width and content height, set on the window after setContentView.
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        dialogWindow.setWindowAnimations(2131821105);
+        dialogWindow.setWindowAnimations(R.style.AnimBottom);
         initView();
         initListeners();
     }

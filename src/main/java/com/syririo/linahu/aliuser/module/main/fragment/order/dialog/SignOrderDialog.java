@@ -150,23 +150,23 @@ public class SignOrderDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427577);
+        setContentView(R.layout.dialog_sign_order);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
 
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setWindowAnimations(2131821105);
+        window.setWindowAnimations(R.style.AnimBottom);
         loadingDialog=new LoadingDialog(context);
-        SpannableString spannableString = new SpannableString(context.getResources().getString(2131755377));
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131034194)), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString(context.getResources().getString(R.string.service_agreement));
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.picker_theme)), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("title", context.getResources().getString(2131755377));
+                bundle.putString("title", context.getResources().getString(R.string.service_agreement));
                 bundle.putString("link", "https://service.example/#/terms-of-service");
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -297,7 +297,7 @@ public class SignOrderDialog extends Dialog {
                     @Override
                     public void onNext(String s) {
                         loadingDialog.dismiss();
-                        ivCoupon.setImageResource(2131165630);
+                        ivCoupon.setImageResource(R.drawable.ic_coupon_used);
                         tvCoupon.setSelected(false);
                         tvCouponName.setSelected(false);
                         couponUsed=1;
@@ -400,10 +400,10 @@ public class SignOrderDialog extends Dialog {
                         tvCouponName.setSelected(couponInfo.getHasCoupon()==1);
                         tvCouponName.setText(couponInfo.getCouponName());
                         if (couponInfo.getHasCoupon()==0) {
-                            ivCoupon.setImageResource(2131165631);
+                            ivCoupon.setImageResource(R.drawable.ic_coupon_unavailable);
                             tvCoupon.setText("¥" + AppUtils.formatTwoDecimals(couponInfo.getCouponAmount()));
                         } else {
-                            ivCoupon.setImageResource(2131165632);
+                            ivCoupon.setImageResource(R.drawable.ic_coupon_available);
                             tvCoupon.setText("¥" + AppUtils.formatTwoDecimals(couponInfo.getCouponAmount()));
                         }
                         if (!isDisposed()) {

@@ -80,7 +80,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
 
     @Override
     public int getLayoutId() {
-        return 2131427623;
+        return R.layout.fragment_un_receive;
     }
 
     public UnReceiveView asView() {

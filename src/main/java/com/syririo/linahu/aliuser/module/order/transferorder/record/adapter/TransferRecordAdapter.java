@@ -29,7 +29,7 @@ public class TransferRecordAdapter extends TreeNode.BaseNodeViewHolder<TransferO
     public View createNodeView(TreeNode node, TransferOrderRecord value) {
         // Inflated without a parent, so the layout's root parameters are not applied here; the
         // tree view attaches the returned view.
-        View view = LayoutInflater.from(context).inflate(2131427736, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_transfer_record, null, false);
         TextView tvUserName = view.findViewById(R.id.tvUserName);
         tvUserName.setText(value.getUserName() + "(" + value.getMobile() + ")");
         TextView tvCancel = view.findViewById(R.id.tvCancel);

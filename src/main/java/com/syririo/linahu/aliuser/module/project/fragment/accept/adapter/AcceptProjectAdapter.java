@@ -71,7 +71,7 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter<AcceptProject, Acc
 
         @Override
         public int getLayoutId() {
-            return 2131427684;
+            return R.layout.item_accept_project;
         }
 
         @Override

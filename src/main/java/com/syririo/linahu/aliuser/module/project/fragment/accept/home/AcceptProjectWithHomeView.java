@@ -82,7 +82,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
 
     @Override
     public int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_accept_project_with_home;
     }
 
 

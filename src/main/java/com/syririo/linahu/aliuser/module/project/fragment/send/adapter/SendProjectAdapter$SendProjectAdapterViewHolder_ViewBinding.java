@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.project.fragment.send.adapter;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,15 +19,15 @@ public final class SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding i
     @UiThread
     public SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding(SendProjectAdapter.SendProjectAdapterViewHolder target, View source) {
         target.tvContent = Utils.findRequiredViewAsType(source,
-                2131232298, "field 'tvContent'", ExpandableTextView.class);
+                R.id.tv_content, "field 'tvContent'", ExpandableTextView.class);
         target.tvSender = Utils.findRequiredViewAsType(source,
-                2131232681, "field 'tvSender'", TextView.class);
+                R.id.tv_sender, "field 'tvSender'", TextView.class);
         target.tvCreatedOn = Utils.findRequiredViewAsType(source,
-                2131232325, "field 'tvCreatedOn'", TextView.class);
+                R.id.tv_created_on, "field 'tvCreatedOn'", TextView.class);
         target.ivMore = Utils.findRequiredViewAsType(source,
-                2131231407, "field 'ivMore'", ImageView.class);
+                R.id.iv_more, "field 'ivMore'", ImageView.class);
         target.ivPhone = Utils.findRequiredViewAsType(source,
-                2131231421, "field 'ivPhone'", ImageView.class);
+                R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     }
 
     @Override

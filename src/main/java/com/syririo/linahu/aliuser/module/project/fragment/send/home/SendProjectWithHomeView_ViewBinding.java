@@ -1,5 +1,6 @@
 package com.syririo.linahu.aliuser.module.project.fragment.send.home;
 
+import com.syririo.linahu.aliuser.R;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +19,11 @@ public class SendProjectWithHomeView_ViewBinding implements Unbinder {
     @UiThread
     public SendProjectWithHomeView_ViewBinding(SendProjectWithHomeView target, View source) {
         target.multiple_status_view = Utils.findRequiredViewAsType(source,
-                2131231741, "field 'multiple_status_view'", MultipleStatusView.class);
+                R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
         target.refresh_layout = Utils.findRequiredViewAsType(source,
-                2131231957, "field 'refresh_layout'", SmartRefreshLayout.class);
+                R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
         target.rcv_project = Utils.findRequiredViewAsType(source,
-                2131231934, "field 'rcv_project'", RecyclerView.class);
+                R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
     }
 
     @Override

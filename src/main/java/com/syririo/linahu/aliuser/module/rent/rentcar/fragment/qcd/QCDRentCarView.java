@@ -617,7 +617,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     public void setupMonthStartPicker() {
         //只能选择明天及之后日期作为起始日
         monthStartPicker = new cn.qqtheme.framework.picker.DatePicker(activity);
-        monthStartPicker.setAnimationStyle(2131821105);
+        monthStartPicker.setAnimationStyle(R.style.AnimBottom);
         monthStartPicker.setUseWeight(true);
         monthStartPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar startCalender = Calendar.getInstance();
@@ -658,7 +658,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         endCal.add(Calendar.MONTH, 1);
         int newDay = DateUtil.getDayOfMonth(endCal);
         monthEndPicker = new cn.qqtheme.framework.picker.DatePicker(activity);
-        monthEndPicker.setAnimationStyle(2131821105);
+        monthEndPicker.setAnimationStyle(R.style.AnimBottom);
         monthEndPicker.setUseWeight(true);
         monthEndPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         // Adding one month keeps the day of month when it exists, e.g. the 15th becomes the 15th
@@ -1190,10 +1190,10 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
     @Override
     public void showNoRentCar() {
         ConfirmDialog dialog = new ConfirmDialog(getContext(), "立即还款", false);
-        dialog.setContent(getContext().getString(2131755202));
-        dialog.setTitle(getContext().getString(2131755204));
+        dialog.setContent(getContext().getString(R.string.bill_overdue_tips));
+        dialog.setTitle(getContext().getString(R.string.bill_overdue_tips_1));
         dialog.setOnButtonClickListener(view -> {
-            if (view.getId() == 2131232709) {
+            if (view.getId() == R.id.tv_sure) {
                 ActivityUtils.startActivity(BillAccountActivity.class);
             }
         });
@@ -1509,9 +1509,9 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
                 dialog.setConfirmText("立即下单");
             }
             dialog.setOnButtonClickListener(view -> {
-                if (view.getId() == 2131232709) {
+                if (view.getId() == R.id.tv_sure) {
                     submitOrder();
-                } else if (view.getId() == 2131232246) {
+                } else if (view.getId() == R.id.tv_cancel) {
                     resetQuote();
                 }
             });

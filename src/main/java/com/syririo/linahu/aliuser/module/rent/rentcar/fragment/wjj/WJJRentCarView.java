@@ -624,7 +624,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
      */
     public void initMonthStartPicker() {
         monthStartPicker = new cn.qqtheme.framework.picker.DatePicker(activity);
-        monthStartPicker.setAnimationStyle(2131821105);
+        monthStartPicker.setAnimationStyle(R.style.AnimBottom);
         monthStartPicker.setUseWeight(true);
         monthStartPicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
         Calendar calendar = Calendar.getInstance();
@@ -665,7 +665,7 @@ public class WJJRentCarView extends FragmentPresenter implements RentCarView {
         calendar.add(Calendar.MONTH, 1);
 
         endDatePicker = new cn.qqtheme.framework.picker.DatePicker(activity);
-        endDatePicker.setAnimationStyle(2131821105);
+        endDatePicker.setAnimationStyle(R.style.AnimBottom);
         endDatePicker.setUseWeight(true);
         endDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
 
