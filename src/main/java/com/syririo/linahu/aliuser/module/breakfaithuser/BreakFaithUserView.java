@@ -13,8 +13,6 @@ import com.syririo.linahu.aliuser.bean.BreakFaithUser;
 import com.syririo.linahu.aliuser.module.breakfaithuser.adapter.BreakFaithUserAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -98,7 +96,7 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageNum);
             // Requests the next page only while pages remain; at the last page the load-more state
             // is closed without a request.
@@ -110,7 +108,7 @@ public class BreakFaithUserView extends ActivityPresenter<BreakFaithUserContract
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
     }
 
 

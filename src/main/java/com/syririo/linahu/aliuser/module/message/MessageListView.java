@@ -27,8 +27,6 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -206,7 +204,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
         multiple_status_view.setOnRetryClickListener(view -> {
             loadData(true);
         });
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             String string = totalPage + "----" + page;
             Log.e("totalPage=", string);
             // Loads the next page only while pages remain; otherwise the footer is closed so
@@ -220,7 +218,7 @@ public class MessageListView extends ActivityPresenter implements MessageView {
             }
         });
         // Pull-to-refresh reloads from page 1 without the full loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout ->
+        refresh_layout.setOnRefreshListener(refreshLayout ->
                 loadData(false)
         );
         adapter.setListener(new MessageListAdapter.OnCheckChangeListener() {

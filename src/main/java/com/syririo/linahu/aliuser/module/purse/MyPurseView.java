@@ -34,7 +34,6 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.UserManager;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -243,7 +242,7 @@ public class MyPurseView extends ActivityPresenter implements MyPurseContractVie
         });
 
         // Pull-to-refresh reloads user info without the loading dialog.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             refreshData(false);
         });
 

@@ -19,8 +19,6 @@ import com.syririo.linahu.aliuser.module.salecar.add.AddSaleCarActivity;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -107,7 +105,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(view -> loadData(true));
         //加载更多
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refresh -> {
+        refresh_layout.setOnLoadMoreListener(refresh -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             // Another page is requested only while pages remain; e.g. totalPage 3 and currentPage
             // 3 just ends loading more.
@@ -119,7 +117,7 @@ public class MySaleCarsView extends ActivityPresenter implements SaleCarsView {
             }
         });
         //下拉刷新
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refresh -> loadData(false));
+        refresh_layout.setOnRefreshListener(refresh -> loadData(false));
         tvAddSaleCar.setOnClickListener(view -> {
             IntentHelper helper = IntentHelper.from(getContext());
             helper.setTargetActivity(AddSaleCarActivity.class);

@@ -25,8 +25,6 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +186,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
             loadData(true);
         });
 
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Next pages are fetched only while totalPage exceeds page; otherwise load-more closes
             // with no request.
@@ -201,7 +199,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
             }
 
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
         tvAddSaleCar.setOnClickListener(view -> {

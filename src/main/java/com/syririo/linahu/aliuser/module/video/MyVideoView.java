@@ -27,8 +27,6 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +199,7 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
             loadData(true);
         });
 
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+        refresh_layout.setOnLoadMoreListener(layout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: totalPage 3 and page 3 stops paging and ends the load-more state.
             if (totalPage > page) {
@@ -213,7 +211,7 @@ public class MyVideoView extends ActivityPresenter implements VideoView {
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> loadData(false));
+        refresh_layout.setOnRefreshListener(layout -> loadData(false));
 
         tvAdd.setOnClickListener(v -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());

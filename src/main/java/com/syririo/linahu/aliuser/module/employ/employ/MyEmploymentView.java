@@ -9,8 +9,6 @@ import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 import com.syririo.linahu.aliuser.bean.Employment;
@@ -73,14 +71,14 @@ public class MyEmploymentView extends ActivityPresenter<EmploymentView> implemen
         rcv_employment.setAdapter(adapter);
         adapter.setListener(workId -> presenter.deleteEmployment(workId));
         multiple_status_view.setOnRetryClickListener(view -> loadData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             if (totalPage > page) {
                 presenter.loadEmployments(false, ++page, 20);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
         tvAdd.setOnClickListener(view -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());
             intentHelper.setTargetActivity(AddEmployActivity.class);

@@ -20,8 +20,6 @@ import com.syririo.linahu.aliuser.module.employ.jobwanted.add.AddJobWantedActivi
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -131,7 +129,7 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
 
         // Load-more: the page is pre-incremented, so with totalPage 3 and page 1 the request
         // fetches page 2; at the last page it only ends the footer.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+page);
             // request the next page while more pages remain
             if (totalPage > page) {
@@ -141,7 +139,7 @@ public class MyJobWantedView extends ActivityPresenter implements JobWantedView 
             }
         });
         // Pull-to-refresh restarts from page 1 without the full loading view.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
 

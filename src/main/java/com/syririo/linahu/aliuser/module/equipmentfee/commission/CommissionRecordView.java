@@ -25,7 +25,6 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -122,7 +121,7 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
             loadData(true);
         });
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             if (totalPage > page) {
                 page++;
@@ -132,7 +131,7 @@ public class CommissionRecordView extends ActivityPresenter implements Commissio
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
 
         // A tap on the space outside the panel closes it without applying anything.
         v_space.setOnClickListener(v -> cl_filter.setVisibility(View.GONE));

@@ -25,7 +25,6 @@ import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.syririo.linahu.aliuser.util.DateUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Date;
 import java.util.List;
@@ -140,7 +139,7 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(v -> requestData(true));
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshlayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // More pages are fetched only while totalPage is greater than the current page. With 3
             // pages and page 3 loaded, loading more just finishes.
@@ -155,7 +154,7 @@ public class MineBindVehicleView extends ActivityPresenter implements BindVehicl
             }
         });
         // Pull to refresh reloads from page 1 without the full loading screen.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        refresh_layout.setOnRefreshListener(refreshlayout -> {
             requestData(false);
         });
         v_space.setOnClickListener(view -> cl_filter.setVisibility(View.GONE));

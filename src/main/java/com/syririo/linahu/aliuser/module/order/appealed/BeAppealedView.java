@@ -26,8 +26,6 @@ import com.syririo.linahu.aliuser.module.order.appealed.order.AppealOrderActivit
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +165,7 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
 
         // Load more: fetches the next page only while pages remain, e.g. totalPage 3 and pageNum 3
         // stops.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageNum);
             if (totalPage > pageNum) {
                 pageNum++;
@@ -177,7 +175,7 @@ public class BeAppealedView extends ActivityPresenter implements BeAppealedContr
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             requestAppeals(false);
         });
 

@@ -50,7 +50,6 @@ import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -206,7 +205,7 @@ public class OrderSearchView extends ActivityPresenter<OrderSearchViewContract> 
         });
         multiple_status_view.setOnRetryClickListener(view -> loadOrders(true));
         // Pull-to-refresh reloads without the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> loadOrders(false));
+        refresh_layout.setOnRefreshListener(layout -> loadOrders(false));
         orderChildAdapter.setListener(new OrderChildAdapter.OnChildOrderActionListener() {
             @Override
             public void onCancel(int position, long orderId) {

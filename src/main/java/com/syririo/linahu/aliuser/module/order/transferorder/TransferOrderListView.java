@@ -42,8 +42,6 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -173,7 +171,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
             loadOrders(true);
         });
 
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNo);
             // Loads the next page only while pages remain; with totalPage 3 and pageNo 3 the else
             // branch ends load-more instead of fetching.
@@ -186,7 +184,7 @@ public class TransferOrderListView extends ActivityPresenter implements Transfer
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             presenter.resetState();
             loadOrders(false);
         });

@@ -25,8 +25,6 @@ import com.syririo.linahu.aliuser.util.WindowStyleUtils;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -164,7 +162,7 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // Load-more asks for the next page only while more pages remain. Otherwise it ends the
         // load-more state right away, so the footer does not spin forever.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             if (totalPage > pageNum) {
                 pageNum++;
@@ -172,7 +170,7 @@ public class TradeDetailView extends ActivityPresenter implements com.syririo.li
             } else refreshLayout.finishLoadMoreWithNoMoreData();
         });
         // Pull-to-refresh reloads page 1 without the loading overlay.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
         tvAll.setOnClickListener(v -> {

@@ -138,7 +138,7 @@ public class MineInviteView extends ActivityPresenter implements MineInviteContr
     public void bindListeners(){
         multiple_status_view.setOnRetryClickListener(view -> loadInvites(true));
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageIndex);
             // Loads the next page of 20 while pages remain; otherwise ends the load-more state.
             if (totalPage > pageIndex){

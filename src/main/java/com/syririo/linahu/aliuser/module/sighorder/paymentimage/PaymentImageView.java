@@ -14,8 +14,6 @@ import com.syririo.linahu.aliuser.bean.PaymentImage;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -92,7 +90,7 @@ public class PaymentImageView extends ActivityPresenter implements PaymentImageV
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(view -> refreshData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // A further page is asked for only while the server total exceeds the current page;
             // otherwise load-more just stops.
@@ -104,7 +102,7 @@ public class PaymentImageView extends ActivityPresenter implements PaymentImageV
             }
 
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> refreshData(false));
 
     }
 

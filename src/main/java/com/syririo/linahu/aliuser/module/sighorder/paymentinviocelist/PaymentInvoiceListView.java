@@ -17,8 +17,6 @@ import com.syririo.linahu.aliuser.module.order.orderbill.list.adapter.InvoiceAda
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -94,7 +92,7 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(view -> refreshData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // A further page is asked for only while the server total exceeds the current page;
             // otherwise load-more just stops.
@@ -106,7 +104,7 @@ public class PaymentInvoiceListView extends ActivityPresenter implements Payment
             }
 
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> refreshData(false));
         // Only a tap on the detail view of a row opens the bill detail, passing that row's bill
         // id.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -16,8 +16,6 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.signorder.SignOrderDe
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -96,7 +94,7 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // the casts pick the load-more and the refresh overload of the listener setter
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refresh -> {
+        refresh_layout.setOnLoadMoreListener(refresh -> {
             Log.e("totalPage=",totalPage+"----"+page);
             // Load more only while pages remain; otherwise the footer is closed so it stops
             // asking.
@@ -108,7 +106,7 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
             }
         });
         // Pull-to-refresh reloads from page 1 without the full-screen progress state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refresh -> loadData(false));
+        refresh_layout.setOnRefreshListener(refresh -> loadData(false));
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());

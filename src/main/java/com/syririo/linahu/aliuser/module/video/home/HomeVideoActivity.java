@@ -10,8 +10,6 @@ import butterknife.ButterKnife;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.BaseActivitySimple;
 import com.syririo.linahu.aliuser.bean.Video;
@@ -73,8 +71,8 @@ public class HomeVideoActivity extends BaseActivitySimple {
         rcv_video.setLayoutManager(new LinearLayoutManager(this));
         rcv_video.setAdapter(adapter);
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             if (totalPage > page) {
                 loadVideos(false, ++page);
             } else {

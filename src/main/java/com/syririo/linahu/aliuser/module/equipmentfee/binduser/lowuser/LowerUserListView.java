@@ -16,7 +16,6 @@ import com.syririo.linahu.aliuser.contacts.ContactsLoadTask;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -141,7 +140,7 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
             loadData(true);
         });
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: totalPage 3 and page 3 means no more data, so loading finishes without a
             // request.
@@ -154,7 +153,7 @@ public class LowerUserListView extends ActivityPresenter implements LowUserView 
             }
         });
         // Pull-to-refresh reloads from page 1 without switching to the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
     }
 
     @Override

@@ -32,8 +32,6 @@ import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.WeChatPayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -128,7 +126,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
         });
         // Load-more requests the next page only while the server reports more pages than have been
         // fetched. For example, totalPage 3 and page 3 end loading.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             if (totalPage > page) {
                 page = page + 1;
@@ -138,7 +136,7 @@ public class AppealOrderView extends ActivityPresenter implements AppealOrderMvp
             }
         });
         // Pull-to-refresh restarts from page 1 without the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
         btnSubmit.setOnClickListener(view -> {

@@ -22,7 +22,6 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -132,7 +131,7 @@ public class ConfirmAdvanceBillView extends ActivityPresenter<ConfirmAdvanceBill
     public void bindListeners() {
         // Pull-to-refresh reloads without the full-page loading state, because the refresh header
         // already shows progress.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.loadBillDetail(false, invoiceId, orderIds));
+        refresh_layout.setOnRefreshListener(refreshLayout -> presenter.loadBillDetail(false, invoiceId, orderIds));
         multiple_status_view.setOnRetryClickListener(view -> presenter.loadBillDetail(true, invoiceId, orderIds));
         clOrderInfo.setOnClickListener(view -> {
             IntentHelper helper = IntentHelper.from(getContext());

@@ -8,8 +8,6 @@ import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.base.view.ActivityPresenter;
 import com.syririo.linahu.aliuser.bean.BillDetailNew;
@@ -62,7 +60,7 @@ public class InvoiceListView extends ActivityPresenter<InvoiceListContractView> 
         rcv_bill.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_bill.setAdapter(adapter);
         multiple_status_view.setOnRetryClickListener(view -> refreshData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             if (totalPage > page) {
                 page++;
                 presenter.loadInvoices(false, page, 20);
@@ -70,7 +68,7 @@ public class InvoiceListView extends ActivityPresenter<InvoiceListContractView> 
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> refreshData(false));
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.rtv_detail) {
                 IntentHelper intentHelper = IntentHelper.from(getContext());

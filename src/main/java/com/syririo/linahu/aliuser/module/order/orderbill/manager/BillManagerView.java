@@ -31,8 +31,6 @@ import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +154,7 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
         // Load-more requests the next page of 20 only while pages remain. Otherwise it finishes
         // the load-more state at once. For example, with totalPage 3 and currentPage 3, no request
         // is sent.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             if (totalPage > currentPage) {
                 ++currentPage;
@@ -166,7 +164,7 @@ public class BillManagerView extends ActivityPresenter implements BillManagerMvp
             }
         });
         // Pull-to-refresh reloads from page 1 without the first-load flag.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadOrders(false);
         });
 

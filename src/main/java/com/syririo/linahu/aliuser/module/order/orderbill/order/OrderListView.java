@@ -17,8 +17,6 @@ import com.syririo.linahu.aliuser.module.main.fragment.order.adapter.OrderChildA
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -127,7 +125,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
         });
         // Load-more: only asks for another page while totalPage exceeds pageNum, e.g. totalPage 3,
         // pageNum 3 stops and just finishes the load-more.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             if (totalPage > pageNum) {
                 // Incremented before the request so showOrders sees pageNum above 1 and appends
@@ -138,7 +136,7 @@ public class OrderListView extends ActivityPresenter implements OrderListMvpView
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
     }
 
     @Override

@@ -32,8 +32,6 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -193,7 +191,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
             intentHelper.start();
         });
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Load-more fetches the next page only while pages remain. For example, with totalPage
             // 3 and page 3 it just finishes loading.
@@ -206,7 +204,7 @@ public class TransferRedPacketView extends ActivityPresenter implements Transfer
             }
         });
         // Pull-to-refresh reloads from page 1 without the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
         adapter.setOnItemChildClickListener((adapter1, view, i) -> {
             if (view.getId() == R.id.tv_confirm) {
                 ToAccountRecord accountRecord = adapter.getItem(i);

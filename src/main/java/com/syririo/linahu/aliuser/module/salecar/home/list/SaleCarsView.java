@@ -19,8 +19,6 @@ import com.syririo.linahu.aliuser.module.salecar.home.search.SaleCarsSearchActiv
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -138,7 +136,7 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
 
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
 
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) (refreshLayout) -> {
+        refresh_layout.setOnLoadMoreListener((refreshLayout) -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: with totalPage 3, pages 2 and 3 are fetched and the next pull at page 3
             // goes to the else branch.
@@ -152,7 +150,7 @@ public class SaleCarsView extends ActivityPresenter implements SaleCarsContract 
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh goes back to page 1 without the full-screen loading view.
             loadData(false);
         });

@@ -17,8 +17,6 @@ import com.syririo.linahu.aliuser.bean.SaleCar;
 import com.syririo.linahu.aliuser.module.salecar.home.list.adapter.SaleCarsAdapter;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -125,7 +123,7 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
 
         // Load-more handler: it asks for the next page only while pages remain, otherwise it
         // closes the load-more state right away.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             if (totalPage > page) {
                 // The page is bumped before the request, so showList sees a page above 1 and
@@ -137,7 +135,7 @@ public class SaleCarsSearchView extends ActivityPresenter implements SaleCarsSea
             }
 
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
     }

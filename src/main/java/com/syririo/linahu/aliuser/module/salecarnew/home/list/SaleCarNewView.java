@@ -22,8 +22,6 @@ import com.syririo.linahu.aliuser.bean.other.VehicleTypeWithNewOrOld;
 import com.syririo.linahu.aliuser.module.salecarnew.adapter.SaleCarsNewAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -121,7 +119,7 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
 
     public void initRefreshListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+        refresh_layout.setOnLoadMoreListener(layout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             // Load more only while pages remain. For example, with totalPage 3 and pageNum 3 no
             // request is sent, and the footer is finished instead.
@@ -134,7 +132,7 @@ public class SaleCarNewView extends ActivityPresenter implements SaleCarNewContr
                 layout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> loadData(false));
+        refresh_layout.setOnRefreshListener(layout -> loadData(false));
     }
 
     public void initFactoryTimeFilter() {

@@ -22,8 +22,6 @@ import com.syririo.linahu.aliuser.module.salecarnew.home.seller.dialog.NavHeader
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -230,7 +228,7 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
 
         // Loads the next page only while the server reports more pages; with totalPage 3 and page
         // 3 it stops.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+page);
                     if (totalPage > page) {
                         page++;
@@ -240,7 +238,7 @@ public class SellerInfoView extends ActivityPresenter implements SellerInfoViewC
                         refreshLayout.finishLoadMoreWithNoMoreData();
                 }
         );
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh reloads page 1 without the full-screen loading state.
             loadData(false);
         });

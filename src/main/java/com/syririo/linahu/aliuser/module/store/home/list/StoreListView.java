@@ -25,7 +25,6 @@ import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 
@@ -187,7 +186,7 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // Load-more handler: it fetches the next page of 20 only while totalPage > currentPage,
         // otherwise it ends the load-more.
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshlayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             if (totalPage > currentPage) {
                 currentPage++;
@@ -199,7 +198,7 @@ public class StoreListView extends ActivityPresenter<StoreListUi> implements Sto
                 refreshlayout.finishLoadMoreWithNoMoreData();
         });
         // Pull-to-refresh reloads page 1 without the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshlayout -> loadData(false));
     }
 
     @Override

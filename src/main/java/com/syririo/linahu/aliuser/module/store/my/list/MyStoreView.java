@@ -19,8 +19,6 @@ import com.syririo.linahu.aliuser.module.store.my.list.adapter.StoreAdapter;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -102,7 +100,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
             refreshData(true);
         });
         //上拉加载更多
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshlayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             // More pages are fetched only while totalPage exceeds currentPage; for example with
             // totalPage 3 and currentPage 3 the load-more just finishes.
@@ -115,7 +113,7 @@ public class MyStoreView extends ActivityPresenter implements MyStoreListView {
             }
         });
         //刷新
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        refresh_layout.setOnRefreshListener(refreshlayout -> {
             refreshData(false);
         });
         tvAddStore.setOnClickListener(v -> {

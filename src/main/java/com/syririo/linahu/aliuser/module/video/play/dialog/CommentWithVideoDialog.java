@@ -35,7 +35,6 @@ import com.syririo.linahu.aliuser.util.AuthFlowUtils;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -100,7 +99,7 @@ public class CommentWithVideoDialog extends Dialog {
         multiple_status_view.setOnRetryClickListener(v -> reload(true));
         // Load-more asks for the next page only while pages remain; otherwise it only closes the
         // load-more state.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
             // Example: totalPage 3 and page 3 stops paging; page 2 moves to page 3.
             if (totalPage > page) {

@@ -90,7 +90,7 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
         // Load more: asks for the next page only while pages remain; otherwise refreshLayout.finishLoadMoreWithNoMoreData()
         // is called instead of a request.
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + currentPage);
             // Example: totalPage 3, currentPage 3 makes no request. Before the first response
             // totalPage is 0, so no request is made.
@@ -103,7 +103,7 @@ public class SendComplainView extends FragmentPresenter implements SendComplainC
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
     }
 
 

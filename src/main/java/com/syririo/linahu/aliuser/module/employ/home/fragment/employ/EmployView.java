@@ -21,7 +21,6 @@ import com.syririo.linahu.aliuser.bean.EmploymentWithHome;
 import com.syririo.linahu.aliuser.module.employ.home.fragment.employ.adapter.EmployAdapter;
 import com.syririo.linahu.aliuser.address.AddressPicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -109,7 +108,7 @@ public class EmployView extends FragmentPresenter implements EmployView2 {
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener((View v) -> loadData(true));
         // load more: fetch the next page while pages remain
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + page);
 
             // Example: with totalPage 3 and page 3 no request is made. With page 2, page becomes 3

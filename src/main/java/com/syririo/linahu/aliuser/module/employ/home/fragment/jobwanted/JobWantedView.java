@@ -22,8 +22,6 @@ import com.syririo.linahu.aliuser.bean.JobWantedWithHome;
 import com.syririo.linahu.aliuser.module.employ.home.fragment.jobwanted.adapter.JobWantedAdapter;
 import com.syririo.linahu.aliuser.address.AddressPicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -113,7 +111,7 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
             loadData(true);
         });
         // Load more: request the next page while pages remain, otherwise end loading.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             // Example: with totalPage 3, pages 2 and 3 are requested, then later pulls stop.
             if (totalPage > pageNum) {
@@ -125,7 +123,7 @@ public class JobWantedView extends FragmentPresenter implements JobWantedListVie
             }
         });
         // A pull to refresh reloads page 1 without switching the status view to loading.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
 
 

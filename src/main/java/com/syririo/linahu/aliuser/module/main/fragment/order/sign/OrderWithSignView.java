@@ -45,8 +45,6 @@ import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.syririo.linahu.aliuser.widget.HorizontalSlidingTabStrip;
 import com.syririo.linahu.aliuser.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -356,7 +354,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
         });
         // On load more, the next page is fetched only while pages remain; otherwise the footer
         // finishes at once.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+currentPage);
             if(totalPage>currentPage){
                 currentPage++;
@@ -366,7 +364,7 @@ public class OrderWithSignView extends FragmentPresenter implements OrderSignCon
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             presenter.refreshCount();
             loadOrders(false);
 

@@ -14,8 +14,6 @@ import com.syririo.linahu.aliuser.base.view.FragmentPresenter;
 import com.syririo.linahu.aliuser.bean.RedPacket;
 import com.syririo.linahu.aliuser.module.order.redpacket.fragment.adapter.RedPacketAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -109,7 +107,7 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
 
         // Load-more: asks for the next page only while totalPage is above page; for example
         // totalPage 3 and page 3 ends load-more without a request.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
 
             Log.e("totalPage=",totalPage+"----"+page);
 
@@ -123,7 +121,7 @@ public class RedPacketReceivedView extends FragmentPresenter implements Received
 
         });
         // Pull-to-refresh starts over from page 1 without the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
     }
 
     @Override

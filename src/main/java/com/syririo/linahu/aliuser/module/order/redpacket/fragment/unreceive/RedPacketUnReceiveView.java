@@ -27,8 +27,6 @@ import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.JsonUtils;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -172,7 +170,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
 
         multiple_status_view.setOnRetryClickListener(view -> loadData(true));
 
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
 
             Log.e("totalPage=",totalPage+"----"+page);
 
@@ -185,7 +183,7 @@ public class RedPacketUnReceiveView extends FragmentPresenter implements UnRecei
             }
 
         });
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
 
         // Only packets with can_receive 1 can be toggled; others show a message chosen by
         // order_state, 0 giving the first text.

@@ -15,8 +15,6 @@ import com.syririo.linahu.aliuser.bean.AcceptProjectWithHome;
 import com.syririo.linahu.aliuser.module.project.fragment.accept.home.adapter.AcceptProjectWithHomeAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -89,7 +87,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
 
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
                 Log.e("totalPage=",totalPage+"----"+currentPage);
                 // Loads the next page only while pages remain; page numbers start at 1, so with
                 // totalPage 3 the loads request pages 2 and 3, then report no more data.
@@ -101,7 +99,7 @@ public class AcceptProjectWithHomeView extends ActivityPresenter implements Acce
                 }
         });
         // Pull-to-refresh reloads from page 1 without the full-screen loading state.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
     }

@@ -15,8 +15,6 @@ import com.syririo.linahu.aliuser.bean.SendProjectWithHome;
 import com.syririo.linahu.aliuser.module.project.fragment.send.home.adapter.SendProjectWithHomeAdapter;
 import com.syririo.linahu.aliuser.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -103,7 +101,7 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
         });
 
         // load the next page while there are pages left
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshlayout -> {
             Log.e("totalPage=",totalPage+"----"+page);
             // Example: with totalPage 3 and page 2 this asks for page 3; with page 3 it only ends
             // the load-more gesture.
@@ -117,7 +115,7 @@ public class SendProjectWithHomeView extends ActivityPresenter implements SendPr
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        refresh_layout.setOnRefreshListener(refreshlayout -> {
             loadData(false);
         });
     }

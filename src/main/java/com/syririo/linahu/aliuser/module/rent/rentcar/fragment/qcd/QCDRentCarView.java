@@ -588,7 +588,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         amTimePicker.setContentPadding(30, 10);
         amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amTimePicker, getContext());
-        amTimePicker.setOnPickListener((DoublePicker.OnPickListener) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
+        amTimePicker.setOnPickListener((firstSelectedItemIndex, secondSelectedItemIndex) -> {
             long duration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
             // The total of 480 minutes is eight hours across the morning and afternoon. amDuration
             // is assigned after the checks, and pmDuration comes from the other slot.
@@ -701,7 +701,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         pmTimePicker.setContentPadding(30, 10);
         pmTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmTimePicker, getContext());
-        pmTimePicker.setOnPickListener((DoublePicker.OnPickListener) (firstSelectedItemIndex, secondSelectedItemIndex) -> {
+        pmTimePicker.setOnPickListener((firstSelectedItemIndex, secondSelectedItemIndex) -> {
             long duration = DateUtil.minutesBetween(firstStart.get(firstSelectedItemIndex), firstEnd.get(secondSelectedItemIndex));
             // This is the same eight-hour limit as the morning slot. pmDuration is assigned after
             // the checks, and amDuration comes from the morning slot.
@@ -732,7 +732,7 @@ public class QCDRentCarView extends FragmentPresenter implements QcdRentCarMvpVi
         }
         monthTimePicker = new SinglePicker(activity, everyTime);
         WindowStyleUtils.applyStyle(monthTimePicker, getContext());
-        monthTimePicker.setOnItemPickListener((SinglePicker.OnItemPickListener) (position, item) -> {
+        monthTimePicker.setOnItemPickListener((position, item) -> {
             etMonthTime.setText("" + item);
             resetQuote();
         });

@@ -126,7 +126,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
         multiple_status_view.setOnRetryClickListener(view -> {
             loadData(true);
         });
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             // Only asks for another page while pages remain; otherwise the load-more request is
             // closed at once.
@@ -137,7 +137,7 @@ public class BillAccountWithPaiedView extends FragmentPresenter implements BillA
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
 

@@ -26,7 +26,6 @@ import com.syririo.linahu.aliuser.module.sighorder.paymentstep.PublicPaymentStep
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -162,7 +161,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
 
         // Load-more only requests the next page while totalPage > pageNum. Otherwise it just ends
         // the load-more animation, so no request is sent beyond the last page.
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageNum);
             if (totalPage > pageNum) {
                 pageNum++;
@@ -172,7 +171,7 @@ public class BillAccountWithPublicPaymentView extends FragmentPresenter<BillAcco
             }
         });
         // Pull-to-refresh reloads page 1 without the full-screen loading layout.
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
 

@@ -255,7 +255,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
         multiple_status_view.setOnRetryClickListener(v -> loadData(true));
 
         //SmartRefreshLayout：上拉加载更多
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=",totalPage+"----"+pageIndex);
             if(totalPage>pageIndex){
                 pageIndex+=1;
@@ -266,7 +266,7 @@ public class BillAccountWithUnPayView extends FragmentPresenter implements BillA
             }
         });
         //SmartRefreshLayout:下拉刷新
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
 
         //查询匹配的日期
         llPaymentDate.setOnClickListener(v ->{

@@ -33,7 +33,6 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.signorder.SignOrderDe
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -179,7 +178,7 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
             loadData(true);
         });
         //加载更多
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->{
+        refresh_layout.setOnLoadMoreListener(refreshLayout ->{
             Log.e("totalPage=",totalPage+"----"+pageNo);
             if(totalPage > pageNo){
                 // The pre-increment means pageNo already holds the new page when showOrders runs,
@@ -191,7 +190,7 @@ public class AdvanceBillView extends FragmentPresenter implements AdvanceBillLis
 
         });
         //刷新
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+        refresh_layout.setOnRefreshListener(refreshLayout -> loadData(false));
         //列表点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> {
             AdvanceBillOrder order = (AdvanceBillOrder) adapter.getItem(position);

@@ -31,8 +31,6 @@ import com.syririo.linahu.aliuser.module.order.totaldetail.signorder.SignOrderDe
 import com.syririo.linahu.aliuser.util.IntentHelper;
 import com.syririo.linahu.aliuser.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -166,7 +164,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
 
         // Load-more asks for the next page of 20 only while pages remain; otherwise it just ends
         // the load-more state.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> {
             Log.e("totalPage=", totalPage + "----" + pageIndex);
             // Example: totalPage 3, pageIndex 2 requests page 3; at pageIndex 3 nothing more is
             // asked for.
@@ -177,7 +175,7 @@ public class PaidBillView extends FragmentPresenter implements PaidBillContractV
             }
         });
 
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             loadBills(false);
         });
 
