@@ -30,7 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.library.widget.date.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;

@@ -23,11 +23,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ui.wheel.framework.picker.DatePicker;
-import ui.wheel.framework.picker.DoublePicker;
-import ui.wheel.framework.picker.OptionPicker;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import ui.wheel.framework.util.DensityUtils;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -227,15 +227,15 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
             driverNeeded = false;
     private int distanceRange = 5;
     private String distanceDesc = "5公里以内";
-    OptionPicker<Distance> distancePicker;
+    SinglePicker<Distance> distancePicker;
     DoublePicker amTimePicker;
     DoublePicker pmTimePicker;
-    OptionPicker<String> carTypePicker;
+    SinglePicker<String> carTypePicker;
     DatePicker monthDatePicker;
     DatePicker monthEndDatePicker;
 
-    OptionPicker monthTimePicker;
-    OptionPicker<EffluentDischargeStandard> effluentPicker;
+    SinglePicker monthTimePicker;
+    SinglePicker<EffluentDischargeStandard> effluentPicker;
 
     long   pmDuration,amDuration;
     @BindView(R.id.tv_highest_height)
@@ -373,13 +373,13 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         distances.add(new Distance("300公里以内", 300));
         distances.add(new Distance("不限", 0));
 
-        distancePicker = new OptionPicker<>((Activity)getContext(), distances);
+        distancePicker = new SinglePicker<>((Activity)getContext(), distances);
         WindowStyleUtils.applyStyle(distancePicker,getContext());
         etSearchDistance.setText(distances.get(0).getDesc());
         distanceRange=5;
-        distancePicker.setOnOptionSelectListener(new OptionPicker.OnOptionSelectListener() {
+        distancePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void onOptionSelected(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 etSearchDistance.setText(distances.get(index).getDesc());
                 resetSearchResult();
                 distanceRange = distances.get(index).getRange();
@@ -392,14 +392,14 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         List<String> starts = CommonUtil.getWorkTimes(true);
         List<String> ends = CommonUtil.getWorkTimes(true);
         amTimePicker = new DoublePicker(activity, starts, ends);
-        amTimePicker.setCyclic(true);
-        amTimePicker.setLabels("开始时间", "结束时间");
-        amTimePicker.setOffsets(30, 10);
-        amTimePicker.setDefaultSelection(0, 1);
+        amTimePicker.setCycleDisable(true);
+        amTimePicker.setFirstLabel("开始时间", "结束时间");
+        amTimePicker.setContentPadding(30, 10);
+        amTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(amTimePicker,getContext());
-        amTimePicker.setOnSelectListener(new DoublePicker.OnSelectListener() {
+        amTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onSelected(int firstIndex, int secondIndex) {
+            public void onPicked(int firstIndex, int secondIndex) {
                 // The duration is stored only once both checks pass, so a rejected selection keeps
                 // amDuration with the displayed time and amBeginTime and amEndTime.
                 long duration = DateUtil.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
@@ -429,23 +429,23 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
      */
     public void initMonthDatePicker(){
         monthDatePicker = new DatePicker(activity);
-        monthDatePicker.setTheme(R.style.MyDialogTheme);
-        monthDatePicker.setCancelable(true);
-        monthDatePicker.setCornerRadius(DensityUtils.dpToPx(getContext(),10.0F));
+        monthDatePicker.setAnimationStyle(R.style.MyDialogTheme);
+        monthDatePicker.setUseWeight(true);
+        monthDatePicker.setTopPadding(ConvertUtils.toPx(getContext(),10.0F));
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
         // Calendar months are zero-based, while the picker expects 1 to 12, hence the +1 here and
-        // in every setStartDate, setEndDate and setSelectedDate call.
-        monthDatePicker.setStartDate(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
+        // in every setRangeStart, setRangeEnd and setSelectedItem call.
+        monthDatePicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
         int curYear =DateUtil.getYear(calendar),curMonth = DateUtil.getMonth(calendar)+1,curDay = DateUtil.getDayOfMonth(calendar);
         calendar.add(Calendar.YEAR, 1);
-        monthDatePicker.setEndDate(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
-        monthDatePicker.setSelectedDate(curYear, curMonth,curDay);
-        monthDatePicker.setShowTitle(false);
+        monthDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
+        monthDatePicker.setSelectedItem(curYear, curMonth,curDay);
+        monthDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(monthDatePicker,getContext());
-        monthDatePicker.setOnDateSelectListener(new DatePicker.OnDateSelectListener() {
+        monthDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void onDateSelected(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthDate.setText(year+"-"+month+"-"+day);
                 // Changing the start date clears the end date, because the end-date bounds are
                 // derived from the start and the old value may no longer fall in range.
@@ -472,24 +472,24 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         // detect clamping.
         calendar.add(Calendar.MONTH, 3);
         monthEndDatePicker = new DatePicker(activity);
-        monthEndDatePicker.setTheme(R.style.MyDialogTheme);
-        monthEndDatePicker.setCancelable(true);
-        monthEndDatePicker.setCornerRadius(DensityUtils.dpToPx(getContext(),10.0F));
+        monthEndDatePicker.setAnimationStyle(R.style.MyDialogTheme);
+        monthEndDatePicker.setUseWeight(true);
+        monthEndDatePicker.setTopPadding(ConvertUtils.toPx(getContext(),10.0F));
         // The day is only moved back when Calendar did not clamp, so a clamped month end is never
         // pushed one day earlier again.
         if(startDay==DateUtil.getDayOfMonth(calendar)){
             calendar.add(Calendar.DATE, -1);
         }
-        monthEndDatePicker.setStartDate(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
+        monthEndDatePicker.setRangeStart(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
         int curYear =DateUtil.getYear(calendar),curMonth = DateUtil.getMonth(calendar)+1,curDay = DateUtil.getDayOfMonth(calendar);
         calendar.add(Calendar.YEAR, 1);
-        monthEndDatePicker.setEndDate(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
-        monthEndDatePicker.setSelectedDate(curYear, curMonth,curDay);
-        monthEndDatePicker.setShowTitle(false);
+        monthEndDatePicker.setRangeEnd(DateUtil.getYear(calendar), DateUtil.getMonth(calendar)+1, DateUtil.getDayOfMonth(calendar));
+        monthEndDatePicker.setSelectedItem(curYear, curMonth,curDay);
+        monthEndDatePicker.setResetWhileWheel(false);
         WindowStyleUtils.applyStyle(monthEndDatePicker,getContext());
-        monthEndDatePicker.setOnDateSelectListener(new DatePicker.OnDateSelectListener() {
+        monthEndDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void onDateSelected(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year+"-"+month+"-"+day);
                 resetSearchResult();
             }
@@ -503,14 +503,14 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         List<String> starts = CommonUtil.getWorkTimes(false);
         List<String> ends = CommonUtil.getWorkTimes(false);
         pmTimePicker = new DoublePicker(activity, starts, ends);
-        pmTimePicker.setCyclic(true);
-        pmTimePicker.setLabels("开始时间", "结束时间");
-        pmTimePicker.setOffsets(30, 10);
-        pmTimePicker.setDefaultSelection(0, 1);
+        pmTimePicker.setCycleDisable(true);
+        pmTimePicker.setFirstLabel("开始时间", "结束时间");
+        pmTimePicker.setContentPadding(30, 10);
+        pmTimePicker.setSelectedIndex(0, 1);
         WindowStyleUtils.applyStyle(pmTimePicker,getContext());
-        pmTimePicker.setOnSelectListener(new DoublePicker.OnSelectListener() {
+        pmTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onSelected(int firstIndex, int secondIndex) {
+            public void onPicked(int firstIndex, int secondIndex) {
                 // The same 480-minute combined limit as in the morning picker. pmDuration is
                 // likewise updated only after validation.
                 long duration = DateUtil.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
@@ -542,11 +542,11 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
             return;
         }
 
-        monthTimePicker = new OptionPicker(activity, monthTimeList);
+        monthTimePicker = new SinglePicker(activity, monthTimeList);
         WindowStyleUtils.applyStyle(monthTimePicker,getContext());
-        monthTimePicker.setOnOptionSelectListener(new OptionPicker.OnOptionSelectListener() {
+        monthTimePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void onOptionSelected(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 etMonthTime.setText(item+"");
                 resetSearchResult();
             }
@@ -931,11 +931,11 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
             ToastUtil.showToast("没有数据");
             return;
         }
-        carTypePicker = new OptionPicker(activity, addresses);
+        carTypePicker = new SinglePicker(activity, addresses);
         WindowStyleUtils.applyStyle(carTypePicker,getContext());
-        carTypePicker.setOnOptionSelectListener(new OptionPicker.OnOptionSelectListener() {
+        carTypePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void onOptionSelected(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 carTypeNo = addresses.get(index);
                 etCarTypeNo.setText(addresses.get(index));
                 presenter.loadTowerDetail(carTypeNo);
@@ -1263,9 +1263,9 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
     @Override
     public void showDischargeStandards(List<EffluentDischargeStandard> standards) {
         standards.add(0, new EffluentDischargeStandard(-1,"不限"));
-        effluentPicker = new OptionPicker((Activity) getContext(),standards);
+        effluentPicker = new SinglePicker((Activity) getContext(),standards);
         WindowStyleUtils.applyStyle(effluentPicker, getContext());
-        effluentPicker.setOnOptionSelectListener((index, item) -> {
+        effluentPicker.setOnItemPickListener((index, item) -> {
             etEDStandard.setText(standards.get(index).getName());
             resetSearchResult();
             effluentStandardId= standards.get(index).getId();
