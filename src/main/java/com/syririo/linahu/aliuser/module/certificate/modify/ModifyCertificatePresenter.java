@@ -156,12 +156,10 @@ public class ModifyCertificatePresenter implements ModifyUserInfoPresenter {
                     .subscribe(new Consumer<Map<String, Object>>() {
                         @Override
                         public void accept(Map<String, Object> responseMap) throws Exception {
-                            List<String> idCardResponse=(List<String>)responseMap.get("idcard");
-                            List<String> businessResponse=(List<String>)responseMap.get("business");
+                            List<String> idCardPhoto=(List<String>)responseMap.get("idcard");
+                            List<String> businessPhoto=(List<String>)responseMap.get("business");
                             // Missing or empty photo data is passed to the error consumer instead
                             // of being submitted.
-                            List<String> idCardPhoto=idCardResponse;
-                            List<String> businessPhoto=businessResponse;
                             if(idCardPhoto==null||idCardPhoto.isEmpty()||businessPhoto==null||businessPhoto.isEmpty()){
                                 throw new IllegalStateException("empty upload result");
                             }
