@@ -47,28 +47,26 @@ public class DeviceLocationTest {
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
-        MainActivity main = openOrderTab();
-
-        row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.tv_device_location).performClick();
-        LocationMapWithDeviceActivity map = AppDriver.follow(main, LocationMapWithDeviceActivity.class);
-        AppDriver.until(() -> text(screen(map), R.id.tvAddress).equals("杭州市西湖区天目山路"));
-
-        map.findViewById(R.id.ivNavigation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.llGaoDe).performClick();
-        Intent navigation = shadowOf(map).getNextStartedActivity();
+        Intent navigation = navigateToDevice();
         assertEquals("com.autonavi.minimap", navigation.getPackage());
         String route = navigation.getData().toString();
         assertTrue(route, route.contains("&slat=30.25&slon=120.12&dlat=30.27&dlon=120.15&dname=浙江省杭州市西湖区文三路1号"));
 
         // 作业地址没有门牌时，目的地里不出现 null
         child.remove("location");
-        MainActivity again = openOrderTab();
-        row(row(screen(again), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.tv_device_location).performClick();
-        LocationMapWithDeviceActivity map2 = AppDriver.follow(again, LocationMapWithDeviceActivity.class);
-        AppDriver.until(() -> text(screen(map2), R.id.tvAddress).equals("杭州市西湖区天目山路"));
-        map2.findViewById(R.id.ivNavigation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.llGaoDe).performClick();
-        String route2 = shadowOf(map2).getNextStartedActivity().getData().toString();
+        String route2 = navigateToDevice().getData().toString();
         assertTrue(route2, route2.contains("&dname=浙江省杭州市西湖区文三路&"));
+    }
+
+    /** Order tab → the first child's 设备位置 → 导航 → 高德: the Intent handed to the map app. */
+    private static Intent navigateToDevice() {
+        MainActivity main = openOrderTab();
+        row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.tv_device_location).performClick();
+        LocationMapWithDeviceActivity map = AppDriver.follow(main, LocationMapWithDeviceActivity.class);
+        AppDriver.until(() -> text(screen(map), R.id.tvAddress).equals("杭州市西湖区天目山路"));
+
+        map.findViewById(R.id.ivNavigation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llGaoDe).performClick();
+        return shadowOf(map).getNextStartedActivity();
     }
 }
