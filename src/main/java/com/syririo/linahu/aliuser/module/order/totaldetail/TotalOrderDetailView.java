@@ -476,7 +476,7 @@ public class TotalOrderDetailView extends ActivityPresenter implements TotalOrde
             dialog.show();
         });
         tvApplyBill.setOnClickListener(v -> {
-            presenter.submitApply(orderId);
+            presenter.loadPayableAmount(orderId);
         });
         tvPayRecord.setOnClickListener(v -> {
             IntentHelper intentHelper = IntentHelper.from(getContext());

@@ -20,6 +20,7 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
 import com.syririo.linahu.aliuser.module.order.bill.detail.BillDetailActivity;
 import com.syririo.linahu.aliuser.module.order.bill.list.HistoryBillActivity;
+import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
 import com.syririo.linahu.aliuser.server.ServerState;
 import com.syririo.linahu.aliuser.util.SpUtil;
 import com.syririo.linahu.aliuser.widget.ConfirmDialog;
@@ -128,6 +129,20 @@ public class BillTest {
         assertEquals(98, shadowOf(history).getResultCode());
         assertEquals(titles.get(0).get("Id").getAsLong(), shadowOf(history).getResultIntent().getLongExtra("id", 0));
         assertEquals("杭州建工有限公司", shadowOf(history).getResultIntent().getStringExtra("coName"));
+    }
+
+    @Test
+    public void theWholeOrderDetailAppliesForAnInvoiceAsTheRowDoes() {
+        signedInWithOrder(1200);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        orderRow(main).findViewById(R.id.tv_order_detail).performClick();
+        TotalOrderDetailActivity detail = AppDriver.follow(main, TotalOrderDetailActivity.class);
+        AppDriver.until(() -> ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString().contains("ZD20260101001"));
+        detail.findViewById(R.id.tv_apply_bill).performClick();
+        Dialog confirm = shownDialog(ConfirmDialog.class);
+        assertEquals("该订单金额为：￥1200.0,是否要继续开票？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        confirm.findViewById(R.id.tv_sure).performClick();
+        AppDriver.follow(detail, HistoryBillActivity.class);
     }
 
     @Test
