@@ -65,8 +65,6 @@ public class LoginActivity extends BaseActivitySimple {
         tvPwd.setOnClickListener(v -> {
             resetTabs();
             tvPwd.setSelected(true);
-            // The password tab maps to page 0, yet createFragments puts the code-login fragment at
-            // index 0, so the tab and the page shown may not match.
             mViewPager.setCurrentItem(0);
         });
         tvYZCode.setOnClickListener(v -> {
@@ -90,9 +88,9 @@ public class LoginActivity extends BaseActivitySimple {
     public void createFragments() {
         LoginByYZCodeFragment loginByYZCodeFragment = new LoginByYZCodeFragment();
         LoginByPwdFragment loginByPwdFragment = new LoginByPwdFragment();
-        // List order sets the page index: 0 is the code-login fragment, 1 the password fragment.
-        fragments.add(loginByYZCodeFragment);
+        // List order sets the page index: 0 is the password fragment, 1 the code-login fragment.
         fragments.add(loginByPwdFragment);
+        fragments.add(loginByYZCodeFragment);
     }
 
     /**

@@ -31,6 +31,9 @@ import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.data.prefs.PreferenceHelper;
 import com.syririo.linahu.aliuser.dialog.ScrollTextDialog;
 import com.syririo.linahu.aliuser.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.aliuser.module.login.fragment.LoginByPwdFragment;
+import com.syririo.linahu.aliuser.module.login.fragment.LoginByYZCodeFragment;
+import com.syririo.linahu.aliuser.module.login.pager.LoginPagerAdapter;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginAccountActivity;
 import com.syririo.linahu.aliuser.module.loginnew.InputLoginPasswordActivity;
 import com.syririo.linahu.aliuser.module.loginnew.selectLoginway.SelectLoginWayActivity;
@@ -90,6 +93,17 @@ public class LoginTest {
         main.findViewById(R.id.tv_mine).performClick();
         AppDriver.until(() -> main.findViewById(R.id.tv_mine).isSelected());
         assertEquals(MOBILE, text(main, R.id.tv_mobile));
+    }
+
+    @Test
+    public void theOlderLoginScreensTabsShowTheirOwnPages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        android.support.v4.view.ViewPager pages = login.findViewById(R.id.mViewPager);
+        LoginPagerAdapter adapter = (LoginPagerAdapter) pages.getAdapter();
+        assertTrue(login.findViewById(R.id.tv_pwd).isSelected());
+        assertTrue(adapter.getItem(pages.getCurrentItem()) instanceof LoginByPwdFragment);
+        login.findViewById(R.id.tv_yzCode).performClick();
+        assertTrue(adapter.getItem(pages.getCurrentItem()) instanceof LoginByYZCodeFragment);
     }
 
     @Test
