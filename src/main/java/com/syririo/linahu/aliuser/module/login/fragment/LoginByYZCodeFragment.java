@@ -48,7 +48,7 @@ public class LoginByYZCodeFragment extends Fragment {
     TextView tvGetVerifyCode;
     @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView(R.id.et_y_z_code)
+    @BindView(R.id.et_yz_code)
     EditText etYZCode;
 
     @BindView(R.id.btn_login)

@@ -55,9 +55,9 @@ public class TransferToWxActivity extends BaseActivitySimple {
     EditText etRealName;
     @BindView(R.id.et_amount)
     EditText etAmount;
-    @BindView(R.id.btn_next)
+    @BindView(R.id.btn_commit)
     Button btnNext;
-    @BindView(R.id.et_yzcode)
+    @BindView(R.id.et_code)
     EditText etYZCode;
     InputPasswordDialog passwordDialog;
     private WxUserInfo wxUserInfo;
