@@ -183,6 +183,34 @@ public class BillAccountTest {
         assertEquals(0, order.has("payment_state") ? order.get("payment_state").getAsInt() : 0);
     }
 
+    /** The confirm screen's order list (订单明细), opened from its order count, once its first row shows. */
+    static PaymentOrderListActivity orderList(ConfirmPaymentActivity confirm) {
+        confirm.findViewById(R.id.clOrderCount).performClick();
+        PaymentOrderListActivity orders = AppDriver.follow(confirm, PaymentOrderListActivity.class);
+        AppDriver.until(() -> firstOrder(orders) != null);
+        return orders;
+    }
+
+    static View firstOrder(PaymentOrderListActivity orders) {
+        return row(orders.getWindow().getDecorView(), R.id.rcv_payment_order_list, 0);
+    }
+
+    @Test
+    public void anInvoicedBatchListsItsOrdersWithTheTaxIncludedAmounts() throws Exception {
+        ServerState.UserRecord user = InvoiceManagerTest.payingUser(state, 0);
+        signOrder(user, 805, 1000, 0);
+        InvoiceManagerTest.defaultTitle(state, user, 71, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View unpaid = unpaidBills(main);
+        AppDriver.until(() -> row(unpaid, 0) != null && text(unpaid, R.id.tv_invoice).endsWith("杭州建工"));
+        row(unpaid, 0).performClick();
+        unpaid.findViewById(R.id.rb_yes).performClick();
+        unpaid.findViewById(R.id.btn_submit).performClick();
+        ConfirmPaymentActivity confirm = AppDriver.follow(lastBills, ConfirmPaymentActivity.class);
+        AppDriver.until(() -> ((TextView) confirm.findViewById(R.id.tvTotalPayment)).getText().length() > 0);
+        assertTrue(firstOrder(orderList(confirm)).findViewById(R.id.linear_taxInclude_mode).isShown());
+    }
+
     @Test
     public void aBillRepaidByBankTransferHasItsProofUploadedAndListed() throws Exception {
         ServerState.UserRecord user = InvoiceManagerTest.payingUser(state, 0);
@@ -194,11 +222,9 @@ public class BillAccountTest {
         unpaid.findViewById(R.id.btn_submit).performClick();
         ConfirmPaymentActivity confirm = AppDriver.follow(lastBills, ConfirmPaymentActivity.class);
         AppDriver.until(() -> ((TextView) confirm.findViewById(R.id.tvTotalPayment)).getText().toString().equals("¥1020.00"));
-        confirm.findViewById(R.id.clOrderCount).performClick();
-        PaymentOrderListActivity orders = AppDriver.follow(confirm, PaymentOrderListActivity.class);
-        AppDriver.until(() -> row(orders.getWindow().getDecorView(), R.id.rcv_payment_order_list, 0) != null);
-        assertEquals("QD811", text(row(orders.getWindow().getDecorView(), R.id.rcv_payment_order_list, 0), R.id.tv_orderNum));
-        assertEquals("¥1020.00", text(row(orders.getWindow().getDecorView(), R.id.rcv_payment_order_list, 0), R.id.tv_paymentMoney));
+        PaymentOrderListActivity orders = orderList(confirm);
+        assertEquals("QD811", text(firstOrder(orders), R.id.tv_orderNum));
+        assertEquals("¥1020.00", text(firstOrder(orders), R.id.tv_paymentMoney));
         orders.finish();
 
         // 对公支付 → 付款步骤说明：转入平台的账户

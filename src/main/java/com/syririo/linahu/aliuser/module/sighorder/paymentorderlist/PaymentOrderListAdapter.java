@@ -25,6 +25,10 @@ public class PaymentOrderListAdapter extends BaseQuickAdapter<PaymentOrderList, 
         this.mode=mode;
     }
 
+    public void setInvoiceFlag(int invoiceFlag){
+        this.invoiceFlag=invoiceFlag;
+    }
+
     @Override
     protected void convert(@NonNull BaseViewHolder holder, PaymentOrderList paymentOrderList) {
         // Amounts are prefixed with a yen sign and formatted to two decimals.

@@ -71,9 +71,7 @@ public class PaymentOrderListView extends ActivityPresenter implements PaymentOr
         disposable = new CompositeDisposable();
         gson= IntentHelper.from(getContext()).get(JsonObject.class);
         adapter=new PaymentOrderListAdapter();
-        // The second setMode call overwrites the first, so only isAdvanceInvoice decides the
-        // adapter mode.
-        adapter.setMode(gson.get("isInvoice").getAsInt());
+        adapter.setInvoiceFlag(gson.get("isInvoice").getAsInt());
         adapter.setMode(gson.get("isAdvanceInvoice").getAsInt());
         rcvPaymentOrderList.setAdapter(adapter);
         loadData(true);

@@ -47,7 +47,7 @@ public class InvoiceManagerTest {
 
     ServerState state = TestApplication.server.state;
 
-    /** A signed-in user with a balance and a pay password, and an approved default invoice title. */
+    /** A signed-in user with a balance and a pay password. */
     public static ServerState.UserRecord payingUser(ServerState state, double balance) throws Exception {
         ServerState.UserRecord user = state.addUser("13800000016", "pw");
         user.info.addProperty("auditing_state", 1);
@@ -59,6 +59,19 @@ public class InvoiceManagerTest {
         pay.addProperty("password", AppUtils.encryptPassword(Md5Utils.md5("123456"), RuntimeEnvironment.getApplication()));
         state.table("payPasswords").add(pay);
         return user;
+    }
+
+    /** The user's approved default invoice title (杭州建工); type 0 ordinary, 1 special. */
+    public static JsonObject defaultTitle(ServerState state, ServerState.UserRecord user, int id, int type) {
+        JsonObject title = new JsonObject();
+        title.addProperty("Id", id);
+        title.addProperty("create_user", user.id());
+        title.addProperty("state", 1);
+        title.addProperty("is_default", 1);
+        title.addProperty("type", type);
+        title.addProperty("co_name", "杭州建工");
+        state.table("invoiceTitles").add(title);
+        return title;
     }
 
     /** Types the pay password on the password dialog's keyboard. */
@@ -141,16 +154,9 @@ public class InvoiceManagerTest {
     @Test
     public void aPaidOrderIsInvoicedWithItsTaxPaidFromTheBalance() throws Exception {
         ServerState.UserRecord user = payingUser(state, 500);
-        JsonObject title = new JsonObject();
-        title.addProperty("Id", 70);
-        title.addProperty("create_user", user.id());
-        title.addProperty("state", 1);
-        title.addProperty("is_default", 1);
-        title.addProperty("type", 0);
-        title.addProperty("co_name", "杭州建工");
+        JsonObject title = defaultTitle(state, user, 70, 0);
         title.addProperty("content", "租赁明细");
         title.addProperty("prov", "浙江省");
-        state.table("invoiceTitles").add(title);
         JsonObject child = new JsonObject();
         child.addProperty("order_id", 601);
         child.addProperty("original_order_id", 600);
@@ -224,14 +230,7 @@ public class InvoiceManagerTest {
     @Test
     public void anUnpaidSignOrderGetsAnAdvanceInvoice() throws Exception {
         ServerState.UserRecord user = payingUser(state, 0);
-        JsonObject title = new JsonObject();
-        title.addProperty("Id", 71);
-        title.addProperty("create_user", user.id());
-        title.addProperty("state", 1);
-        title.addProperty("is_default", 1);
-        title.addProperty("type", 1);
-        title.addProperty("co_name", "杭州建工");
-        state.table("invoiceTitles").add(title);
+        defaultTitle(state, user, 71, 1);
         JsonObject order = new JsonObject();
         order.addProperty("Id", 700);
         order.addProperty("user_id", user.id());
