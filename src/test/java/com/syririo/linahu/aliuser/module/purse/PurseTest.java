@@ -273,6 +273,11 @@ public class PurseTest {
             AppDriver.until(() -> text(detail, (int) row[1]).length() > 0);
             assertEquals(row[2], text(detail, (int) row[1]));
             assertEquals(row[4], text(detail, (int) row[3]));
+            if (i == 0) {
+                // 联盟金是收入：交易类型与收款方式随它
+                assertEquals("收入", text(detail, R.id.tvTradeType));
+                assertEquals("收款方式", text(detail, R.id.tvPayTypeDesc));
+            }
         }
     }
 

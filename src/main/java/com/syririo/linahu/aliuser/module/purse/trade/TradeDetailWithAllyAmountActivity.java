@@ -137,6 +137,9 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
         // A tr_type of 1 gets a plus sign and any other value gets a minus. For example, money
         // 12.5 with tr_type 1 shows "+￥12.50".
         tvAmount.setText((detail.getTr_type() == 1 ? "+" : "-") + "￥" + AppUtils.formatTwoDecimals(detail.getMoney()));
+        tvTradeType.setText(detail.getTr_type() == 1 ? "收入" : "支出");
+        tvPayTypeDesc.setText(detail.getTr_type() == 1 ? "收款方式" : "付款方式");
+        tvPayType.setText(detail.getWay());
         tvAccount.setText(detail.getAccount_name());
         tvTime.setText(detail.getCreate_time());
         tvTradeNumber.setText(detail.getTransaction_number());
