@@ -2,6 +2,7 @@ package com.syririo.linahu.aliuser.module.certificate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -230,6 +231,12 @@ public class CertificateTest {
         assertEquals(2, auth.get("idcard_photo").getAsString().split(",").length);
         assertTrue(auth.get("co_license").getAsString().startsWith(TestApplication.server.url()));
         assertEquals(1, TestApplication.server.requests.stream().filter(r -> r.path.equals("user/userauth/add")).count());
+
+        // 知道了：表单关掉，不再收图片列表的事件
+        submitted().findViewById(R.id.btn_sure).performClick();
+        assertTrue(form.isFinishing());
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(form);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(com.syririo.linahu.aliuser.event.DataEvent.class));
     }
 
     @Test

@@ -182,6 +182,7 @@ public class CertificateView extends ActivityPresenter implements CertificateCon
         // Disposing a CompositeDisposable is final: anything added afterwards through
         // addDisposable is disposed immediately instead of being tracked.
         disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
