@@ -59,6 +59,11 @@ public class SignOrderTest {
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(picker != dialog && picker.isShowing());
         picker.dismiss();
+        // 没勾协议：不签
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("您还没同意《租赁服务协议》", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppDriver.idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.cb_check).performClick();
         dialog.findViewById(R.id.tv_sure).performClick();
         locate(dialog);
         AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -274,6 +274,10 @@ public class SignOrderDialog extends Dialog {
                 ToastUtil.showToast("签单已超时");
                 return;
             }
+            if (!cb_check.isChecked()) {
+                ToastUtil.showToast("您还没同意" + context.getResources().getString(R.string.service_agreement));
+                return;
+            }
             requestLocationPermission();
         }else {
             Log.e("pay","repeat click");
