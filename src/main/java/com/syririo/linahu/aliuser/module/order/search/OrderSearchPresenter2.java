@@ -45,8 +45,6 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    // Only this branch calls finishRefreshing on error. The child-order branch
-                    // below leaves that state to the view.
                     view.finishRefreshing();
                     // The cast assumes the failure always reaches onError as an ApiException.
                     ApiException exception = (ApiException) throwable;
@@ -83,6 +81,7 @@ public class OrderSearchPresenter2 implements OrderSearchPresenter {
 
                 @Override
                 public void onError(Throwable throwable) {
+                    view.finishRefreshing();
                     ApiException exception = (ApiException) throwable;
                     // Same code handling as the plain branch. The difference is that a 500 also
                     // shows the server's message as a toast.
