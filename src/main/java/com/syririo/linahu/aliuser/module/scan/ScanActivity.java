@@ -44,13 +44,9 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         Log.i(TAG, "result:" + result);
         setTitle("扫描结果为：" + result);
         vibrateDevice();
-        // Stops the scanner after the first result so it is not handled twice before finish takes
-        // effect.
+        // Stops the scanner after the first result so it is not handled twice.
         mZXingView.stopSpot();
         handleScanResult(result);
-        // finish is called right after handleScanResult starts its work. On a bad code the warning
-        // dialog is shown on an activity that is already finishing.
-        finish();
     }
 
 
@@ -140,7 +136,8 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
 
     /**
      * All five keys must be present with the right types. A missing key or non-JSON input ends in
-     * the catch block and shows a warning instead of opening the transfer screen.
+     * the catch block and shows a warning instead of opening the transfer screen; the screen
+     * finishes when the transfer screen opens or the warning is closed.
      */
     public void handleScanResult(String scanResult) {
         JsonObject jsonObject = null;
@@ -184,6 +181,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         intentHelper.put2(userInfo);
         intentHelper.setTargetActivity(TransferActivity.class);
         intentHelper.start();
+        finish();
 
     }
 }
