@@ -214,7 +214,7 @@ public class MySaleCarsNewView extends ActivityPresenter implements MySaleCarsNe
             confirmDialog.setOnDialogClickListener(view -> {
                 if(view.getId()==R.id.tv_sure){
                     JsonObject jsonObject = new JsonObject();
-                    // The adapter position is sent as the id value.
+                    // The adapter hands over the row's sale-car id, which is sent as the id value.
                     jsonObject.addProperty("id",position);
                     presenter.deleteSaleCar(jsonObject);
                 }
