@@ -978,7 +978,7 @@ public class ContinueRentView extends ActivityPresenter implements
             ivOption4.setImageResource(orderDetail.isIs_night() ? R.drawable.ic_option_selected : R.drawable.ic_option_unselected);
             tvOption4.setText("夜班");
 
-        } else if (orderDetail.getVehicle_type_id() == 1) {
+        } else if (orderDetail.getVehicle_type_id() == 2) {
             llOption1.setVisibility(View.VISIBLE);
             llOption2.setVisibility(View.VISIBLE);
             llOption3.setVisibility(View.VISIBLE);

@@ -521,7 +521,7 @@ public class OverTimeView extends ActivityPresenter implements IOverTimeView {
             tvOption3.setText("指挥工");
             ivOption4.setImageResource(orderDetail.isIs_night() ? R.drawable.select2 : R.drawable.select2_grey);
             tvOption4.setText("夜班");
-        } else if (orderDetail.getVehicle_type_id() == 1) {
+        } else if (orderDetail.getVehicle_type_id() == 2) {
             llOption1.setVisibility(View.VISIBLE);
             llOption2.setVisibility(View.VISIBLE);
             llOption3.setVisibility(View.VISIBLE);

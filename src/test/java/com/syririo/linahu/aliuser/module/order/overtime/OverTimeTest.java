@@ -11,6 +11,7 @@ import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest
 import static com.syririo.linahu.aliuser.module.main.fragment.order.OrderTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,11 +19,14 @@ import com.syririo.linahu.aliuser.AppDriver;
 import com.syririo.linahu.aliuser.R;
 import com.syririo.linahu.aliuser.TestApplication;
 import com.syririo.linahu.aliuser.module.main.MainActivity;
+import com.syririo.linahu.aliuser.module.order.continuerent.ContinueRentActivity;
 import com.syririo.linahu.aliuser.module.order.totaldetail.TotalOrderDetailActivity;
 import com.syririo.linahu.aliuser.module.rent.RentTest;
 import com.syririo.linahu.aliuser.server.ServerState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,5 +117,25 @@ public class OverTimeTest {
         row(screen(detail), R.id.rcv_order_child, 0).findViewById(R.id.tv_apply_over_time).performClick();
         RentTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续申请加班");
         AppDriver.follow(detail, OverTimeActivity.class);
+    }
+
+    @Test
+    public void aCrawlerOrderShowsItsThreeOptionsOnOvertimeAndContinueRent() {
+        ServerState.UserRecord user = signIn();
+        JsonObject child = putOrder(user, 1, 0, "paid", 4, 0).getAsJsonArray("orders").get(0).getAsJsonObject();
+        child.addProperty("vehicle_type_id", 2);
+        child.addProperty("vehicle_type_name", "履带吊");
+        String[] menus = {"申请加班", "继续租赁"};
+        List<Class<? extends Activity>> screens = Arrays.asList(OverTimeActivity.class, ContinueRentActivity.class);
+        for (int i = 0; i < menus.length; i++) {
+            MainActivity main = openOrderTab();
+            row(row(screen(main), R.id.rcv_order, 0), R.id.rcv_order_child, 0).findViewById(R.id.iv_more).performClick();
+            tapMenu(main, menus[i]);
+            Activity opened = AppDriver.follow(main, screens.get(i));
+            AppDriver.until(() -> text(screen(opened), R.id.tv_car_type).equals("履带吊"));
+            assertEquals("超起 塔况 夜班", text(screen(opened), R.id.tv_option1) + " " + text(screen(opened), R.id.tv_option2)
+                    + " " + text(screen(opened), R.id.tv_option3));
+            assertEquals(View.INVISIBLE, opened.findViewById(R.id.ll_option4).getVisibility());
+        }
     }
 }
