@@ -331,6 +331,21 @@ public class RentTest {
     }
 
     @Test
+    public void theTowerTabWithNoModelsTakesATapOnTheModelAndAHeight() {
+        JsonArray models = state.seed.getAsJsonArray("rentTonnageModels");
+        for (int i = models.size() - 1; i >= 0; i--) {
+            if (models.get(i).getAsJsonObject().get("vehicle_type_id").getAsInt() == 8) models.remove(i);
+        }
+        signIn();
+        View td = page(openRent(), TDRentCarMvpHost.class);
+        AppDriver.until(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+
+        td.findViewById(R.id.et_car_type_no).performClick();
+        ((TextView) td.findViewById(R.id.et_height)).setText("60");
+        assertEquals("60", text(td, R.id.et_height));
+    }
+
+    @Test
     public void aQuoteWithoutAnAddressIsRefusedByTheForm() {
         signIn();
         RentCarActivity rent = openRent();

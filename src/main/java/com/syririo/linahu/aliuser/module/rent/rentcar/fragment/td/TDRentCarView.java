@@ -559,7 +559,9 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
         });
 
         etCarTypeNo.setOnClickListener(v -> {
-            carTypePicker.show();
+            if (carTypePicker != null) {
+                carTypePicker.show();
+            }
         });
 
         rb_10.setOnCheckedChangeListener(new DistanceCheckListener());
@@ -677,15 +679,15 @@ public class TDRentCarView extends FragmentPresenter implements TDRentCarView2 {
             }
 
             // Any edit invalidates the quote. A value above the selected model's highest height is
-            // cleared. That setText("") re-enters this watcher with an empty string and returns
-            // early.
+            // cleared, once that model's detail has come. That setText("") re-enters this watcher
+            // with an empty string and returns early.
             @Override
             public void afterTextChanged(Editable s) {
                 resetSearchResult();
                 String height = s.toString();
                 if(height.isEmpty()) return;
                 int current = Integer.parseInt(height);
-                if(current>towerDetail.getHighest_height()){
+                if(towerDetail != null && current>towerDetail.getHighest_height()){
                     ToastUtil.showToast("使用高度不能超过最高高度");
                     etHeight.setText("");
                     return;
