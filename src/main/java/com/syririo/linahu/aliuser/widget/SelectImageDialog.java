@@ -2,6 +2,7 @@ package com.syririo.linahu.aliuser.widget;
 
 import com.syririo.linahu.aliuser.R;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,8 +18,8 @@ public class SelectImageDialog extends Dialog {
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
-    protected SelectImageDialog() {
-        super(null);
+    protected SelectImageDialog(Context context) {
+        super(context);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.syririo.linahu.aliuser.module.purse.withdraw.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -14,7 +15,7 @@ public class SelectBankCardDialog extends Dialog {
     @BindView(R.id.rcv_bankcard)
     RecyclerView rcv_bankcard;
 
-    protected SelectBankCardDialog() {
-        super(null);
+    protected SelectBankCardDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.syririo.linahu.aliuser.module.rent.rentcart.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -21,9 +22,7 @@ public class PriceDetailDialog extends Dialog {
     @BindView(R.id.tv_entry_exit_money)
     TextView tv_entry_exit_money;//进出场费
 
-    protected PriceDetailDialog() {
-        // Passes a null context to Dialog, so an instance built through this constructor has no
-        // window to show in.
-        super(null);
+    protected PriceDetailDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.syririo.linahu.aliuser.module.salecarnew.home.list.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -17,7 +18,7 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
     @BindView(R.id.rcvBrand)
     RecyclerView rcvBrand;
 
-    protected NavHeaderSaleCarNewDialog() {
-        super(null);
+    protected NavHeaderSaleCarNewDialog(Context context) {
+        super(context);
     }
 }
